@@ -1,0 +1,84 @@
+package com.bravitia.merchant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravitia.merchant.R;
+
+import per.goweii.actionbarex.common.ActionBarCommon;
+
+public abstract class ActOrderLockBinding extends ViewDataBinding {
+  @NonNull
+  public final ActionBarCommon abc;
+
+  @NonNull
+  public final EditText etContent;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  /**
+   * Views are passed by position. This order must match the order of the casts in the subclass
+   * constructor.
+   */
+  protected ActOrderLockBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ActionBarCommon abc, EditText etContent, RecyclerView rv, TextView tvConfirm) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.abc = abc;
+    this.etContent = etContent;
+    this.rv = rv;
+    this.tvConfirm = tvConfirm;
+  }
+
+  @NonNull
+  public static ActOrderLockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActOrderLockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActOrderLockBinding>inflateInternal(inflater, R.layout.act_order_lock, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent and no attaching. The caller adds the root to its container.
+   */
+  @NonNull
+  public static ActOrderLockBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActOrderLockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActOrderLockBinding>inflateInternal(inflater, R.layout.act_order_lock, null, false, component);
+  }
+
+  /**
+   * The view must be the root of an act_order_lock layout.
+   */
+  public static ActOrderLockBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActOrderLockBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActOrderLockBinding)bind(component, view, R.layout.act_order_lock);
+  }
+}

@@ -1,0 +1,78 @@
+package com.bravitia.merchant.module.fragment.me.pingjiaguanli.mian.quanbu;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.kennyc.view.MultiStateView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.bravitia.merchant.R;
+
+import quaralix.esaisj.basic_core.base.BaseFragment;
+import quaralix.esaisj.basic_core.mvp.MvpPresenter;
+import quaralix.esaisj.basic_core.utils.SmartRefreshUtils;
+
+/**
+ * List fragment with a multi-state view around a RecyclerView in a refresh layout. It has no
+ * presenter, and its load and refresh hooks take no action.
+ */
+public class QuanbuFragment extends BaseFragment {
+
+    @BindView(R.id.msv)
+    MultiStateView msv;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.srl)
+    SmartRefreshLayout srl;
+    private SmartRefreshUtils mSmartRefreshUtils;
+
+    @Override
+    protected MvpPresenter initPresenter() {
+        return null;
+    }
+
+    /**
+     * Sets an empty Bundle so getArguments() returns non-null, even though no arguments are
+     * passed.
+     */
+    public static QuanbuFragment getInstance() {
+        Bundle args = new Bundle();
+        QuanbuFragment fragment = new QuanbuFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.activity_quanbu;
+    }
+
+    @Override
+    protected void initView() {
+        // A RecyclerView lays out no items until it has a layout manager.
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
+        // mSmartRefreshUtils is created here and used by initListen, so initView must run before
+        // initListen.
+        mSmartRefreshUtils = SmartRefreshUtils.with(srl);
+        mSmartRefreshUtils.pureScrollMode();
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+
+    @Override
+    protected void initListen() {
+        mSmartRefreshUtils.setRefreshListener(() -> {
+
+        });
+        mSmartRefreshUtils.setLoadMoreListener(() -> {
+
+        });
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.bravitia.merchant.module.fragment.placeorder
+
+import com.itxca.spannablex.SpanDsl
+import com.itxca.spannablex.utils.sp
+import com.bravitia.merchant.R
+
+import kotlin.jvm.functions.Function1
+
+internal class AddGoodsTotalSpanLambda(
+    private val activity: AddGoodsActivity
+) : Function1<SpanDsl, Unit> {
+
+    /**
+     * Shows only the " 合计 " label and activity.gp, read when invoked, without the icon, coupon
+     * name or da.
+     */
+    override fun invoke(spannable: SpanDsl) {
+        with(spannable) {
+            " 合计 ".textAppearance(
+                size = 14.sp,
+                textColor = activity.resources.getColor(R.color.neirong)
+            )
+            activity.gp.textAppearance(
+                size = 20.sp,
+                textColor = activity.resources.getColor(R.color.fuzhuse_hong)
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.bravitia.merchant.router;
+
+/**
+ * Single abstract method, so a lambda can implement this callback.
+ */
+public interface Tiaozhuanquanbu {
+    void tiaozhuanquanbu();
+
+}

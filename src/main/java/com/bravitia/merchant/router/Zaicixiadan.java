@@ -1,0 +1,8 @@
+package com.bravitia.merchant.router;
+
+/**
+ * Single abstract method, so a lambda can implement this callback.
+ */
+public interface Zaicixiadan {
+    void zaicixiadan(String orderID);
+}

@@ -1,0 +1,6 @@
+package com.bravitia.merchant.service
+
+/**
+ * Declares no members, so it offers no endpoints.
+ */
+class IVideoApiService

@@ -1,0 +1,7 @@
+package com.bravitia.merchant.utils;
+
+/**
+ * Empty class with no declared fields or methods.
+ */
+public class BeanUtils_$$ExternalSynthetic1 {
+}
