@@ -57,8 +57,15 @@ done
 
 # aapt only when its inputs changed.
 stamp="$TARGET/.aapt-stamp"
-inputs=$( { find "$BASEDIR/src/main/res" "$BASEDIR/src/main/assets" "$BASEDIR/src/main/AndroidManifest.xml" \
-    "$BASEDIR/build/android-res.sh" "$TARGET/aars-main.txt" -newer "$stamp" 2>/dev/null || echo changed; } | head -1)
+inputs=""
+if [ -f "$stamp" ]; then
+    watched=()
+    for p in "$BASEDIR/src/main/res" "$BASEDIR/src/main/assets" "$BASEDIR/src/main/AndroidManifest.xml" \
+        "$BASEDIR/build/android-res.sh" "$TARGET/aars-main.txt"; do
+        [ -e "$p" ] && watched+=("$p")
+    done
+    inputs=$(find "${watched[@]}" -newer "$stamp" -print -quit)
+fi
 if [ ! -f "$stamp" ] || [ ! -f "$TARGET/resources.ap_" ] || [ -n "$inputs" ]; then
     assets=()
     [ -d "$BASEDIR/src/main/assets" ] && assets=(-A "$BASEDIR/src/main/assets")
