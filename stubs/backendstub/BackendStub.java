@@ -1,0 +1,330 @@
+/*
+ * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1, written
+ * for this app (not the backend's code), that keeps in memory what the app sends and answers the
+ * endpoints the app's jobs call, in the envelopes the app's beans read (payload/responseAt,
+ * result/success/error, code/msg/data). Tests and the start command start it on a free port and point
+ * the app at it through the app's own setting (url_option = Dev, dev_url).
+ */
+package backendstub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+public class BackendStub {
+
+    /** The answer of one endpoint: an HTTP status and a body. */
+    public static class Reply {
+        final int status;
+        final String contentType;
+        final String body;
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        Reply(int status, String contentType, String body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
+        Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
+        }
+    }
+
+    /** What an endpoint gets: its parameters (query, form or JSON body) and the caller's session. */
+    public static class Call {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params;
+        public final JsonObject json;
+        public final Session session;
+
+        Call(String method, String path, Map<String, String> params, JsonObject json, Session session) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+            this.json = json;
+            this.session = session;
+        }
+
+        public String param(String name) {
+            return params.get(name);
+        }
+    }
+
+    public interface Endpoint {
+        Reply answer(Call call);
+    }
+
+    /** A merchant account as the backend keeps it. */
+    public static class Account {
+        public final String id;
+        public final String phone;
+        public String password;
+        public String company;
+        public String userType;
+        public String identityStatus = "Registered";
+        public final String registeredAt;
+
+        Account(String id, String phone) {
+            this.id = id;
+            this.phone = phone;
+            this.registeredAt = now();
+        }
+
+        /** Registered with a code only: password and company still to be given (IdentityComplete). */
+        public boolean isImperfect() {
+            return password == null;
+        }
+    }
+
+    public static class Session {
+        public final String token;
+        public final Account account;
+
+        Session(String token, Account account) {
+            this.token = token;
+            this.account = account;
+        }
+    }
+
+    static final String SESSION_COOKIE = "TurnRightSession";
+    static final Gson GSON = new Gson();
+
+    private final HttpServer server;
+    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> open = new ConcurrentHashMap<>();
+    final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    final Map<String, String> codes = new ConcurrentHashMap<>();
+    final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private int nextId = 1000;
+
+    private BackendStub() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.createContext("/", this::handle);
+        AccountEndpoints.register(this);
+    }
+
+    /** Starts the stand-in on a free port of 127.0.0.1. */
+    public static BackendStub start() throws IOException {
+        BackendStub stub = new BackendStub();
+        stub.server.start();
+        return stub;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The base URL the app is pointed at, with a trailing slash. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The last SMS or voice code sent to a phone: what the message would carry. */
+    public String lastCode(String phone) {
+        return codes.get(phone);
+    }
+
+    /** A merchant that has completed registration, as the backend would already hold it. */
+    public Account addMerchant(String phone, String password, String company) {
+        Account account = newAccount(phone);
+        account.password = password;
+        account.company = company;
+        account.identityStatus = "Complete";
+        return account;
+    }
+
+    /** Adds an endpoint that a logged-in, completely registered merchant may call. */
+    public void on(String method, String path, Endpoint endpoint) {
+        endpoints.put(method + " " + path, endpoint);
+    }
+
+    /** Adds an endpoint that anyone may call. */
+    public void onOpen(String method, String path, Endpoint endpoint) {
+        on(method, path, endpoint);
+        open.put(method + " " + path, true);
+    }
+
+    synchronized Account newAccount(String phone) {
+        Account account = new Account(String.valueOf(nextId++), phone);
+        accounts.put(phone, account);
+        return account;
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").format(new Date());
+    }
+
+    // ----- envelopes -----
+
+    /** { payload, responseAt }: the new platform's endpoints. */
+    public static Reply payload(Object payload) {
+        JsonObject body = new JsonObject();
+        body.add("payload", GSON.toJsonTree(payload));
+        body.addProperty("responseAt", now());
+        body.addProperty("success", true);
+        body.addProperty("code", "0");
+        return json(200, body);
+    }
+
+    /** { result, success, error }: the legacy api/... endpoints. */
+    public static Reply result(Object result) {
+        JsonObject body = new JsonObject();
+        body.add("result", GSON.toJsonTree(result));
+        body.addProperty("success", true);
+        body.add("error", null);
+        return json(200, body);
+    }
+
+    /** { code, msg, success, data }. */
+    public static Reply data(Object data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", "0");
+        body.addProperty("msg", "success");
+        body.addProperty("success", true);
+        body.add("data", GSON.toJsonTree(data));
+        return json(200, body);
+    }
+
+    /** A refusal: the HTTP status, the business code and the message shown to the user. */
+    public static Reply error(int status, String code, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("msg", message);
+        body.addProperty("error", message);
+        body.addProperty("success", false);
+        return json(status, body);
+    }
+
+    public static Reply html(String html) {
+        return new Reply(200, "text/html; charset=utf-8", html);
+    }
+
+    static Reply json(int status, JsonElement body) {
+        return new Reply(status, "application/json; charset=utf-8", GSON.toJson(body));
+    }
+
+    // ----- the HTTP side -----
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            reply = dispatch(exchange);
+        } catch (RuntimeException e) {
+            reply = error(500, "500", "服务器错误：" + e);
+        }
+        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        for (Map.Entry<String, String> header : reply.headers.entrySet()) {
+            exchange.getResponseHeaders().add(header.getKey(), header.getValue());
+        }
+        exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+
+    private Reply dispatch(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getRawPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
+        String key = method + " " + path;
+        Endpoint endpoint = endpoints.get(key);
+        if (endpoint == null) {
+            return error(404, "404", "接口不存在：" + key);
+        }
+        Map<String, String> params = new HashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        JsonObject json = null;
+        String body = read(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (!body.isEmpty()) {
+            if (type != null && type.contains("json") || body.startsWith("{")) {
+                JsonElement element = JsonParser.parseString(body);
+                if (element.isJsonObject()) {
+                    json = element.getAsJsonObject();
+                    for (Map.Entry<String, JsonElement> e : json.entrySet()) {
+                        if (e.getValue().isJsonPrimitive()) {
+                            params.put(e.getKey(), e.getValue().getAsString());
+                        }
+                    }
+                }
+            } else {
+                parseForm(body, params);
+            }
+        }
+        Session session = sessionOf(exchange);
+        if (!open.containsKey(key)) {
+            if (session == null) {
+                return error(401, "401", "请先登录");
+            }
+            if (session.account.isImperfect()) {
+                return error(403, "1006", "账号信息不完整，请先完善注册信息");
+            }
+        }
+        return endpoint.answer(new Call(method, path, params, json == null ? new JsonObject() : json, session));
+    }
+
+    private Session sessionOf(HttpExchange exchange) {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        if (auth != null && auth.startsWith("Bearer ")) {
+            Session session = sessions.get(auth.substring("Bearer ".length()).trim());
+            if (session != null) {
+                return session;
+            }
+        }
+        String cookies = exchange.getRequestHeaders().getFirst("Cookie");
+        if (cookies != null) {
+            for (String cookie : cookies.split(";")) {
+                String[] pair = cookie.trim().split("=", 2);
+                if (pair.length == 2 && SESSION_COOKIE.equals(pair[0])) {
+                    return sessions.get(pair[1]);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) throws IOException {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String part : raw.split("&")) {
+            String[] pair = part.split("=", 2);
+            into.put(URLDecoder.decode(pair[0], "UTF-8"), pair.length > 1 ? URLDecoder.decode(pair[1], "UTF-8") : "");
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+}
