@@ -32,19 +32,19 @@ internal class AddGoodsCouponSpanLambda(
             )
             couponName.element.textAppearance(
                 size = 14.sp,
-                textColor = activity.resources.getColor(R.color.neirong)
+                color = activity.resources.getColor(R.color.neirong)
             )
             da.element.textAppearance(
                 size = 14.sp,
-                textColor = activity.resources.getColor(R.color.fuzhuse_hong)
+                color = activity.resources.getColor(R.color.fuzhuse_hong)
             )
             " 合计 ".textAppearance(
                 size = 14.sp,
-                textColor = activity.resources.getColor(R.color.neirong)
+                color = activity.resources.getColor(R.color.neirong)
             )
             activity.gp.textAppearance(
                 size = 20.sp,
-                textColor = activity.resources.getColor(R.color.fuzhuse_hong)
+                color = activity.resources.getColor(R.color.fuzhuse_hong)
             )
         }
     }

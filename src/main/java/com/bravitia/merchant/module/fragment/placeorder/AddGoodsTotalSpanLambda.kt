@@ -18,11 +18,11 @@ internal class AddGoodsTotalSpanLambda(
         with(spannable) {
             " 合计 ".textAppearance(
                 size = 14.sp,
-                textColor = activity.resources.getColor(R.color.neirong)
+                color = activity.resources.getColor(R.color.neirong)
             )
             activity.gp.textAppearance(
                 size = 20.sp,
-                textColor = activity.resources.getColor(R.color.fuzhuse_hong)
+                color = activity.resources.getColor(R.color.fuzhuse_hong)
             )
         }
     }

@@ -1,8 +1,8 @@
 package com.bravitia.merchant.module.fragment.placeorder
 
 import com.itxca.spannablex.SpanDsl
-import com.itxca.spannablex.utils.getDrawableSize
-import com.itxca.spannablex.utils.getSp
+import com.itxca.spannablex.utils.drawableSize
+import com.itxca.spannablex.utils.sp
 import com.bravitia.merchant.R
 import kotlin.jvm.internal.Ref
 
@@ -16,8 +16,8 @@ class CodeverifyTipsSpan(private val activity: ClientInfoActivity, private val t
      */
     override fun invoke(p1: SpanDsl) {
         with(p1) {
-            image(activity, R.mipmap.ic_tanhao_orange, null, getDrawableSize(getSp(14)))
-            tipsText.element.textAppearance(size = getSp(13)
+            image(activity, R.mipmap.ic_tanhao_orange, null, 14.sp.drawableSize)
+            tipsText.element.textAppearance(size = 13.sp
                 , color = runActivity.resources.getColor(R.color.ciyaoneirong))
         }
     }
