@@ -35,17 +35,17 @@ class OrderCourseActivity : BaseActivity<ActOrderCourseBinding>(R.layout.act_ord
     override fun initView() {
         // The tabs use INVISIBLE rather than GONE, so both pages keep their layout space and are
         // stacked in the same area.
-        findViewById<LinearLayout>(R.id.ll_tab_1).setOnClickListener {
-            findViewById<RelativeLayout>(R.id.rl_page1).visibility = View.VISIBLE
-            findViewById<NestedScrollView>(R.id.sv_page2).visibility = View.INVISIBLE
+        findViewById<LinearLayout>(R.id.ll_tab1).setOnClickListener {
+            findViewById<RelativeLayout>(R.id.rl_page_1).visibility = View.VISIBLE
+            findViewById<NestedScrollView>(R.id.sv_page_2).visibility = View.INVISIBLE
             findViewById<TextView>(R.id.tv_tab1).setTextColor(resources.getColor(R.color.white))
             findViewById<TextView>(R.id.tv_tab2).setTextColor(resources.getColor(R.color.white_70))
             findViewById<View>(R.id.v_tab1).visibility = View.VISIBLE
             findViewById<View>(R.id.v_tab2).visibility = View.INVISIBLE
         }
-        findViewById<LinearLayout>(R.id.ll_tab_2).setOnClickListener {
-            findViewById<RelativeLayout>(R.id.rl_page1).visibility = View.INVISIBLE
-            findViewById<NestedScrollView>(R.id.sv_page2).visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.ll_tab2).setOnClickListener {
+            findViewById<RelativeLayout>(R.id.rl_page_1).visibility = View.INVISIBLE
+            findViewById<NestedScrollView>(R.id.sv_page_2).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_tab1).setTextColor(resources.getColor(R.color.white_70))
             findViewById<TextView>(R.id.tv_tab2).setTextColor(resources.getColor(R.color.white))
             findViewById<View>(R.id.v_tab1).visibility = View.INVISIBLE
@@ -65,7 +65,7 @@ class OrderCourseActivity : BaseActivity<ActOrderCourseBinding>(R.layout.act_ord
         findViewById<TextView>(R.id.tv_order).setOnClickListener {
             jumpOrder()
         }
-        findViewById<TextView>(R.id.tv_order2).setOnClickListener {
+        findViewById<TextView>(R.id.tv_order_2).setOnClickListener {
             jumpOrder()
         }
     }
@@ -153,15 +153,15 @@ class OrderCourseActivity : BaseActivity<ActOrderCourseBinding>(R.layout.act_ord
                             if (TextUtil.textNotEmpty(bean.payload[i].content)) {
                                 when (i) {
                                     0 -> {
-                                        findViewById<TextView>(R.id.tv_course_1).text =
+                                        findViewById<TextView>(R.id.tv_course1).text =
                                             bean.payload[0].content
                                     }
                                     1 -> {
-                                        findViewById<TextView>(R.id.tv_course_2).text =
+                                        findViewById<TextView>(R.id.tv_course2).text =
                                             bean.payload[1].content
                                     }
                                     2 -> {
-                                        findViewById<TextView>(R.id.tv_course_3).text =
+                                        findViewById<TextView>(R.id.tv_course3).text =
                                             bean.payload[2].content
                                     }
                                 }
