@@ -554,7 +554,7 @@ class LoginActivity : BaseDesignActivity(),
 
 
         TRToastUtil.showLoading(this, "登录中")
-        retrofit {
+        retrofit<com.bravitia.merchant.bean.LoginBean> {
             build(
                 RetrofitUtils.create(IAccountApiService::class.java)
                     .login(RetrofitUtils.convertParams(params))

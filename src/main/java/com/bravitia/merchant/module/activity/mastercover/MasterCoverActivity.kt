@@ -336,7 +336,7 @@ class MasterCoverActivity : BaseDesignActivity(), View.OnClickListener {
             "skillName" to fuwuType,
             "categoryId" to fuwuIdOld,
         )
-        retrofit {
+        retrofit<com.bravitia.merchant.bean.LocationMasterCountBean> {
             build(
                 RetrofitUtils.create(ILocationApiService::class.java).searchLocksmithInfoCount(
                     RetrofitUtils.convertParams(map)
@@ -678,7 +678,7 @@ class MasterCoverActivity : BaseDesignActivity(), View.OnClickListener {
      */
     fun identifyLocation(editContent: String) {
         showWaitingDialog()
-        retrofit {
+        retrofit<com.bravitia.merchant.bean.AnalyzeAdressV1> {
             build(
                 RetrofitUtils.create(ILocationApiService::class.java)
                     .analyzeAdressV1(editContent)
@@ -725,7 +725,7 @@ class MasterCoverActivity : BaseDesignActivity(), View.OnClickListener {
         if (goodsCategoryBean != null) {
             showWaitingDialog()
         }
-        retrofit {
+        retrofit<GoodsCategoryBean> {
             build(RetrofitUtils.create(ILocationApiService::class.java).goodsCategory)
             onSuccess {
                 goodsCategoryBean = it

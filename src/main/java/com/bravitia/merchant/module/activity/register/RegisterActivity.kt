@@ -217,7 +217,7 @@ class RegisterActivity : BaseDesignActivity(), View.OnClickListener {
         params["verifyCode"] = verifyCode
         params["userKey"] = IdentyUtil.getUUID(this@RegisterActivity)
         showWaitingDialog(this@RegisterActivity)
-        retrofit(this) {
+        retrofit<com.bravitia.merchant.bean.LoginBean>(this) {
             build(
                 RetrofitUtils.create(
                     IAccountApiService::class.java

@@ -122,7 +122,7 @@ class ServiceCenterActivity : BaseDesignActivity() {
             })
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_service_center
+    override fun getLayoutResId(): Int =
+        R.layout.activity_service_center
 
 }

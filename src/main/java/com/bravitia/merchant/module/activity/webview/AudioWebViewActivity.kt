@@ -67,8 +67,8 @@ class AudioWebViewActivity : BaseDesignActivity() {
         webView.destroy()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_webview_audio
+    override fun getLayoutResId(): Int =
+        R.layout.activity_webview_audio
 
     /**
      * Back walks WebView history first and leaves the activity only when no history remains.

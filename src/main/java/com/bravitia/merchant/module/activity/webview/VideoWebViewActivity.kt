@@ -82,8 +82,8 @@ class VideoWebViewActivity : BaseDesignActivity() {
         webView.destroy()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_webview_video
+    override fun getLayoutResId(): Int =
+        R.layout.activity_webview_video
 
     /**
      * Back walks WebView history first and leaves the activity only when no history remains.

@@ -36,8 +36,8 @@ class WebViewActivity : BaseDesignActivity() {
         webView.destroy()
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_webview
+    override fun getLayoutResId(): Int =
+        R.layout.activity_webview
 
     /**
      * Back walks WebView history first and leaves the activity only when no history remains.
