@@ -24,16 +24,34 @@ aapt1_compat() {
 main_aars=$(tr ':' '\n' < "$TARGET/aars-main.txt" | sed '/^$/d')
 test_aars=$(tr ':' '\n' < "$TARGET/aars-test.txt" | sed '/^$/d' | grep -vxF -f <(printf '%s\n' "$main_aars") || true)
 
+# Pre-AndroidX AARs (classes that name android.support.*) get their references moved to AndroidX with
+# jarjar and build/jetify-rules.txt, as Gradle's jetifier does; androidx AARs are left alone.
+jetify_rules="$BASEDIR/build/jetify-rules.txt"
+jarjar_cp="$M2_REPO/org/pantsbuild/jarjar/1.7.2/jarjar-1.7.2.jar"
+for a in asm asm-commons asm-tree asm-analysis; do jarjar_cp="$jarjar_cp:$M2_REPO/org/ow2/asm/$a/7.0/$a-7.0.jar"; done
+jetify() {
+    local aar="$1" jar="$2"
+    case "$aar" in */androidx/*) return 0 ;; esac
+    [ -f "$jar" ] || return 0
+    local refs
+    refs=$(unzip -p "$jar" | grep -ac 'android/support/' || true)
+    [ "${refs:-0}" -gt 0 ] || return 0
+    java -cp "$jarjar_cp" org.pantsbuild.jarjar.Main process "$jetify_rules" "$jar" "$jar.jetified"
+    mv "$jar.jetified" "$jar"
+}
+
 res_args=()
 r_txts=()
 unpack() {
     local aar="$1" classes="$2" name dir
     name=$(basename "$aar" .aar)
     dir="$aar_dir/$name"
-    if [ ! -f "$dir/.stamp" ] || [ "$aar" -nt "$dir/.stamp" ]; then
+    if [ ! -f "$dir/.stamp" ] || [ "$aar" -nt "$dir/.stamp" ] || [ "$jetify_rules" -nt "$dir/.stamp" ]; then
         rm -rf "$dir" && mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir"
         aapt1_compat "$dir/res"
+        jetify "$aar" "$dir/classes.jar"
+        rm -f "$classes/.aar-$name"
         touch "$dir/.stamp"
     fi
     if [ ! -f "$classes/.aar-$name" ]; then
