@@ -5,12 +5,9 @@ package com.kennyc.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +17,8 @@ import com.bravitia.merchant.R;
 /**
  * The child declared in the layout is the content view. The loading, empty and error views come
  * from the layouts named by msv_loadingView / msv_emptyView / msv_errorView; a state without a
- * layout gets a plain centred view. The starting state is msv_viewState (content by default).
+ * layout gets msv_layout_loading / msv_layout_empty / msv_layout_error (a centred spinner or text,
+ * the text in R.id.tv_content). The starting state is msv_viewState (content by default).
  */
 public class MultiStateView extends FrameLayout {
 
@@ -114,22 +112,11 @@ public class MultiStateView extends FrameLayout {
     }
 
     private View inflateState(int layout, ViewState state) {
-        View v;
-        if (layout != 0) {
-            v = LayoutInflater.from(getContext()).inflate(layout, this, false);
-        } else {
-            FrameLayout box = new FrameLayout(getContext());
-            View inner;
-            if (state == ViewState.LOADING) {
-                inner = new ProgressBar(getContext());
-            } else {
-                TextView tv = new TextView(getContext());
-                tv.setText(state == ViewState.EMPTY ? "暂无数据" : "加载失败，点击重试");
-                inner = tv;
-            }
-            box.addView(inner, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-            v = box;
+        if (layout == 0) {
+            layout = state == ViewState.LOADING ? R.layout.msv_layout_loading
+                    : state == ViewState.EMPTY ? R.layout.msv_layout_empty : R.layout.msv_layout_error;
         }
+        View v = LayoutInflater.from(getContext()).inflate(layout, this, false);
         v.setVisibility(GONE);
         super.addView(v, -1, v.getLayoutParams() != null ? v.getLayoutParams()
                 : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
