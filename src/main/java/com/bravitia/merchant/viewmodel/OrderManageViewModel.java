@@ -139,7 +139,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageRepository> {
      * @return
      */
     public BaseLiveData<BaseLiveDataWrapper<DeleteOrderByPayOrderId>> DeleteOrderByPayOrderId(String payOrderId) {
-        return com.bravitia.merchant.bean.DeleteOrderByPayOrderId(payOrderId);
+        return mRepository.DeleteOrderByPayOrderId(payOrderId);
     }
 
     /**
@@ -175,7 +175,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageRepository> {
      * @return
      */
     public BaseLiveData<BaseLiveDataWrapper<ConfirmOrder>> ConfirmOrder(String payOrderId) {
-        return com.bravitia.merchant.bean.ConfirmOrder(payOrderId);
+        return mRepository.ConfirmOrder(payOrderId);
     }
 
     /**
@@ -193,7 +193,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageRepository> {
      * @return
      */
     public BaseLiveData<BaseLiveDataWrapper<GetConfirmCode>> GetConfirmCode(String  payOrderId) {
-        return com.bravitia.merchant.bean.GetConfirmCode(payOrderId);
+        return mRepository.GetConfirmCode(payOrderId);
     }
 
     /**

@@ -195,7 +195,7 @@ public class DaifukuanDingdanFragment extends BaseFragment<OrderPresenter> imple
                             .yesText("确定取消")
                             .onYes((v) -> {
 
-                                com.bravitia.merchant.bean.DeleteOrderByPayOrderId(finalId);
+                                presenter.DeleteOrderByPayOrderId(finalId);
                             })
                             .show();
                 }

@@ -1143,9 +1143,9 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
     }
 
     private fun postClaimApply() {
-        // Arguments are positional, so their order must follow the AddClaimApply constructor.
+        // Arguments are positional and follow the order of presenter.AddClaimApply's parameters.
         // payOrderId comes from the launching intent.
-        com.bravitia.merchant.bean.AddClaimApply(
+        presenter.AddClaimApply(
             intent.getStringExtra("payOrderId"),
             bindPeichangyuanyin.text.toString().trim { it <= ' ' },
             addShenqingshuoming.text.toString().trim { it <= ' ' },

@@ -215,7 +215,7 @@ public class FuwuxiangqingActivity extends BaseActivity<FwuwuxiangqingPresenter>
                         .title("确认验收")
                         .singisLanseBtn()
                         .message("请联系客户确认师傅是否已完成所有产品安装，并能够正常使用。")
-                        .noText("暂不验收").yesText("确认验收").onYes(view1 -> com.bravitia.merchant.bean.ConfirmOrder(mGetCustomerServiceDetails.getApplydata().getServicePayOrderID())).show();
+                        .noText("暂不验收").yesText("确认验收").onYes(view1 -> presenter.ConfirmOrder(mGetCustomerServiceDetails.getApplydata().getServicePayOrderID())).show();
 
                 break;
             case R.id.tv_wangongyanzhengma:
@@ -252,7 +252,7 @@ public class FuwuxiangqingActivity extends BaseActivity<FwuwuxiangqingPresenter>
                                     intent4.putExtra("方式", "客服介入");
                                     startActivity(intent4);
                                 } else {
-                                    com.bravitia.merchant.bean.CustomerServiceApplyArbitration(mGetCustomerServiceDetails.getApplydata().getId());
+                                    presenter.CustomerServiceApplyArbitration(mGetCustomerServiceDetails.getApplydata().getId());
                                 }
                             }).show();
                 } else if (StringUtils.equals("撤销售后", tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru.getText().toString().trim())) {

@@ -298,7 +298,7 @@ public class ShenqingmianfeihefufeiweixiuActivity extends BaseActivity<Shenqingj
             //所有的图片上传成功，开始走下一步
             //服务Id
 
-            com.bravitia.merchant.bean.AddCustomerService(getIntent().getStringExtra("Id"),etWeixiushuoming.getText().toString().trim(),orderLists,shouhouImgLists,tv_shohoulianxilianhua.getText().toString().trim(),tv_qiwangshangmenshijian.getText().toString().trim());
+            presenter.AddCustomerService(getIntent().getStringExtra("Id"),etWeixiushuoming.getText().toString().trim(),orderLists,shouhouImgLists,tv_shohoulianxilianhua.getText().toString().trim(),tv_qiwangshangmenshijian.getText().toString().trim());
         }
     }
 
