@@ -1,0 +1,135 @@
+package com.bravitia.merchant.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 可用的商家代金券
+ */
+public class CheckIsExistTraderCoupon implements Serializable {
+
+    private int code;
+    private String msg;
+    private boolean success;
+    private double discountAmount;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public double getDiscountAmount() {
+        return discountAmount;
+    }
+
+    public void setDiscountAmount(double discountAmount) {
+        this.discountAmount = discountAmount;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        /**
+         * 0 选中，其余未选
+         */
+        private int checkStatus;
+        private String id;
+        private String couponName;
+        private Double money;
+        private Double accordLimit;
+        private String effectBeginPcStr;
+        private String effectEndPcStr;
+        private String description;
+
+        public int getCheckStatus() {
+            return checkStatus;
+        }
+
+        public void setCheckStatus(int checkStatus) {
+            this.checkStatus = checkStatus;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getCouponName() {
+            return couponName;
+        }
+
+        public void setCouponName(String couponName) {
+            this.couponName = couponName;
+        }
+
+        public Double getMoney() {
+            return money;
+        }
+
+        public void setMoney(Double money) {
+            this.money = money;
+        }
+
+        public Double getAccordLimit() {
+            return accordLimit;
+        }
+
+        public void setAccordLimit(Double accordLimit) {
+            this.accordLimit = accordLimit;
+        }
+
+        public String getEffectBeginPcStr() {
+            return effectBeginPcStr;
+        }
+
+        public void setEffectBeginPcStr(String effectBeginPcStr) {
+            this.effectBeginPcStr = effectBeginPcStr;
+        }
+
+        public String getEffectEndPcStr() {
+            return effectEndPcStr;
+        }
+
+        public void setEffectEndPcStr(String effectEndPcStr) {
+            this.effectEndPcStr = effectEndPcStr;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
+    }
+}

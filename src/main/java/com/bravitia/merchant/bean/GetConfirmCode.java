@@ -1,0 +1,37 @@
+package com.bravitia.merchant.bean;
+
+import java.io.Serializable;
+
+/**
+ * 完工验证码：data 为验证码
+ */
+public class GetConfirmCode implements Serializable {
+
+    private int code;
+    private String msg;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

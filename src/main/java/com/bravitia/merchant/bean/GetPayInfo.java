@@ -1,0 +1,28 @@
+package com.bravitia.merchant.bean;
+
+import java.io.Serializable;
+
+/**
+ * 支付信息
+ */
+public class GetPayInfo implements Serializable {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
