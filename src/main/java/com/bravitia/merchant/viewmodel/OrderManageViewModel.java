@@ -121,7 +121,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageRepository> {
      * @return
      */
     public BaseLiveData<BaseLiveDataWrapper<UrgeProviderToService>> UrgeProviderToService(String payOrderId, int scene) {
-        return com.bravitia.merchant.bean.UrgeProviderToService(payOrderId, scene);
+        return mRepository.UrgeProviderToService(payOrderId, scene);
     }
 
     /**
@@ -157,7 +157,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageRepository> {
      * @return
      */
     public BaseLiveData<BaseLiveDataWrapper<PromoteHighOpinionStatus>> PromoteHighOpinionStatus(String payOrderId) {
-        return com.bravitia.merchant.bean.PromoteHighOpinionStatus(payOrderId);
+        return mRepository.PromoteHighOpinionStatus(payOrderId);
     }
 
     /**
@@ -214,7 +214,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageRepository> {
      * @return
      */
     public BaseLiveData<BaseLiveDataWrapper<ReDeliver>> ReDeliver(String  payOrderId) {
-        return com.bravitia.merchant.bean.ReDeliver(payOrderId);
+        return mRepository.ReDeliver(payOrderId);
     }
 
     /**

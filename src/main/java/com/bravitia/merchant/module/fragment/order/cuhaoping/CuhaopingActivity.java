@@ -105,7 +105,7 @@ public class CuhaopingActivity extends BaseActivity<CuhaopingPresenter> implemen
             //返回的分别是三个级别的选中位置
             String pickerContent = dataList.get(options1);
 
-            com.bravitia.merchant.bean.PromoteHighOpinionNoPass(getIntent().getStringExtra("Id"),pickerContent);
+            presenter.PromoteHighOpinionNoPass(getIntent().getStringExtra("Id"),pickerContent);
 
         })
                 .setLayoutRes(R.layout.pickerview_custom_options, v -> {

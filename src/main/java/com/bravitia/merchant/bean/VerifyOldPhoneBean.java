@@ -1,0 +1,20 @@
+package com.bravitia.merchant.bean;
+
+import quaralix.esaisj.basic_core.base.BaseBean;
+
+/**
+ * 校验原手机号验证码的结果
+ */
+public class VerifyOldPhoneBean extends BaseBean {
+
+    public String responseAt;
+    public Boolean payload;
+
+    public Boolean getPayload() {
+        return payload;
+    }
+
+    public void setPayload(Boolean payload) {
+        this.payload = payload;
+    }
+}
