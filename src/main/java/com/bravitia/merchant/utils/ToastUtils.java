@@ -1,0 +1,37 @@
+package com.bravitia.merchant.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * 应用内统一的 Toast，任意线程可调用，空文本不弹
+ */
+public class ToastUtils {
+
+    private static Toast sToast;
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static void show(final CharSequence text) {
+        if (TextUtils.isEmpty(text)) {
+            return;
+        }
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            showNow(text);
+        } else {
+            MAIN.post(() -> showNow(text));
+        }
+    }
+
+    private static void showNow(CharSequence text) {
+        // 只保留一个 Toast，连续提示时替换上一条
+        if (sToast != null) {
+            sToast.cancel();
+        }
+        sToast = Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT);
+        sToast.show();
+    }
+}
