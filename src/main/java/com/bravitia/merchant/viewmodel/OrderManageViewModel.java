@@ -121,7 +121,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageRepository> {
      * @return
      */
     public BaseLiveData<BaseLiveDataWrapper<UrgeProviderToService>> UrgeProviderToService(String payOrderId, int scene) {
-        return com.bravitia.merchant.bean.UrgeProviderToService(payOrderId, scene);
+        return mRepository.UrgeProviderToService(payOrderId, scene);
     }
 
     /**
@@ -139,7 +139,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageRepository> {
      * @return
      */
     public BaseLiveData<BaseLiveDataWrapper<DeleteOrderByPayOrderId>> DeleteOrderByPayOrderId(String payOrderId) {
-        return com.bravitia.merchant.bean.DeleteOrderByPayOrderId(payOrderId);
+        return mRepository.DeleteOrderByPayOrderId(payOrderId);
     }
 
     /**
@@ -157,7 +157,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageRepository> {
      * @return
      */
     public BaseLiveData<BaseLiveDataWrapper<PromoteHighOpinionStatus>> PromoteHighOpinionStatus(String payOrderId) {
-        return com.bravitia.merchant.bean.PromoteHighOpinionStatus(payOrderId);
+        return mRepository.PromoteHighOpinionStatus(payOrderId);
     }
 
     /**
@@ -175,7 +175,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageRepository> {
      * @return
      */
     public BaseLiveData<BaseLiveDataWrapper<ConfirmOrder>> ConfirmOrder(String payOrderId) {
-        return com.bravitia.merchant.bean.ConfirmOrder(payOrderId);
+        return mRepository.ConfirmOrder(payOrderId);
     }
 
     /**
@@ -193,7 +193,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageRepository> {
      * @return
      */
     public BaseLiveData<BaseLiveDataWrapper<GetConfirmCode>> GetConfirmCode(String  payOrderId) {
-        return com.bravitia.merchant.bean.GetConfirmCode(payOrderId);
+        return mRepository.GetConfirmCode(payOrderId);
     }
 
     /**
@@ -214,7 +214,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageRepository> {
      * @return
      */
     public BaseLiveData<BaseLiveDataWrapper<ReDeliver>> ReDeliver(String  payOrderId) {
-        return com.bravitia.merchant.bean.ReDeliver(payOrderId);
+        return mRepository.ReDeliver(payOrderId);
     }
 
     /**
