@@ -10,6 +10,8 @@ public class GoodsBean implements Serializable {
     public String goodsSkuId;
     public String productName;
     public String thirdName;
+    public String serviceNames;
+    public String goodsCategoryId;
     public int amount;
     public double price;
 }
