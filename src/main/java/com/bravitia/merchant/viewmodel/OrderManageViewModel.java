@@ -166,7 +166,7 @@ public class OrderManageViewModel extends BaseViewModel<OrderManageRepository> {
      * @return
      */
     public BaseLiveData<BaseLiveDataWrapper<OrderAdditionalDetail>> OrderAdditionalDetail(String payOrderId) {
-        return com.bravitia.merchant.bean.OrderAdditionalDetail(payOrderId);
+        return mRepository.OrderAdditionalDetail(payOrderId);
     }
 
     /**
