@@ -13,12 +13,12 @@ class RetryInterceptor(private val domainList: List<String>) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         var response: Response? = doRequest(chain, request)
-        val url = request.url().toString()
+        val url = request.url.toString()
 
         if (response != null) {
             // Any 2xx–4xx status is returned as is. Other statuses, or an exception, start the
             // switch through domainList.
-            if (response.code() !in 200..499) {
+            if (response.code !in 200..499) {
                 response = tryRequest(chain, request, response, url, 0)
             }
         } else {
@@ -70,7 +70,7 @@ class RetryInterceptor(private val domainList: List<String>) : Interceptor {
         return if (newResponse == null) {
             // newUrl is passed so the next switch replaces the domain just tried.
             tryRequest(chain, request, newResponse, newUrl, newTryCount)
-        } else if (newResponse.code() in 200..499) {
+        } else if (newResponse.code in 200..499) {
             newResponse
         } else {
             Config.DOMAINS.forEachIndexed { index, value ->

@@ -398,7 +398,7 @@ class EnterpriseCertificationActivity :
         // The request is disposed on ON_DESTROY, so the callbacks never touch views of a destroyed
         // activity.
         RetrofitUtils.create(IAccountApiService::class.java)
-            .merchantCertification
+            .getMerchantCertification()
             .compose(schedulerThread())
             .`as`(
                 autoDisposable(

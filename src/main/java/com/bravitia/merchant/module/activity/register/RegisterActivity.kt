@@ -171,7 +171,7 @@ class RegisterActivity : BaseDesignActivity(), View.OnClickListener {
         findViewById<TextView>(R.id.tv_privacy).highlightColor = Color.TRANSPARENT //设置点击后的颜色为透明
         // ClickableSpan.onClick is only delivered when the TextView has LinkMovementMethod.
         findViewById<TextView>(R.id.tv_privacy).movementMethod = LinkMovementMethod.getInstance()
-        findViewById<TextView>(R.id.tv_privacy).isIncludeFontPadding = false
+        findViewById<TextView>(R.id.tv_privacy).includeFontPadding = false
         findViewById<TextView>(R.id.tv_privacy).text = spannableString
     }
 
