@@ -151,7 +151,12 @@ class AccountEndpoints {
             return BackendStub.error(400, "1007", "密码需为6-20位");
         }
         account.password = password;
-        return BackendStub.payload(true);
+        Session session = new Session(UUID.randomUUID().toString(), account);
+        stub.sessions.put(session.token, session);
+        Map<String, Object> token = new LinkedHashMap<>();
+        token.put("accessToken", session.token);
+        token.put("expireInSeconds", 280000);
+        return BackendStub.payload(token);
     }
 
     static Map<String, Object> user(Account account) {

@@ -147,6 +147,11 @@ public class BackendStub {
         return codes.get(phone);
     }
 
+    /** The account the backend keeps for a phone, or null. */
+    public Account account(String phone) {
+        return accounts.get(phone);
+    }
+
     /** A merchant that has completed registration, as the backend would already hold it. */
     public Account addMerchant(String phone, String password, String company) {
         Account account = newAccount(phone);
