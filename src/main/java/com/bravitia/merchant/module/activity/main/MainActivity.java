@@ -23,7 +23,6 @@ import com.bravitia.merchant.router.TimConnectStatusRouter;
 import com.didi.chameleon.sdk.CmlEngine;
 import com.silencedut.router.Router;
 
-import butterknife.BindView;
 import quaralix.esaisj.basic_core.base.BaseActivity;
 import quaralix.esaisj.basic_core.base.BaseObserver;
 import quaralix.esaisj.basic_core.mvp.MvpPresenter;
@@ -50,18 +49,12 @@ public class MainActivity extends BaseActivity implements Tiaozhuanfabudingdan, 
     public static final int TAB_MSG = 3;
     public static final int TAB_ME = 4;
 
-    @BindView(R.id.tv_tab_home)
-    TextView tvTabHome;
-    @BindView(R.id.tv_tab_publish)
-    TextView tvTabPublish;
-    @BindView(R.id.tv_tab_order)
-    TextView tvTabOrder;
-    @BindView(R.id.tv_tab_msg)
-    TextView tvTabMsg;
-    @BindView(R.id.tv_tab_me)
-    TextView tvTabMe;
-    @BindView(R.id.tv_msg_count)
-    TextView tvMsgCount;
+    private TextView tvTabHome;
+    private TextView tvTabPublish;
+    private TextView tvTabOrder;
+    private TextView tvTabMsg;
+    private TextView tvTabMe;
+    private TextView tvMsgCount;
 
     private TextView[] tabs;
     private final Fragment[] fragments = new Fragment[5];
@@ -99,6 +92,12 @@ public class MainActivity extends BaseActivity implements Tiaozhuanfabudingdan, 
     @Override
     protected void initView() {
         Router.instance().register(this);
+        tvTabHome = findViewById(R.id.tv_tab_home);
+        tvTabPublish = findViewById(R.id.tv_tab_publish);
+        tvTabOrder = findViewById(R.id.tv_tab_order);
+        tvTabMsg = findViewById(R.id.tv_tab_msg);
+        tvTabMe = findViewById(R.id.tv_tab_me);
+        tvMsgCount = findViewById(R.id.tv_msg_count);
         tabs = new TextView[]{tvTabHome, tvTabPublish, tvTabOrder, tvTabMsg, tvTabMe};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
