@@ -1,0 +1,126 @@
+package com.bravitia.merchant.databinding;
+import com.bravitia.merchant.R;
+import com.bravitia.merchant.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.View;
+@SuppressWarnings("unchecked")
+public class FragGoodPicBindingImpl extends FragGoodPicBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.ll_empty, 1);
+        sViewsWithIds.put(R.id.rv_pic, 2);
+        sViewsWithIds.put(R.id.ll_bottom, 3);
+        sViewsWithIds.put(R.id.ll_to_edit, 4);
+        sViewsWithIds.put(R.id.tv_upload_picture, 5);
+        sViewsWithIds.put(R.id.ll_editing, 6);
+        sViewsWithIds.put(R.id.tv_edit_back, 7);
+        sViewsWithIds.put(R.id.tv_select_all, 8);
+        sViewsWithIds.put(R.id.tv_selected, 9);
+        sViewsWithIds.put(R.id.tv_delete, 10);
+        sViewsWithIds.put(R.id.tv_confirm, 11);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public FragGoodPicBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private FragGoodPicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[5]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.goodMapStorageActivity == variableId) {
+            setGoodMapStorageActivity((com.bravitia.merchant.module.fragment.placeorder.goodmap.GoodPicFragment) variable);
+        }
+        else if (BR.goodMapViewModel == variableId) {
+            setGoodMapViewModel((com.bravitia.merchant.viewmodel.GoodMapViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setGoodMapStorageActivity(@Nullable com.bravitia.merchant.module.fragment.placeorder.goodmap.GoodPicFragment GoodMapStorageActivity) {
+        this.mGoodMapStorageActivity = GoodMapStorageActivity;
+    }
+
+    public void setGoodMapViewModel(@Nullable com.bravitia.merchant.viewmodel.GoodMapViewModel GoodMapViewModel) {
+        this.mGoodMapViewModel = GoodMapViewModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): goodMapStorageActivity
+        flag 1 (0x2L): goodMapViewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
+    //end
+}
