@@ -271,7 +271,7 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
             return;
         }
         this.cmlPayResultListener = cmlPayResultListener;
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, Long[]> map = new HashMap<>();
         // Empty pieces are skipped, so "12,,34," becomes [12, 34]. oId must be non-null. A
         // non-numeric piece, or an empty oId without commas, makes Long.valueOf throw
         // NumberFormatException before any request is sent.
@@ -1145,7 +1145,7 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
             TextView tvStatus = v.findViewById(R.id.tv_status);
             TextView tvTime = v.findViewById(R.id.tv_time);
             tvReason.setText(payload.applyReason);
-            tvMoney.setText(ArithUtil.doubleToString(payload.applyMoney));
+            tvMoney.setText(ArithUtil.doubleToString(payload.applyMoney.doubleValue()));
             tvStatus.setText(payload.extensionPayStatus);
             tvTime.setText(payload.dateCustomerHandle);
             TextView tv = v.findViewById(R.id.tv_ok);
