@@ -20,7 +20,7 @@ class NewBottomSheetAdapter : BaseQuickAdapter<String, BaseViewHolder>(
         holder.itemView.setOnClickListener {
             // layoutPosition is read when the click happens, so the index matches the row's
             // current place in the list rather than its place when it was bound.
-            onItemClickListener?.onItemClick(this, it, holder.layoutPosition)
+            getOnItemClickListener()?.onItemClick(this, it, holder.layoutPosition)
         }
     }
 }
