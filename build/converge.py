@@ -27,7 +27,7 @@ lines = open(listfile).read().splitlines()
 header = [l for l in lines if l.startswith('#') or not l.strip()]
 old = set(l for l in lines if l.strip() and not l.startswith('#'))
 files = []
-for base in ['src/main/java', 'stubs']:
+for base in ['src/main/java', 'stubs', 'pending']:
     for d, _, fs in os.walk(base):
         for f in fs:
             if f.endswith(('.java', '.kt')):
@@ -38,7 +38,7 @@ work = f'{T}/converge'
 rounds = 0
 while True:
     rounds += 1
-    paths = [os.path.join(b, r) for b, r in files if not (b == 'src/main/java' and r in excluded)]
+    paths = [os.path.join(b, r) for b, r in files if not (b in ('src/main/java', 'pending') and r in excluded)]
     bad = set(); errtext = ''
     shutil.rmtree(work, ignore_errors=True); os.makedirs(f'{work}/k'); os.makedirs(f'{work}/j')
     if any(p.endswith('.kt') for p in paths):
@@ -71,12 +71,17 @@ while True:
         open(f'{T}/converge-errors.txt', 'w').write(errtext)
     else:
         open(f'{T}/converge-errors.txt', 'a').write(errtext)
-    outside = [b for b in bad if not b.startswith('src/main/java/')]
+    outside = [b for b in bad if not b.startswith(('src/main/java/', 'pending/'))]
     if outside:
         print('errors in files outside src/main/java (fix them):', outside)
         print('\n'.join(l for l in errtext.splitlines() if any(o in l for o in outside))[:6000]); sys.exit(1)
     for b in bad:
-        excluded.add(b[len('src/main/java/'):])
+        excluded.add(b.split('/', 3)[3] if b.startswith('src/') else b[len('pending/'):])
+pend = {r for b, r in files if b == 'pending'}
+ready = sorted(pend - excluded)
+if ready:
+    print('pending/ files that compile now (move them into src/main/java):', ' '.join(ready))
+excluded -= pend
 grown = sorted(excluded - old)
 if grown:
     print('NOW FAILING, not in the list before (fix these; the list must only shrink):')
