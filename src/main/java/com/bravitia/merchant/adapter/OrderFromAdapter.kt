@@ -21,7 +21,7 @@ class OrderFromAdapter(newsData: MutableList<OrderFromBean.PayloadDTO.ElementLis
         }
     }
     init {
-        // Taps on the title and copy views reach the adapter's child click listener.
-        addChildClickViewIds(R.id.tv_title,R.id.tv_copy)
+        // Taps on the title and delete views reach the adapter's child click listener.
+        addChildClickViewIds(R.id.tv_title,R.id.tv_delete)
     }
 }

@@ -100,7 +100,7 @@ interface IGoodsApiService {
     fun getAllCertificationType():Observable<CertifiBean>
 
     @GET("product/lbsTools/getCoordinateByAddress")
-    fun getCoordinateByAddress(@Query("address")address:String,@Query("city")city:String):Observable<AddressAccurateBean>
+    fun getCoordinateByAddress(@Query("address")address:String,@Query("city")city:String?):Observable<AddressAccurateBean>
 
     @GET("transaction/order/tradeOrderSkuService/getTradeOrderSkuRecordsPaging")
     fun getQuickOrderData(@Query("page")page:Int?,@Query("pageSize")pageSize:Int?,@Query("topCategoryId")id:String):Observable<QuickOrderListBean>
@@ -155,7 +155,7 @@ interface IGoodsApiService {
     fun checkCustomerMobilePhone(@Query("phoneNumber")number: String):Observable<BaseBean>
 
     @GET("merchantapi/mobilePhone/checkMobilePhone")
-    fun checkMobilePhone(@QueryMap map: HashMap<String,String>):Observable<BaseBean>
+    fun checkMobilePhone(@QueryMap map: Map<String, String?>):Observable<BaseBean>
 
     /**
      * The first argument is sent as page here too. Both arguments are omitted when null.

@@ -1,5 +1,6 @@
 package com.bravitia.merchant.utils;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -24,6 +25,13 @@ public class ToastUtils {
         } else {
             MAIN.post(() -> showNow(text));
         }
+    }
+
+    /**
+     * 同 show(text)；context 只为调用处方便传入，提示统一用应用的 Context 弹出
+     */
+    public static void show(Context context, final CharSequence text) {
+        show(text);
     }
 
     private static void showNow(CharSequence text) {

@@ -242,7 +242,7 @@ class ClientInfoActivity  : BaseDataBindingActivity<PlaceOrderViewModel, ActClie
                 // it whatever the result.
                 showWaitingDialog()
                 RetrofitUtils.create(IGoodsApiService::class.java)
-                    .allCertificationType
+                    .getAllCertificationType()
                     .compose(RxSchedulersHelper.schedulerThread())
                     .subscribe(object : BaseObserver<CertifiBean>() {
                         override fun onSuccess(bean: CertifiBean) {
@@ -625,7 +625,7 @@ class ClientInfoActivity  : BaseDataBindingActivity<PlaceOrderViewModel, ActClie
      */
     private fun setDefaultContactorInfo() {
         RetrofitUtils.create(IAccountApiService::class.java)
-            .mallAccountInfo
+            .getMallAccountInfo()
             .compose(RxSchedulersHelper.schedulerThread())
             .subscribe(object : BaseObserver<GetMallApiAccountInfo?>() {
                 override fun onSuccess(bean: GetMallApiAccountInfo?) {
@@ -1856,7 +1856,7 @@ class ClientInfoActivity  : BaseDataBindingActivity<PlaceOrderViewModel, ActClie
             return
         }
         CmlLoadingDialog.showLoadingDialog(this)
-        RetrofitUtils.create(ILocationApiService::class.java).allProvince
+        RetrofitUtils.create(ILocationApiService::class.java).getAllProvince()
             .compose(RxSchedulersHelper.schedulerThread())
             .subscribe(object : BaseObserver<LocationBean?>() {
                 override fun onError(baseErrorBean: BaseErrorBean) {

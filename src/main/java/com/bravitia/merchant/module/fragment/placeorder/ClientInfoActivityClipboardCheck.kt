@@ -15,7 +15,7 @@ internal fun ClientInfoActivity.checkClipboard() {
 
     val txt = ClipboardUtils.getText(applicationContext).toString()
     if (TextUtil.textNotEmpty(txt)) {
-        clipboardString = txt
+        ClipboardString = txt
         findViewById<LinearLayout>(R.id.ll_stick).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.ll_stick).setOnClickListener {
             findViewById<EditText>(R.id.et_address).setText(txt.trim())
