@@ -15,6 +15,10 @@ public class PayResultBean {
     private int type;
     private int code;
     private String msg;
+    /**
+     * 支付金额（元），支付方知道时带上，没有为 null
+     */
+    private Double price;
 
     public PayResultBean() {
     }
@@ -61,5 +65,13 @@ public class PayResultBean {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public Double getPrice() {
+        return price;
+    }
+
+    public void setPrice(Double price) {
+        this.price = price;
     }
 }

@@ -236,4 +236,11 @@ public class SPUtils {
         }
         return null;
     }
+
+    /**
+     * 清除记录的接口名（"apiName"），下次提交不再按同一接口判为重复
+     */
+    public static void clearApiName(Context context) {
+        setValue(context, "apiName", null);
+    }
 }

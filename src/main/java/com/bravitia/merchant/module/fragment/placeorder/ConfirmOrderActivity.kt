@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.afterTextChangeEvents
 import com.silencedut.router.Router
 import com.bravitia.merchant.R
 import com.bravitia.merchant.adapter.GoodsInfoAdapter
@@ -191,7 +191,7 @@ class ConfirmOrderActivity() : BaseDataBindingActivity<PlaceOrderViewModel, ActC
             }
             // The reward price is priced only after typing pauses for 1000 ms, so one coupon and
             // price request goes out per pause rather than per keystroke.
-            RxTextView.afterTextChangeEvents(findViewById<TextView>(R.id.et_reward_price)).debounce(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { afterTextChangeEvent ->
+            findViewById<TextView>(R.id.et_reward_price).afterTextChangeEvents().debounce(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { afterTextChangeEvent ->
                 val money = afterTextChangeEvent.editable.toString()
                 if (TextUtil.textNotEmpty(money)) {
                     if (money.take(money.length - 1) == ".") {
@@ -332,7 +332,7 @@ class ConfirmOrderActivity() : BaseDataBindingActivity<PlaceOrderViewModel, ActC
         }
         // The urgent fee is also debounced by 1000 ms. It is only acted on for orders other than
         // type 1 with urgent switched on.
-        RxTextView.afterTextChangeEvents(findViewById<TextView>(R.id.et_urgent_price)).debounce(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { afterTextChangeEvent ->
+        findViewById<TextView>(R.id.et_urgent_price).afterTextChangeEvents().debounce(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { afterTextChangeEvent ->
             val money = afterTextChangeEvent.editable.toString()
             if (orderModel == null || orderModel?.orderType != 1) {
                 if (orderModel != null && orderModel?.urgent == 1) {
@@ -1017,7 +1017,7 @@ class ConfirmOrderActivity() : BaseDataBindingActivity<PlaceOrderViewModel, ActC
      * Sends the order. Some error codes retry through this same method with one flag changed, and
      * each retry observes a new request.
      */
-    private fun submitOrder(checkRepetitionTemp: Boolean, lessThanMinimumTemp: Boolean) {
+    internal fun submitOrder(checkRepetitionTemp: Boolean, lessThanMinimumTemp: Boolean) {
         // While blocked, the coupon request runs again instead, which shows the blocking dialog
         // again or lifts the block.
         if (!isCanSubmit) {
