@@ -14,14 +14,14 @@ import retrofit2.http.Query
  */
 interface IAfterSalesService {
     @GET("api/Aftersales/GetLatestRefundApply")
-    fun getLatestRefundApply(@Query("payOrderId") payOrderId: String): Observable<GetLatestRefundApply>
+    fun getLatestRefundApply(@Query("payOrderId") payOrderId: String?): Observable<GetLatestRefundApply>
 
     @GET("api/Aftersales/GetIsNeedIntervene")
-    fun getIsNeedIntervene(@Query("payOrderId") payOrderId: String): Observable<GetIsNeedIntervene>
+    fun getIsNeedIntervene(@Query("payOrderId") payOrderId: String?): Observable<GetIsNeedIntervene>
 
     /**
      * The Kotlin parameter is payOrderId, but the query key actually sent is "Id".
      */
     @GET("api/Aftersales/GetActivistOrderList")
-    fun getActivistOrderList(@Query("Id") payOrderId: String): Observable<GetActivistOrderList>
+    fun getActivistOrderList(@Query("Id") payOrderId: String?): Observable<GetActivistOrderList>
 }

@@ -22,7 +22,6 @@ import com.bravitia.merchant.module.fragment.home.shifuchaxun.chakandatu.datuxia
 import com.bravitia.merchant.module.fragment.order.jujuebukuan.JujuebukuanActivity;
 import com.bravitia.merchant.module.fragment.order.kongpaofei.kongpaifeixiesanglishi.KongpaofeixiexianglishiActivity;
 import com.bravitia.merchant.module.fragment.order.shouhoupeichang.woyaoliuyan.WoyaoliuyanActivity;
-import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 import com.bravitia.merchant.pay.ThirdPayContract;
 import com.bravitia.merchant.pay.ThirdPayPresenter;
 import com.bravitia.merchant.router.PayResultRouter;
@@ -299,12 +298,12 @@ public class KongpaofeixiangqingActivity extends BaseActivity<Kongpaofeixiangqin
         thirdPayPresenter.showNativePayDialog("1", ids, extensionPayID, false, true, true);
     }
 
+    /**
+     * The detail is reloaded so the status and the paid amount show what the server now holds.
+     */
     private void toPaySuccess() {
-        Intent intent = new Intent(context, DingdanzhifuchenggongActivity.class);
-        intent.putExtra("已付金额", ArithUtil.doubleToString(mData.getMoney()));
-        intent.putExtra("方式", isKongpao() ? "空跑" : "二次上门");
-        startActivity(intent);
         ToastUtils.show("付款成功");
+        presenter.GetRunningFeeDetail(getIntent().getStringExtra("Id"), getIntent().getStringExtra("type"));
     }
 
     @Override

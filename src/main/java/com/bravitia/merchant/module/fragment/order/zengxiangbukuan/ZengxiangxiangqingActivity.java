@@ -24,7 +24,6 @@ import com.bravitia.merchant.bean.RunningFeeWaitCheck;
 import com.bravitia.merchant.module.fragment.order.jujuebukuan.JujuebukuanActivity;
 import com.bravitia.merchant.module.fragment.order.shouhoupeichang.woyaoliuyan.WoyaoliuyanActivity;
 import com.bravitia.merchant.module.fragment.order.zengxiangbukuan.zengxiangbukuanxiesanglishi.ZengxiangbukuanxiexianglishiActivity;
-import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 import com.bravitia.merchant.pay.ThirdPayContract;
 import com.bravitia.merchant.pay.ThirdPayPresenter;
 import com.bravitia.merchant.router.PayResultRouter;
@@ -261,12 +260,12 @@ public class ZengxiangxiangqingActivity extends BaseActivity<Zengxiangbukuanqing
         ToastUtils.show(RunFeeWaitCheck.getMsg());
     }
 
+    /**
+     * The detail is reloaded so the status and the paid amount show what the server now holds.
+     */
     private void toPaySuccess() {
-        Intent intent = new Intent(context, DingdanzhifuchenggongActivity.class);
-        intent.putExtra("已付金额", ArithUtil.doubleToString(mData.getMoney()));
-        intent.putExtra("方式", "增项");
-        startActivity(intent);
         ToastUtils.show("付款成功");
+        presenter.GetAddItemDetail(getIntent().getStringExtra("Id"));
     }
 
     @Override
