@@ -34,7 +34,7 @@ class OrderMarkEditAct :
 
     override fun initView() {
         mark = intent.getSerializableExtra("mark") as? OrderMarkListBean.PayloadDTO.ElementListDTO
-        binding.etContent.filters = arrayOf(InputFilter.LengthFilter(maxLength))
+        binding.etContent.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
         binding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
