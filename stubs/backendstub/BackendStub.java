@@ -84,6 +84,8 @@ public class BackendStub {
         public String company;
         public String userType;
         public String identityStatus = "Registered";
+        /** The wallet's balance in yuan. */
+        public double balance;
         public final String registeredAt;
 
         Account(String id, String phone) {
@@ -124,6 +126,7 @@ public class BackendStub {
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::handle);
         AccountEndpoints.register(this);
+        ShellEndpoints.register(this);
     }
 
     /** Starts the stand-in on a free port of 127.0.0.1. */
