@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import androidx.annotation.StringRes;
 
 import androidx.core.content.ContextCompat;
 
@@ -62,6 +63,14 @@ public class TipDialog {
 
     public TipDialog message(CharSequence message) {
         this.message = message;
+        return this;
+    }
+
+    /**
+     * 文案取自字符串资源
+     */
+    public TipDialog message(@StringRes int messageRes) {
+        this.message = context.getText(messageRes);
         return this;
     }
 

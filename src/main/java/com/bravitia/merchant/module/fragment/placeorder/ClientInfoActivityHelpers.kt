@@ -1,7 +1,10 @@
 package com.bravitia.merchant.module.fragment.placeorder
 
+import android.text.style.ImageSpan
+import com.bravitia.merchant.R
 import com.bravitia.merchant.bean.LocationMasterCountBean
 import com.itxca.spannablex.SpanDsl
+import com.itxca.spannablex.utils.sp
 import kotlin.jvm.internal.Ref
 import quaralix.esaisj.basic_core.coroutine.RetrofitCoroutineDSL
 
@@ -43,10 +46,13 @@ internal fun searchLocksmithInfoCountRequest(
 }
 
 /**
- * 验证码弹窗的提示：橙色叹号 + 提示文字
+ * 验证码弹窗的提示：14sp 的橙色叹号，后接 13sp 的提示文字。
+ * 叹号用平台的 ImageSpan：spannablex 的 image() 在签名里带着 drake 的 CenterImageSpan.Align，
+ * 这个类只有 stubs/ 里的源码版本，Kotlin 从库的签名解析不到它（CodeverifyTipsSpan 因此编不过）。
  */
 internal fun SpanDsl.codeverifyHintSpannable(context: ClientInfoActivity, hint: String) {
-    val tips = Ref.ObjectRef<String>()
-    tips.element = hint
-    CodeverifyTipsSpan(context, tips, context).invoke(this)
+    val icon = context.resources.getDrawable(R.mipmap.ic_tanhao_orange)
+    icon.setBounds(0, 0, 14.sp, 14.sp)
+    " ".span(ImageSpan(icon, ImageSpan.ALIGN_BASELINE))
+    hint.textAppearance(size = 13.sp, color = context.resources.getColor(R.color.ciyaoneirong))
 }
