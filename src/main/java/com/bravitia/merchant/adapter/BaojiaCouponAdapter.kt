@@ -12,8 +12,10 @@ import quaralix.esaisj.basic_utils.TextUtil.textNotEmpty
 /**
  * 报价订单可用的优惠券。checkStatus：0 已选，1 可选，2 与已选的券冲突不可选。
  */
-class BaojiaCouponAdapter(data: MutableList<OptimalCombinCoupons.DataBean>?, private val context: Context) :
+class BaojiaCouponAdapter(data: MutableList<OptimalCombinCoupons.DataBean>?, context: Context) :
     BaseQuickAdapter<OptimalCombinCoupons.DataBean, BaseViewHolder>(R.layout.item_coupon_select, data) {
+
+    private val mContext: Context = context
 
     init {
         addChildClickViewIds(R.id.aiv_select)
@@ -28,7 +30,7 @@ class BaojiaCouponAdapter(data: MutableList<OptimalCombinCoupons.DataBean>?, pri
         holder.setText(R.id.tv_time, if (textNotEmpty(item.effectEndPcStr)) "有效期至" + item.effectEndPcStr else "")
         holder.setText(R.id.tv_desc, item.description)
         val select = holder.getView<AppCompatImageView>(R.id.aiv_select)
-        select.setImageDrawable(context.resources.getDrawable(
+        select.setImageDrawable(mContext.resources.getDrawable(
             if (item.checkStatus == 0) R.mipmap.circle_select_orange else R.mipmap.circle_unselect_gray))
         select.alpha = if (item.checkStatus == 2) 0.4f else 1f
     }

@@ -12,8 +12,10 @@ import quaralix.esaisj.basic_utils.TextUtil.textNotEmpty
  * 下单时可用的优惠券（一口价/悬赏）。checkStatus：0 已选，1 可选，2 与已选的券冲突不可选。
  * type 为 0 时是可选列表，显示勾选框；其他值只展示。
  */
-class YouhuiSelectAdapter(private val type: Int, data: MutableList<CouponSelectBean.PayloadDTO.CouponsDTO>?, private val context: Context) :
+class YouhuiSelectAdapter(private val type: Int, data: MutableList<CouponSelectBean.PayloadDTO.CouponsDTO>?, context: Context) :
     BaseQuickAdapter<CouponSelectBean.PayloadDTO.CouponsDTO, BaseViewHolder>(R.layout.item_coupon_select, data) {
+
+    private val mContext: Context = context
 
     init {
         addChildClickViewIds(R.id.aiv_select)
@@ -28,7 +30,7 @@ class YouhuiSelectAdapter(private val type: Int, data: MutableList<CouponSelectB
         holder.setText(R.id.tv_desc, if (textNotEmpty(item.useRangeString)) item.useRangeString else item.description)
         val select = holder.getView<AppCompatImageView>(R.id.aiv_select)
         holder.setGone(R.id.aiv_select, type != 0)
-        select.setImageDrawable(context.resources.getDrawable(
+        select.setImageDrawable(mContext.resources.getDrawable(
             if (item.checkStatus == 0) R.mipmap.circle_select_orange else R.mipmap.circle_unselect_gray))
         select.alpha = if (item.checkStatus == 2) 0.4f else 1f
     }
