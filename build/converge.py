@@ -30,7 +30,7 @@ files = []
 for base in ['src/main/java', 'stubs', 'pending']:
     for d, _, fs in os.walk(base):
         for f in fs:
-            if f.endswith(('.java', '.kt')):
+            if f.endswith(('.java', '.kt')) and not (base == 'stubs' and f == 'CenterImageSpan.java'):  # precompiled (pom: stub-spans)
                 files.append((base, os.path.relpath(os.path.join(d, f), base)))
 excluded = {'com/xiaomi/mipush/sdk/MiPushClient$3.java'}
 rsrc = [os.path.join(d, f) for d, _, fs in os.walk(f'{T}/generated-sources/r') for f in fs]

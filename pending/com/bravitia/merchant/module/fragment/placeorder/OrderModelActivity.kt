@@ -379,7 +379,7 @@ class OrderModelActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActOrder
         saveDraft(model)
         SPUtils.setValue(this, "categoryId", topCategoryId)
 
-        val intent = Intent(this, ClientInfoActivity::class.java)
+        val intent = Intent(this, AddGoodsActivity::class.java)
         intent.putExtra("orderModel", model)
         intent.putExtra("isContinue", getIntent().getBooleanExtra("isContinue", false))
         startActivity(intent)
