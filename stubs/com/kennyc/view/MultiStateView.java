@@ -18,7 +18,8 @@ import com.bravitia.merchant.R;
  * The child declared in the layout is the content view. The loading, empty and error views come
  * from the layouts named by msv_loadingView / msv_emptyView / msv_errorView; a state without a
  * layout gets msv_layout_loading / msv_layout_empty / msv_layout_error (a centred spinner or text,
- * the text in R.id.tv_content). The starting state is msv_viewState (content by default).
+ * the text in R.id.tv_content), created on first use; views named by the attributes are created
+ * when the layout is inflated. The starting state is msv_viewState (content by default).
  */
 public class MultiStateView extends FrameLayout {
 
@@ -60,6 +61,11 @@ public class MultiStateView extends FrameLayout {
         if (contentView == null && getChildCount() > 0) {
             contentView = getChildAt(0);
         }
+        // State views named in the layout are created right away, so their children can be
+        // found (findViewById) before the state is first shown.
+        if (loadingLayout != 0) getView(ViewState.LOADING);
+        if (emptyLayout != 0) getView(ViewState.EMPTY);
+        if (errorLayout != 0) getView(ViewState.ERROR);
         showState();
     }
 
