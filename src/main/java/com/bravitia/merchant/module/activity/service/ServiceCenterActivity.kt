@@ -103,7 +103,7 @@ class ServiceCenterActivity : BaseDesignActivity() {
         // The loading dialog is dismissed in both onError and onComplete, because an Rx stream
         // ends with only one of them.
         CmlLoadingDialog.showLoadingDialog(this)
-        RetrofitUtils.create(IAccountApiService::class.java).mallAccountInfo
+        RetrofitUtils.create(IAccountApiService::class.java).getMallAccountInfo()
             .compose(RxSchedulersHelper.schedulerThread())
             .subscribe(object : BaseObserver<GetMallApiAccountInfo?>() {
                 override fun onSuccess(bean: GetMallApiAccountInfo?) {
