@@ -8,8 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravitia.merchant.R;
+
+import com.kennyc.view.MultiStateView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import per.goweii.actionbarex.common.ActionBarCommon;
 
@@ -17,11 +21,23 @@ public abstract class ActMsgListBinding extends ViewDataBinding {
   @NonNull
   public final ActionBarCommon abc;
 
+  @NonNull
+  public final MultiStateView msv;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final SmartRefreshLayout srl;
+
   protected ActMsgListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ActionBarCommon abc) {
+      ActionBarCommon abc, MultiStateView msv, RecyclerView rv, SmartRefreshLayout srl) {
 
     super(_bindingComponent, _root, _localFieldCount);
     this.abc = abc;
+    this.msv = msv;
+    this.rv = rv;
+    this.srl = srl;
   }
 
   @NonNull

@@ -12,9 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravitia.merchant.R;
 
+import com.kennyc.view.MultiStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class FragMsgBinding extends ViewDataBinding {
+  @NonNull
+  public final MultiStateView msv;
+
   @NonNull
   public final RecyclerView rv;
 
@@ -22,9 +26,10 @@ public abstract class FragMsgBinding extends ViewDataBinding {
   public final SmartRefreshLayout srl;
 
   protected FragMsgBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rv, SmartRefreshLayout srl) {
+      MultiStateView msv, RecyclerView rv, SmartRefreshLayout srl) {
 
     super(_bindingComponent, _root, _localFieldCount);
+    this.msv = msv;
     this.rv = rv;
     this.srl = srl;
   }
