@@ -26,6 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -119,6 +120,8 @@ public class BackendStub {
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
     final Map<String, String> codes = new ConcurrentHashMap<>();
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** The orders each merchant has placed (account id to orders, newest first). */
+    final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
     private int nextId = 1000;
 
     private BackendStub() throws IOException {
@@ -173,6 +176,11 @@ public class BackendStub {
     public void onOpen(String method, String path, Endpoint endpoint) {
         on(method, path, endpoint);
         open.put(method + " " + path, true);
+    }
+
+    /** The orders a merchant has placed. */
+    List<Map<String, Object>> orders(Account account) {
+        return orders.computeIfAbsent(account.id, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 
     synchronized Account newAccount(String phone) {
