@@ -15,12 +15,11 @@ if '--no-mvn' not in sys.argv:
     subprocess.run(['mvn', '-B', '-q', 'generate-sources'], check=True)
 if not os.path.exists(f'{T}/cp.txt'):
     subprocess.run(['mvn', '-B', '-q', 'dependency:build-classpath', f'-Dmdep.outputFile={T}/cp.txt', '-Dmdep.includeScope=compile'], check=True)
-# Only the ahead-compiled span classes of target/classes (pom: stub-spans), not stale app classes.
-pre = f'{T}/converge-pre/com/drake/spannable/span'
-shutil.rmtree(f'{T}/converge-pre', ignore_errors=True); os.makedirs(pre)
-for c in glob.glob(f'{T}/classes/com/drake/spannable/span/CenterImageSpan*.class'):
-    shutil.copy(c, pre)
-cp = f'{T}/converge-pre:' + open(f'{T}/cp.txt').read().strip()
+# target/classes holds the AARs' classes and the ahead-compiled CenterImageSpan (pom: stub-spans); the app's
+# own classes of an earlier build are removed from it, so that a dropped file cannot be found there.
+for stale in ['com/bravitia', 'quaralix']:
+    shutil.rmtree(f'{T}/classes/{stale}', ignore_errors=True)
+cp = f'{T}/classes:' + open(f'{T}/cp.txt').read().strip()
 kc = ':'.join([f'{M}/org/jetbrains/kotlin/kotlin-compiler/1.7.21/kotlin-compiler-1.7.21.jar',
     f'{M}/org/jetbrains/kotlin/kotlin-stdlib/1.7.21/kotlin-stdlib-1.7.21.jar',
     f'{M}/org/jetbrains/kotlin/kotlin-script-runtime/1.7.21/kotlin-script-runtime-1.7.21.jar',

@@ -8,6 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.silencedut.router.Router;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
@@ -17,7 +19,8 @@ import quaralix.esaisj.basic_ui.dialog.LoadingDialog;
 /**
  * Base of the MVVM screens. onCreate binds getLayoutId() (binding), creates the view model of the
  * first type argument (mViewModel), gives it this screen as lifecycle owner and calls its init(),
- * then calls onBoundViewModel() and initView(savedInstanceState) in that order.
+ * then calls onBoundViewModel() and initView(savedInstanceState) in that order, and registers the
+ * screen with Router until it is destroyed.
  */
 public abstract class BaseDataBindingActivity<VM extends BaseViewModel, B extends ViewDataBinding>
         extends BaseRobotVerifyActivity {
@@ -41,6 +44,9 @@ public abstract class BaseDataBindingActivity<VM extends BaseViewModel, B extend
         mViewModel = createViewModel();
         onBoundViewModel();
         initView(savedInstanceState);
+        // The screens of this kind receive Router calls (picked visit time, pay results...) without
+        // registering themselves.
+        Router.instance().register(this);
     }
 
     @SuppressWarnings("unchecked")
@@ -107,6 +113,7 @@ public abstract class BaseDataBindingActivity<VM extends BaseViewModel, B extend
 
     @Override
     protected void onDestroy() {
+        Router.instance().unregister(this);
         if (loadingDialog != null) {
             loadingDialog.clear();
         }

@@ -1,0 +1,39 @@
+package com.bravitia.merchant.common;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+
+import backendstub.BackendStub;
+import quaralix.esaisj.basic_core.base.Config;
+
+/**
+ * Robolectric's test version of the manifest's application (Robolectric takes "Test" + the
+ * manifest's class name when it exists): before QbApp starts, it starts the backend stand-in on a free
+ * port and saves the app's own developer setting (url_option = Dev, dev_url) pointing at it, as the
+ * login screen's developer option does; then QbApp starts as on a device.
+ */
+public class TestQbApp extends QbApp {
+
+    /** The backend stand-in of the running test. */
+    public static BackendStub backend;
+
+    @Override
+    public void onCreate() {
+        try {
+            backend = BackendStub.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        Utils.init(this);
+        SPUtils.getInstance().put("url_option", "Dev");
+        SPUtils.getInstance().put("dev_url", backend.url());
+        super.onCreate();
+        Config.IMGURL = backend.url();
+    }
+
+    @Override
+    public void onTerminate() {
+        backend.stop();
+        super.onTerminate();
+    }
+}
