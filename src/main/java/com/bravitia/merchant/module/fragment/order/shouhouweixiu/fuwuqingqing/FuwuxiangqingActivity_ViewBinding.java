@@ -97,7 +97,7 @@ public class FuwuxiangqingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.tvWeixiufei = Utils.findRequiredViewAsType(source, R.id.tv_weixiufei, "field 'tvWeixiufei'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_jujueukuan, "field 'tv_jujueukuan' and method 'onViewClicked'");
     target.tv_jujueukuan = Utils.castView(view, R.id.tv_jujueukuan, "field 'tv_jujueukuan'", TextView.class);
@@ -129,8 +129,8 @@ public class FuwuxiangqingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.abc = Utils.findRequiredViewAsType(source, R.id.abc, "field 'abc'", ActionBarCommon.class);
-    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.abc, "field 'actionBar'", ActionBarCommon.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
@@ -153,7 +153,7 @@ public class FuwuxiangqingActivity_ViewBinding implements Unbinder {
     target.tv_wangongyanzhengma = null;
     target.tv_qurenyanshou = null;
     target.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru = null;
-    target.rv = null;
+    target.recyclerView = null;
     target.tvWeixiufei = null;
     target.tv_jujueukuan = null;
     target.tv_tongyibukuan = null;
@@ -161,8 +161,8 @@ public class FuwuxiangqingActivity_ViewBinding implements Unbinder {
     target.linHeji = null;
     target.linDibu = null;
     target.lin_dianhua = null;
-    target.abc = null;
-    target.srl = null;
+    target.actionBar = null;
+    target.refreshLayout = null;
 
     // Each listener holds a reference to the activity, so removing the listeners drops those
     // references along with the views.

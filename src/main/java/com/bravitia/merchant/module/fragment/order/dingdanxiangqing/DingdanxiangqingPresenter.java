@@ -1,0 +1,263 @@
+package com.bravitia.merchant.module.fragment.order.dingdanxiangqing;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.bravitia.merchant.bean.ConfirmOrder;
+import com.bravitia.merchant.bean.DeleteOrderByPayOrderId;
+import com.bravitia.merchant.bean.GetConfirmCode;
+import com.bravitia.merchant.bean.GetMallOrdertail;
+import com.bravitia.merchant.bean.OrderMarkBean;
+import com.bravitia.merchant.bean.UrgeProviderToService;
+import com.bravitia.merchant.bean.urgerBean;
+import com.bravitia.merchant.service.IOrderApiService;
+import com.bravitia.merchant.utils.SettingsUtil;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.callback.SimpleCallBack;
+import com.zhouyou.http.exception.ApiException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import quaralix.esaisj.basic_core.base.BaseErrorBean;
+import quaralix.esaisj.basic_core.base.BaseObserver;
+import quaralix.esaisj.basic_core.base.BasePresenter;
+import quaralix.esaisj.basic_core.utils.RetrofitUtils;
+
+/**
+ * 订单详情的请求：商品与图片、订单标记、取消订单、完工验证码、确认验收、催单。
+ * EasyHttp 请求手动带上 token；回调前都先判断 isAttach()。
+ */
+public class DingdanxiangqingPresenter extends BasePresenter<DingdanxiangqingView> {
+
+    /**
+     * 催单场景：催促师傅上门服务
+     */
+    public static final int URGE_SCENE_SERVICE = 1;
+
+    /**
+     * 订单商品、订单图片、师傅电话
+     */
+    public void getMallOrdertail(String payOrderId) {
+        EasyHttp.post("api/MallOrderdetail/GetMallOrdertail?_c=1")
+                .headers("Authorization", "Bearer " + SettingsUtil.getToken())
+                .params("PayOrderId", payOrderId)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onStart() {
+                        showLoadingDialog();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        dismissLoadingDialog();
+                        if (isAttach()) {
+                            getBaseView().getError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(String res) {
+                        GetMallOrdertail getMallOrdertail = GsonUtils.fromJson(res, GetMallOrdertail.class);
+                        if (isAttach() && getMallOrdertail != null) {
+                            getBaseView().getMallOrdertail(getMallOrdertail);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 订单标记（颜色 + 备注）
+     */
+    public void getOrderMark(String payOrderId) {
+        RetrofitUtils.create(IOrderApiService.class).getTradeOrderTagByOrderId(payOrderId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<OrderMarkBean>() {
+                    @Override
+                    public void onSuccess(OrderMarkBean bean) {
+                        if (isAttach() && bean != null) {
+                            getBaseView().getOrderMark(bean.payload);
+                        }
+                    }
+
+                    // 没有标记时不提示
+                    @Override
+                    public void onError(BaseErrorBean baseErrorBean) {
+                    }
+                });
+    }
+
+    /**
+     * 取消订单
+     */
+    public void deleteOrderByPayOrderId(String payOrderId) {
+        EasyHttp.post("api/OrderManage/DeleteOrderByPayOrderId?_c=1")
+                .headers("Authorization", "Bearer " + SettingsUtil.getToken())
+                .params("PayOrderIds", payOrderId)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onStart() {
+                        showLoadingDialog();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        dismissLoadingDialog();
+                        if (isAttach()) {
+                            getBaseView().getError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(String t) {
+                        DeleteOrderByPayOrderId result = GsonUtils.fromJson(t, DeleteOrderByPayOrderId.class);
+                        if (isAttach() && result != null) {
+                            getBaseView().deleteOrderByPayOrderId(result);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 完工验证码
+     */
+    public void getConfirmCode(String payOrderId) {
+        EasyHttp.post("api/OrderManage/GetConfirmCode?_c=1")
+                .headers("Authorization", "Bearer " + SettingsUtil.getToken())
+                .params("payOrderId", payOrderId)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onStart() {
+                        showLoadingDialog();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        dismissLoadingDialog();
+                        if (isAttach()) {
+                            getBaseView().getError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(String s) {
+                        GetConfirmCode getConfirmCode = GsonUtils.fromJson(s, GetConfirmCode.class);
+                        if (isAttach() && getConfirmCode != null) {
+                            getBaseView().getConfirmCode(getConfirmCode);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 商家确认验收
+     */
+    public void confirmOrder(String payOrderId) {
+        EasyHttp.post("api/OrderManage/ConfirmOrder?_c=1")
+                .headers("Authorization", "Bearer " + SettingsUtil.getToken())
+                .params("payOrderId", payOrderId)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onStart() {
+                        showLoadingDialog();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        dismissLoadingDialog();
+                        if (isAttach()) {
+                            getBaseView().getError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(String s) {
+                        ConfirmOrder confirmOrder = GsonUtils.fromJson(s, ConfirmOrder.class);
+                        if (isAttach() && confirmOrder != null) {
+                            getBaseView().confirmOrder(confirmOrder);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 催促师傅上门服务，scene 原样回传给页面
+     */
+    public void urgeProviderToService(String payOrderId, int scene) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("PayOrderId", payOrderId);
+        params.put("scene", String.valueOf(scene));
+        showLoadingDialog();
+        RetrofitUtils.create(IOrderApiService.class).UrgeProviderToService(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<UrgeProviderToService>() {
+                    @Override
+                    public void onSuccess(UrgeProviderToService bean) {
+                        dismissLoadingDialog();
+                        if (isAttach() && bean != null) {
+                            getBaseView().urgeProviderToService(bean, scene);
+                        }
+                    }
+
+                    @Override
+                    public void onError(BaseErrorBean baseErrorBean) {
+                        dismissLoadingDialog();
+                        if (isAttach()) {
+                            getBaseView().getError(baseErrorBean.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 催促师傅施工
+     */
+    public void urgeConstruction(String payOrderId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("orderId", payOrderId);
+        showLoadingDialog();
+        RetrofitUtils.create(IOrderApiService.class).urgeConstruction(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<urgerBean>() {
+                    @Override
+                    public void onSuccess(urgerBean bean) {
+                        dismissLoadingDialog();
+                        if (isAttach() && bean != null) {
+                            getBaseView().urgeConstruction(bean);
+                        }
+                    }
+
+                    @Override
+                    public void onError(BaseErrorBean baseErrorBean) {
+                        dismissLoadingDialog();
+                        if (isAttach()) {
+                            getBaseView().urgeConstructionFail(baseErrorBean);
+                        }
+                    }
+                });
+    }
+}
