@@ -15,6 +15,10 @@ if '--no-mvn' not in sys.argv:
     subprocess.run(['mvn', '-B', '-q', 'generate-sources'], check=True)
 if not os.path.exists(f'{T}/cp.txt'):
     subprocess.run(['mvn', '-B', '-q', 'dependency:build-classpath', f'-Dmdep.outputFile={T}/cp.txt', '-Dmdep.includeScope=compile'], check=True)
+# target/classes holds the AARs' classes and the ahead-compiled CenterImageSpan (pom: stub-spans); the app's
+# own classes of an earlier build are removed from it, so that a dropped file cannot be found there.
+for stale in ['com/bravitia', 'quaralix']:
+    shutil.rmtree(f'{T}/classes/{stale}', ignore_errors=True)
 cp = f'{T}/classes:' + open(f'{T}/cp.txt').read().strip()
 kc = ':'.join([f'{M}/org/jetbrains/kotlin/kotlin-compiler/1.7.21/kotlin-compiler-1.7.21.jar',
     f'{M}/org/jetbrains/kotlin/kotlin-stdlib/1.7.21/kotlin-stdlib-1.7.21.jar',
