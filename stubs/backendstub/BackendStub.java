@@ -120,6 +120,8 @@ public class BackendStub {
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
     final Map<String, String> codes = new ConcurrentHashMap<>();
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** The goods categories on offer (id, name, pic, customType, discountLabel). */
+    final List<Map<String, Object>> categories = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The orders each merchant has placed (account id to orders, newest first). */
     final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
     private int nextId = 1000;

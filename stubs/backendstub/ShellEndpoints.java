@@ -61,6 +61,20 @@ class ShellEndpoints {
             list.put("rows", rows);
             return BackendStub.json(200, BackendStub.GSON.toJsonTree(list));
         });
+        // Place-order tab: the goods categories on offer and their discount labels.
+        stub.on("GET", "product/goodsPublicSearch/queryTopGoodsCategoryListForOrder", call -> BackendStub.payload(stub.categories));
+        stub.on("GET", "merchantapi/goodsPublicSearch/getGoodsDiscountLabel", call -> {
+            List<Map<String, Object>> labels = new ArrayList<>();
+            for (Map<String, Object> category : stub.categories) {
+                if (category.get("discountLabel") != null) {
+                    Map<String, Object> label = new LinkedHashMap<>();
+                    label.put("id", category.get("id"));
+                    label.put("label", category.get("discountLabel"));
+                    labels.add(label);
+                }
+            }
+            return BackendStub.payload(labels);
+        });
         // Messages tab: the categories with their unread counts, and each category's messages.
         stub.on("GET", "merchantapi/messageCenter/getMessageCategoriesInfo", call -> BackendStub.payload(new ArrayList<>()));
         stub.on("GET", "merchantapi/messageCenter/getMessageInfos", call -> BackendStub.payload(page(new ArrayList<>(), call)));
