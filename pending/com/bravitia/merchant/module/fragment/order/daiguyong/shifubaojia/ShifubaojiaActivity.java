@@ -1,0 +1,237 @@
+package com.bravitia.merchant.module.fragment.order.daiguyong.shifubaojia;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.kennyc.view.MultiStateView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.bravitia.merchant.R;
+import com.bravitia.merchant.bean.GetLockQuotedInfo;
+import com.bravitia.merchant.bean.WorkerRelationshipStatusData;
+import com.bravitia.merchant.utils.ToastUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import quaralix.esaisj.basic_core.base.BaseActivity;
+import quaralix.esaisj.basic_core.utils.MultiStateUtils;
+import quaralix.esaisj.basic_core.utils.SmartRefreshUtils;
+import quaralix.esaisj.basic_utils.TextUtil;
+
+import per.goweii.actionbarex.common.ActionBarCommon;
+
+/**
+ * 师傅报价：订单的师傅报价列表，可对每位师傅收藏 / 拉黑。
+ * 入参 "Id"：订单 payOrderID（ActivityRequestUtils.goGuyongshifuActivity）。
+ */
+public class ShifubaojiaActivity extends BaseActivity<ShifubaojiaPresenter> implements ShifubaojiaView {
+
+    /** 报价排序，接口的默认排序 */
+    private static final int SORT_DEFAULT = 0;
+
+    ActionBarCommon abc;
+    MultiStateView msv;
+    SmartRefreshLayout srl;
+    RecyclerView rv;
+
+    private SmartRefreshUtils mSmartRefreshUtils;
+    private QuoteAdapter quoteAdapter;
+    private String payOrderID;
+    /** legacyId -> 收藏/拉黑状态（接口 status 字段） */
+    private final Map<String, String> statusMap = new HashMap<>();
+
+    @Override
+    protected ShifubaojiaPresenter initPresenter() {
+        return new ShifubaojiaPresenter();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_shifubaojia;
+    }
+
+    @Override
+    protected void initView() {
+        abc = findViewById(R.id.abc);
+        msv = findViewById(R.id.msv);
+        srl = findViewById(R.id.srl);
+        rv = findViewById(R.id.rv);
+        payOrderID = getIntent().getStringExtra("Id");
+
+        mSmartRefreshUtils = SmartRefreshUtils.with(srl);
+        rv.setLayoutManager(new LinearLayoutManager(getContext()));
+        quoteAdapter = new QuoteAdapter();
+        rv.setAdapter(quoteAdapter);
+        quoteAdapter.addChildClickViewIds(R.id.tv_favorite, R.id.tv_block);
+    }
+
+    @Override
+    protected void initListen() {
+        abc.setOnLeftIconClickListener(v -> finish());
+        mSmartRefreshUtils.setRefreshListener(() -> {
+            mSmartRefreshUtils.resetNoMoreData();
+            presenter.GetLockQuotedInfo(payOrderID, true, SORT_DEFAULT);
+        });
+        mSmartRefreshUtils.setLoadMoreListener(() -> presenter.GetLockQuotedInfo(payOrderID, false, SORT_DEFAULT));
+        MultiStateUtils.setEmptyAndErrorClick(msv, () -> {
+            MultiStateUtils.toLoading(msv);
+            presenter.GetLockQuotedInfo(payOrderID, true, SORT_DEFAULT);
+        });
+        quoteAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            GetLockQuotedInfo.RowsBean item = quoteAdapter.getData().get(position);
+            String legacyId = item.getLocksmithId();
+            if (TextUtil.textNotEmpty(legacyId)) {
+                onRelationClick(view.getId(), legacyId);
+            }
+        });
+    }
+
+    @Override
+    protected void loadData() {
+        MultiStateUtils.toLoading(msv);
+        presenter.GetLockQuotedInfo(payOrderID, true, SORT_DEFAULT);
+    }
+
+    private void onRelationClick(int viewId, String legacyId) {
+        String status = statusMap.get(legacyId);
+        boolean isFavorite = status != null && status.contains("favorite");
+        boolean isBlocked = status != null && status.contains("block");
+        if (viewId == R.id.tv_favorite) {
+            if (isFavorite) {
+                presenter.cancelFavoriteWorker(legacyId);
+            } else {
+                presenter.postFavoriteWorker(legacyId);
+            }
+        } else if (viewId == R.id.tv_block) {
+            if (isBlocked) {
+                presenter.cancelBlockWorker(legacyId);
+            } else {
+                showBlockDialog(legacyId);
+            }
+        }
+    }
+
+    /**
+     * 拉黑前填写原因
+     */
+    private void showBlockDialog(String legacyId) {
+        final EditText et = new EditText(getContext());
+        et.setHint(R.string.shifubaojia_block_reason_hint);
+        new AlertDialog.Builder(getContext())
+                .setTitle(R.string.shifubaojia_block_title)
+                .setView(et)
+                .setNegativeButton(R.string.shifubaojia_cancel, null)
+                .setPositiveButton(R.string.shifubaojia_confirm, (dialog, which) ->
+                        presenter.postBlockWorker(legacyId, et.getText().toString().trim()))
+                .show();
+    }
+
+    /**
+     * 查询当前列表里所有师傅的收藏/拉黑状态
+     */
+    private void queryRelationStatus() {
+        StringBuilder ids = new StringBuilder();
+        for (GetLockQuotedInfo.RowsBean row : quoteAdapter.getData()) {
+            if (TextUtil.textNotEmpty(row.getLocksmithId())) {
+                if (ids.length() > 0) {
+                    ids.append(",");
+                }
+                ids.append(row.getLocksmithId());
+            }
+        }
+        if (ids.length() > 0) {
+            presenter.getWorkerRelationshipStatus(ids.toString());
+        }
+    }
+
+    @Override
+    public void getError(String baseBean) {
+        mSmartRefreshUtils.fail();
+        ToastUtils.show(baseBean);
+    }
+
+    @Override
+    public void getLockQuotedInfo(GetLockQuotedInfo bean, int sk) {
+        if (bean == null || bean.getCode() != 0) {
+            mSmartRefreshUtils.fail();
+            if (sk == 1) {
+                MultiStateUtils.toError(msv);
+            }
+            if (bean != null && TextUtil.textNotEmpty(bean.getMsg())) {
+                ToastUtils.show(bean.getMsg());
+            }
+            return;
+        }
+        List<GetLockQuotedInfo.RowsBean> rows = bean.getRows();
+        if (sk == 1) {
+            quoteAdapter.setNewData(rows);
+            if (rows == null || rows.isEmpty()) {
+                MultiStateUtils.toEmpty(msv);
+            } else {
+                MultiStateUtils.toContent(msv);
+            }
+        } else if (rows != null) {
+            quoteAdapter.addData(rows);
+        }
+        mSmartRefreshUtils.success();
+        if (rows == null || rows.isEmpty() || quoteAdapter.getData().size() >= bean.getTotal()) {
+            mSmartRefreshUtils.loadNot();
+        }
+        queryRelationStatus();
+    }
+
+    @Override
+    public void getWorkerRelationshipStatus(WorkerRelationshipStatusData workerRelationshipStatusData) {
+        if (workerRelationshipStatusData == null || workerRelationshipStatusData.getPayload() == null) {
+            return;
+        }
+        for (WorkerRelationshipStatusData.PayloadBean item : workerRelationshipStatusData.getPayload()) {
+            if (item != null && item.getLegacyId() != null) {
+                statusMap.put(item.getLegacyId(), item.getStatus());
+            }
+        }
+        quoteAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void updateWorkerRelationshipStatus(String legacyId, String description) {
+        ToastUtils.show(description);
+        presenter.getWorkerRelationshipStatus(legacyId);
+    }
+
+    /**
+     * 报价列表
+     */
+    private class QuoteAdapter extends BaseQuickAdapter<GetLockQuotedInfo.RowsBean, BaseViewHolder> {
+
+        QuoteAdapter() {
+            super(R.layout.item_shifubaojia, null);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, GetLockQuotedInfo.RowsBean item) {
+            helper.setText(R.id.tv_name, item.getLocksmithName() == null ? "" : item.getLocksmithName());
+            helper.setText(R.id.tv_price, getString(R.string.shifubaojia_price, String.valueOf(item.getQuotedPrice())));
+            helper.setText(R.id.tv_time, item.getQuotedTime() == null ? "" : item.getQuotedTime());
+            helper.setText(R.id.tv_remark, item.getRemark() == null ? "" : item.getRemark());
+            helper.setGone(R.id.tv_remark, !TextUtil.textNotEmpty(item.getRemark()));
+            ImageView head = helper.getView(R.id.iv_head);
+            Glide.with(head).load(item.getHeadImg()).placeholder(R.drawable.shifu_head_placeholder).into(head);
+
+            String status = statusMap.get(item.getLocksmithId());
+            boolean isFavorite = status != null && status.contains("favorite");
+            boolean isBlocked = status != null && status.contains("block");
+            helper.setText(R.id.tv_favorite, isFavorite ? R.string.shifubaojia_unfavorite : R.string.shifubaojia_favorite);
+            helper.setText(R.id.tv_block, isBlocked ? R.string.shifubaojia_unblock : R.string.shifubaojia_block);
+        }
+    }
+}
