@@ -293,7 +293,7 @@ public class ChexiaoshouhouActivity extends BaseActivity<ChexiaoshouhouPresenter
             TextView tvStatus = contentView.findViewById(R.id.tv_status);//申请状态
             TextView tvTime = contentView.findViewById(R.id.tv_time);
             tvReason.setText(data.applyReason);
-            tvMoney.setText(ArithUtil.doubleToString(data.applyMoney));
+            tvMoney.setText(ArithUtil.doubleToString(data.applyMoney.doubleValue()));
             tvStatus.setText(data.extensionPayStatus);
             tvTime.setText(data.dateCustomerHandle);
             contentView.findViewById(R.id.tv_ok).setOnClickListener(v -> dialog.doDismiss());
