@@ -118,6 +118,34 @@ public class PictureSelectorUtils {
                 .forResultActivity(reqeuestCode);
     }
 
+    /**
+     * Camera for the given mime type (SelectMimeType.ofImage() or ofVideo()); photos go through the
+     * Luban compressor, videos come back as recorded.
+     */
+    public static void openCamera(Activity activity, int chooseMode, int reqeuestCode) {
+        PictureSelector.create(activity)
+                .openCamera(chooseMode)
+                .setCompressEngine(new LubanCompressEngine())
+                .forResultActivity(reqeuestCode);
+    }
+
+    /**
+     * Gallery only (no camera cell) for the given mime type, at most maxSelectNum items.
+     */
+    public static void openExternalStorage(Activity activity, int chooseMode, int maxSelectNum, int reqeuestCode) {
+        PictureSelector.create(activity)
+                .openGallery(chooseMode)
+                .setImageEngine(GlideEngine.createGlideEngine())
+                .setMaxSelectNum(maxSelectNum)
+                .setMinSelectNum(1)
+                .setImageSpanCount(4)
+                .setSelectionMode(maxSelectNum > 1 ? SelectModeConfig.MULTIPLE : SelectModeConfig.SINGLE)
+                .isDisplayCamera(false)
+                .setCompressEngine(new LubanCompressEngine())
+                .setSelectorUIStyle(getXXBBStyle(activity))
+                .forResult(reqeuestCode);
+    }
+
 
     /**
      * Returns null unless resultCode is RESULT_OK and at least one item passes the filter, so

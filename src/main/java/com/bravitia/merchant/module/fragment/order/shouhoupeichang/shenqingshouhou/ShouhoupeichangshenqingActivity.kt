@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.kongzue.dialog.util.BaseDialog
 import com.kongzue.dialog.v3.CustomDialog
 import com.kongzue.dialog.v3.WaitDialog
-import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType as PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.silencedut.router.Router
 import com.bravitia.merchant.R
@@ -687,7 +687,7 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
         val url = "https://" + payload.bucket + "." + payload.ossEndpoint
         RetrofitUtils.create(IUploadService::class.java).uploadVideo(
             url,
-            multipartBodyBuilder.build().parts()
+            multipartBodyBuilder.build().parts
         )
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
@@ -800,7 +800,7 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
         val url = "https://" + payload.bucket + "." + payload.ossEndpoint
         RetrofitUtils.create(IUploadService::class.java).uploadVideo(
             url,
-            multipartBodyBuilder.build().parts()
+            multipartBodyBuilder.build().parts
         )
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
