@@ -20,7 +20,7 @@ class ResetAudioClickListener(private val activity: ShouhoupeichangshenqingActiv
         rl_uploading_audio.visibility = View.GONE
         rl_wait_audio.visibility = View.VISIBLE
         // 清空音频
-        activity.setResultAudioBackUrl("")
+        activity.resultAudioBackUrl = ""
     }
 
 }

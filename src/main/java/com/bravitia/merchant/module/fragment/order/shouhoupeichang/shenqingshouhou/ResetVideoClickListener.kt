@@ -21,7 +21,7 @@ class ResetVideoClickListener(private val activity: ShouhoupeichangshenqingActiv
         rl_wait.visibility = View.VISIBLE
         // Views are reset first, then the URL is blanked, so the screen and the stored value both
         // show no video.
-        activity.setResultVideoBackUrl("")
+        activity.resultVideoBackUrl = ""
     }
 
 }
