@@ -6,7 +6,7 @@ import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatEditText;
+import android.widget.EditText;
 
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -16,8 +16,9 @@ import com.blankj.utilcode.util.ToastUtils;
  * </pre>
  * 只能输入金额：最多两位小数，不能以多个 0 开头，以 "." 开头时补成 "0."；
  * setMax 之后超过上限的输入会被改成上限，setTakeCashToast(true) 时同时提示 "提现金额不能超过 X 元"。
+ * 继承平台 EditText（getText() 不带 @Nullable），Kotlin 调用方可直接写 text.length。
  */
-public class MoneyEditText extends AppCompatEditText {
+public class MoneyEditText extends EditText {
 
     private double max = Double.MAX_VALUE;
     private boolean takeCashToast = false;

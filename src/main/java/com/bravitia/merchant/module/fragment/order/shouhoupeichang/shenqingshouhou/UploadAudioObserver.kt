@@ -35,7 +35,7 @@ class UploadAudioObserver(
         activity.findViewById<RelativeLayout>(R.id.rl_check_audio).visibility = View.VISIBLE
         // The result URL joins the base url, the bean's dir and the remote file name with "/". For
         // example "h", "a" and "x.mp3" give "h/a/x.mp3".
-        activity.setResultAudioBackUrl("${url.element}/${bean.dir}/${premoteFileName.element}")
+        activity.resultAudioBackUrl = "${url.element}/${bean.dir}/${premoteFileName.element}"
         activity.setAudioUploading(false)
         activity.findViewById<TextView>(R.id.tv_audio_name)
             .text = "录音.${prefix}"
