@@ -103,9 +103,16 @@ public class GridImageTuiAdapter extends RecyclerView.Adapter<GridImageTuiAdapte
         viewHolder.ll_del.setOnClickListener(v -> {
             int adapterPosition = viewHolder.getAdapterPosition();
             if (adapterPosition != RecyclerView.NO_POSITION) {
-                Router.instance().getReceiver(Sangpinmoban.class).sangpinmoban(adapterPosition);
+                onDelete(adapterPosition);
             }
         });
+    }
+
+    /**
+     * Hands the deleted position to the hosting screen through the router this grid reports to.
+     */
+    protected void onDelete(int position) {
+        Router.instance().getReceiver(Sangpinmoban.class).sangpinmoban(position);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
