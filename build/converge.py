@@ -37,6 +37,9 @@ for base in ['src/main/java', 'stubs', 'pending']:
             if f.endswith(('.java', '.kt')) and not (base == 'stubs' and f == 'CenterImageSpan.java'):  # precompiled (pom: stub-spans)
                 files.append((base, os.path.relpath(os.path.join(d, f), base)))
 excluded = {'com/xiaomi/mipush/sdk/MiPushClient$3.java'}
+fqn = {(r): r.rsplit('.', 1)[0].replace('/', '.') for b, r in files}
+imports = {(b, r): re.findall(r'^import\s+(?:static\s+)?([\w.]+)', open(os.path.join(b, r), encoding='utf-8', errors='replace').read(), re.M)
+           for b, r in files}
 rsrc = [os.path.join(d, f) for d, _, fs in os.walk(f'{T}/generated-sources/r') for f in fs]
 work = f'{T}/converge'
 rounds = 0
@@ -81,6 +84,14 @@ while True:
         print('\n'.join(l for l in errtext.splitlines() if any(o in l for o in outside))[:6000]); sys.exit(1)
     for b in bad:
         excluded.add(b.split('/', 3)[3] if b.startswith('src/') else b[len('pending/'):])
+    # A file that imports a dropped class fails next round anyway: drop it now (saves a round per level).
+    while True:
+        gone = {fqn[r] for b, r in files if b != 'stubs' and r in excluded}
+        more = {r for b, r in files if b != 'stubs' and r not in excluded
+                and any(i in gone or i.rsplit('.', 1)[0] in gone for i in imports[(b, r)])}
+        if not more:
+            break
+        excluded |= more
 pend = {r for b, r in files if b == 'pending'}
 ready = sorted(pend - excluded)
 if ready:
