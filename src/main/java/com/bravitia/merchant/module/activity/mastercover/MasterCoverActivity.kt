@@ -531,7 +531,7 @@ class MasterCoverActivity : BaseDesignActivity(), View.OnClickListener {
             pvOptions?.show()
         } else {
             CmlLoadingDialog.showLoadingDialog(this)
-            RetrofitUtils.create(ILocationApiService::class.java).allProvince
+            RetrofitUtils.create(ILocationApiService::class.java).getAllProvince()
                 .compose(RxSchedulersHelper.schedulerThread())
                 .subscribe(object : BaseObserver<LocationBean?>() {
                     override fun onError(baseErrorBean: BaseErrorBean) {
@@ -640,7 +640,7 @@ class MasterCoverActivity : BaseDesignActivity(), View.OnClickListener {
             pvOptions!!.setNPicker(options1Items, options2Items, options3Items)
         } else {
             RetrofitUtils.create(ILocationApiService::class.java)
-                .getDistrictByCityName(city)
+                .getDistrictByCityName(city!!)
                 .compose(RxSchedulersHelper.schedulerThread())
                 .subscribe(object : BaseObserver<LocationBean?>() {
                     override fun onSuccess(bean: LocationBean?) {
@@ -726,7 +726,7 @@ class MasterCoverActivity : BaseDesignActivity(), View.OnClickListener {
             showWaitingDialog()
         }
         retrofit<GoodsCategoryBean> {
-            build(RetrofitUtils.create(ILocationApiService::class.java).goodsCategory)
+            build(RetrofitUtils.create(ILocationApiService::class.java).getGoodsCategory())
             onSuccess {
                 goodsCategoryBean = it
                 // Only a non-null fuwuId is looked up. tv_reset sets it to null, so a reload
