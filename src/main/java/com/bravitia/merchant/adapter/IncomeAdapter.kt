@@ -46,11 +46,11 @@ class IncomeAdapter constructor(newsData: MutableList<FundLogDetail.PayloadDTO.E
             helper.setText(R.id.tv_money, item.transactionMoney)
             if (item.transactionMoney.contains("+")) {
                 helper.setTextColor(
-                    R.id.tv_money, getContext().getResources().getColor(R.color.fuzhuse_hong)
+                    R.id.tv_money, context.getResources().getColor(R.color.fuzhuse_hong)
                 )
             } else {
                 helper.setTextColor(
-                    R.id.tv_money, getContext().getResources().getColor(R.color.neirong)
+                    R.id.tv_money, context.getResources().getColor(R.color.neirong)
                 )
             }
         }

@@ -63,6 +63,9 @@ public abstract class ActIncomeBinding extends ViewDataBinding {
   public final View tabIncome;
 
   @NonNull
+  public final TextView title;
+
+  @NonNull
   public final TextView tvAll;
 
   @NonNull
@@ -117,7 +120,7 @@ public abstract class ActIncomeBinding extends ViewDataBinding {
       ActionBarCommon abc, AppCompatImageView ivArrow, AppCompatImageView ivFavourableTips,
       AppCompatImageView ivTips, LinearLayout llAll, LinearLayout llIn, LinearLayout llOut,
       LinearLayout llTime, LinearLayout llTodayTitle, MultiStateView msv, RecyclerView rv,
-      SmartRefreshLayout srl, View tabFavourable, View tabIncome, TextView tvAll, TextView tvIn,
+      SmartRefreshLayout srl, View tabFavourable, View tabIncome, TextView title, TextView tvAll, TextView tvIn,
       TextView tvLastMoney, TextView tvLastMoneyTitle, TextView tvMonthLast,
       TextView tvMonthLastTitle, TextView tvMonthThis, TextView tvMonthThisTitle, TextView tvOut,
       TextView tvTime, TextView tvToday, TextView tvTodayTitle, TextView tvWeek,
@@ -138,6 +141,7 @@ public abstract class ActIncomeBinding extends ViewDataBinding {
     this.srl = srl;
     this.tabFavourable = tabFavourable;
     this.tabIncome = tabIncome;
+    this.title = title;
     this.tvAll = tvAll;
     this.tvIn = tvIn;
     this.tvLastMoney = tvLastMoney;

@@ -45,6 +45,7 @@ public class ActIncomeBindingImpl extends ActIncomeBinding {
         sViewsWithIds.put(R.id.msv, 29);
         sViewsWithIds.put(R.id.srl, 30);
         sViewsWithIds.put(R.id.rv, 31);
+        sViewsWithIds.put(R.id.title, 32);
     }
     // views
     @NonNull
@@ -55,7 +56,7 @@ public class ActIncomeBindingImpl extends ActIncomeBinding {
     // Inverse Binding Event Handlers
 
     public ActIncomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     private ActIncomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -73,6 +74,7 @@ public class ActIncomeBindingImpl extends ActIncomeBinding {
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[30]
             , (android.view.View) bindings[3]
             , (android.view.View) bindings[2]
+            , (android.widget.TextView) bindings[32]
             , (android.widget.TextView) bindings[21]
             , (android.widget.TextView) bindings[24]
             , (android.widget.TextView) bindings[9]

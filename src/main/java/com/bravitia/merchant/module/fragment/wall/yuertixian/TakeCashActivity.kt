@@ -170,10 +170,10 @@ class TakeCashActivity : BaseDesignActivity(), View.OnClickListener {
         // Every request here shares one loading dialog. The first request to finish or fail closes
         // it, even while others are still running.
         CmlLoadingDialog.showLoadingDialog(this)
-        RetrofitUtils.create(IAccountApiService::class.java).mallApiAccountInfo
+        RetrofitUtils.create(IAccountApiService::class.java).getMallApiAccountInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<GetMallApiAccountInfo?>() {
+            .subscribe(object : BaseObserver<GetMallApiAccountInfo>() {
                 override fun onSuccess(bean: GetMallApiAccountInfo) {
                     accountInfo = bean
                     // Null until a withdrawal dialog has been opened. In that case the fetched
@@ -430,7 +430,7 @@ class TakeCashActivity : BaseDesignActivity(), View.OnClickListener {
     //获取提现基本配置
     private fun getWithdrawConfig() {
         CmlLoadingDialog.showLoadingDialog(this)
-        RetrofitUtils.create(IAccountApiService::class.java).withdrawConfig
+        RetrofitUtils.create(IAccountApiService::class.java).getWithdrawConfig()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TakeCashTipBean?>() {
@@ -453,7 +453,7 @@ class TakeCashActivity : BaseDesignActivity(), View.OnClickListener {
 
     private fun getFinanceAccount() {
         CmlLoadingDialog.showLoadingDialog(this)
-        RetrofitUtils.create(IAccountApiService::class.java).financeAccount
+        RetrofitUtils.create(IAccountApiService::class.java).getFinanceAccount()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<GetFinanceAccount?>() {
