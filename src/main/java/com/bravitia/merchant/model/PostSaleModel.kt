@@ -25,7 +25,7 @@ class PostSaleModel {
     fun findOrderPostSaleBtnsByLegacyOrderId(legacyOrderId: String?, callback: BaseObserver<ShenQingShouHouButtonBean>) {
         // subscribeOn puts the request on the io pool wherever it sits in the chain. observeOn
         // delivers the result to the callback on the main thread.
-        RetrofitUtils.create(IOrderApiService::class.java).findOrderPostSaleBtnsByLegacyOrderId(legacyOrderId)
+        RetrofitUtils.create(IOrderApiService::class.java).findOrderPostSaleBtnsByLegacyOrderId(legacyOrderId ?: "")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(callback)
@@ -35,7 +35,7 @@ class PostSaleModel {
      * action must be non-null, while payOrderId may be null.
      */
     fun warrantyPeriodCheck(payOrderId: String?, action: String, callback: BaseObserver<AfterSaleCheckBean>) {
-        RetrofitUtils.create(IOrderApiService::class.java).warrantyPeriodCheck(payOrderId, action)
+        RetrofitUtils.create(IOrderApiService::class.java).warrantyPeriodCheck(payOrderId ?: "", action)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(callback)

@@ -48,7 +48,7 @@ class RecordLocalListActivity:AppCompatActivity(),OnItemChildClickListener {
      * Lists every audio file that MediaStore reports on shared storage, not only recordings.
      * Returns an empty list when the query yields no cursor or no rows.
      */
-    fun getAllRecordings(context: Context):List<File> {
+    fun getAllRecordings(context: Context):MutableList<File> {
         val recordingsList = ArrayList<File>()
         val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
         val projection = arrayOf(MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.DATA)
