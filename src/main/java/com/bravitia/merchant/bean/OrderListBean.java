@@ -54,7 +54,23 @@ public class OrderListBean extends BaseBean {
         public String relationOrderId;
         public String relationOrderRemark;
         public int quoteCount;
+        /**
+         * 已报价师傅数，为空表示未返回
+         */
+        public Integer quotedCount;
         public String quotedInfoId;
+        /**
+         * 0 未施工
+         */
+        public int constructionStatus;
+        /**
+         * 5 时不展示订单动态
+         */
+        public int refundServiceStatus;
+        /**
+         * 返修单不展示订单动态
+         */
+        public boolean isRepairOrder;
         public List<String> serviceProcesses;
         public OrderLabel orderLabel;
         public ButtonConfig buttonConfig;
@@ -158,6 +174,11 @@ public class OrderListBean extends BaseBean {
             public double price;
             public double amount;
             public List<String> picUrls;
+            /**
+             * 安装环境视频 / 图片
+             */
+            public String installVideo;
+            public List<String> installEnvironmentPictures;
         }
 
         /**
