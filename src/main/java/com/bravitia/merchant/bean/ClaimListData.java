@@ -96,6 +96,10 @@ public class ClaimListData implements Serializable {
         public static class ElementListBean implements Serializable {
 
             private String id;
+            /**
+             * 赔偿申请Id（撤销申请时传）
+             */
+            private String claimApplyId;
             private String payOrderId;
             private String customerName;
             private String customerPhone;
@@ -116,6 +120,14 @@ public class ClaimListData implements Serializable {
 
             public void setId(String id) {
                 this.id = id;
+            }
+
+            public String getClaimApplyId() {
+                return claimApplyId;
+            }
+
+            public void setClaimApplyId(String claimApplyId) {
+                this.claimApplyId = claimApplyId;
             }
 
             public String getPayOrderId() {

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bravitia.merchant.R;
@@ -96,7 +97,7 @@ public class ShouhoupeichangquanbuFragment extends BaseFragment<ShouhoupeichangP
         // Passing false asks for the next page. It arrives in getClaimList with skipcount other
         // than 1 and is appended.
         mSmartRefreshUtils.setLoadMoreListener(() -> presenter.getClaimListByPage("-1", false));
-        shouhoupeichangmeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        shouhoupeichangmeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 // The delete runs only if the user confirms. The item at position i is read at

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.kennyc.view.MultiStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bravitia.merchant.R;
@@ -95,7 +96,7 @@ public class ShouhoupeichangweitongguoFragment extends BaseFragment<Shouhoupeich
         // False asks for the next page. getClaimList then receives skipcount other than 1 and
         // appends it.
         mSmartRefreshUtils.setLoadMoreListener(() -> presenter.getClaimListByPage("3", false));
-        shouhoupeichangmeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        shouhoupeichangmeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 // Nothing is deleted unless the user confirms. Position i is looked up only when
