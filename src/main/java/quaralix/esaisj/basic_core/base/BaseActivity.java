@@ -13,7 +13,7 @@ import quaralix.esaisj.basic_core.mvp.MvpPresenter;
 /**
  * MVP 页面基类：设置布局、绑定 ButterKnife、创建并绑定 Presenter，
  * 然后依次调用 initView()、initListen()、loadData()。
- * 同时提供加载框和简单的 Fragment 管理（loadRootFragment / findFragment / onBackPressedSupport）。
+ * 同时提供加载框和简单的 Fragment 管理（loadRootFragment / findFragment 在 BaseRobotVerifyActivity，onBackPressedSupport）。
  */
 public abstract class BaseActivity<P extends MvpPresenter> extends BaseRobotVerifyActivity implements BaseView {
 
@@ -82,38 +82,6 @@ public abstract class BaseActivity<P extends MvpPresenter> extends BaseRobotVeri
 
     public void dismissLoadingDialog() {
         LoadingFragmentKt.dismissWaitingDialog(this);
-    }
-
-    /**
-     * 在容器中放入根 Fragment（以类名为 tag），已有同类 Fragment 时不重复添加
-     */
-    public void loadRootFragment(int containerId, Fragment toFragment) {
-        FragmentManager fm = getSupportFragmentManager();
-        String tag = toFragment.getClass().getName();
-        if (fm.findFragmentByTag(tag) != null) {
-            return;
-        }
-        fm.beginTransaction()
-                .replace(containerId, toFragment, tag)
-                .commitAllowingStateLoss();
-    }
-
-    /**
-     * 按类查找已添加的 Fragment
-     */
-    @SuppressWarnings("unchecked")
-    public <T extends Fragment> T findFragment(Class<T> fragmentClass) {
-        FragmentManager fm = getSupportFragmentManager();
-        Fragment fragment = fm.findFragmentByTag(fragmentClass.getName());
-        if (fragmentClass.isInstance(fragment)) {
-            return (T) fragment;
-        }
-        for (Fragment f : fm.getFragments()) {
-            if (fragmentClass.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        return null;
     }
 
     @Override

@@ -17,7 +17,7 @@ import quaralix.esaisj.basic_core.utils.SmartRefreshUtils;
 /**
  * 子账号权限：按人员列出子账号（接口接入前用 DataServer 的占位数据），没有 presenter
  */
-public class ZizhanghaoquanxianFragment extends BaseFragment {
+public class ZizhanghaoquanxianFragment extends BaseFragment<MvpPresenter> {
 
     private SmartRefreshLayout srl;
     private RecyclerView rv;

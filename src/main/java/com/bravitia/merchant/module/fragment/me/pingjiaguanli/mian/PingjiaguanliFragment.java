@@ -21,7 +21,7 @@ import quaralix.esaisj.basic_core.mvp.MvpPresenter;
 /**
  * 评价管理主页：标题栏 + 两个标签（全部 / 中差评），由 PingjiaguanliActivity 作为根 fragment 加载
  */
-public class PingjiaguanliFragment extends BaseFragment {
+public class PingjiaguanliFragment extends BaseFragment<MvpPresenter> {
 
     private ActionBarCommon abc;
     private SlidingTabLayout sliTab;
