@@ -38,6 +38,17 @@ abstract class BaseActivity<VB : ViewDataBinding>(@LayoutRes val layoutId: Int) 
         loadingDialog?.dismiss()
     }
 
+    override fun onBackPressed() {
+        onBackPressedSupport()
+    }
+
+    /**
+     * Back key; screens that must ask first (e.g. during an upload) override this.
+     */
+    open fun onBackPressedSupport() {
+        super.onBackPressed()
+    }
+
     override fun onDestroy() {
         loadingDialog?.clear()
         super.onDestroy()

@@ -284,7 +284,7 @@ class UploadVideoActivity : BaseActivity<ActUploadVideoBinding>(R.layout.act_upl
         // Bucket-as-subdomain host; the same base is reused to build resultBackUrl.
         val uploadUrl = "https://" + bean.bucket + "." + bean.ossEndpoint
         RetrofitUtils.create(IUploadService::class.java)
-                .uploadVideo(uploadUrl, builder.build().parts())
+                .uploadVideo(uploadUrl, builder.build().parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>() {

@@ -313,7 +313,7 @@ class GoodPicFragment :
             builder.addFormDataPart("files", file.name, body)
         }
         RetrofitUtils.create(IUploadService::class.java)
-            .uploadPic(builder.build().parts())
+            .uploadPic(builder.build().parts)
             .compose(RxSchedulersHelper.schedulerThread())
             .subscribe(object : BaseObserver<List<CmlGoodsImg>>() {
                 override fun onSuccess(cmlGoodsImgs: List<CmlGoodsImg>) {
@@ -414,7 +414,7 @@ class GoodPicFragment :
             }
             //删除
             R.id.tv_delete -> {
-                val deleteArray = ArrayList<Any>()
+                val deleteArray = ArrayList<String>()
                 val deletePostionArray = ArrayList<Int>()
                 for (position in goodMapAdapter.data.indices) {
                     if (goodMapAdapter.data[position].isSelected) {
