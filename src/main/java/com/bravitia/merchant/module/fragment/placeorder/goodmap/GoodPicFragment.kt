@@ -255,9 +255,8 @@ class GoodPicFragment :
                 }
             }
             // No further pages are appended while in edit mode.
-            goodMapAdapter.loadMoreModule.setEnableLoadMore(
+            goodMapAdapter.loadMoreModule.isEnableLoadMore =
                 !isEditing
-            )
         } catch (e: Exception) {
 
         }
@@ -353,14 +352,14 @@ class GoodPicFragment :
                 ll_bottom.visibility = View.GONE
                 ll_editing.visibility = View.VISIBLE
                 // Paging stays off until edit mode is left.
-                goodMapAdapter.loadMoreModule.setEnableLoadMore(false)
+                goodMapAdapter.loadMoreModule.isEnableLoadMore = false
                 isEditing = true
             }
             //编辑完成
             R.id.tv_edit_back -> {
                 ll_bottom.visibility = View.VISIBLE
                 ll_editing.visibility = View.GONE
-                goodMapAdapter.loadMoreModule.setEnableLoadMore(true)
+                goodMapAdapter.loadMoreModule.isEnableLoadMore = true
                 isEditing = false
                 // Leaving edit mode clears every tick, so selections made for deletion don't carry
                 // over into picking.
