@@ -255,9 +255,8 @@ class GoodPicFragment :
                 }
             }
             // No further pages are appended while in edit mode.
-            goodMapAdapter.loadMoreModule.setEnableLoadMore(
+            goodMapAdapter.loadMoreModule.isEnableLoadMore =
                 !isEditing
-            )
         } catch (e: Exception) {
 
         }
@@ -313,7 +312,7 @@ class GoodPicFragment :
             builder.addFormDataPart("files", file.name, body)
         }
         RetrofitUtils.create(IUploadService::class.java)
-            .uploadPic(builder.build().parts())
+            .uploadPic(builder.build().parts)
             .compose(RxSchedulersHelper.schedulerThread())
             .subscribe(object : BaseObserver<List<CmlGoodsImg>>() {
                 override fun onSuccess(cmlGoodsImgs: List<CmlGoodsImg>) {
@@ -353,14 +352,14 @@ class GoodPicFragment :
                 ll_bottom.visibility = View.GONE
                 ll_editing.visibility = View.VISIBLE
                 // Paging stays off until edit mode is left.
-                goodMapAdapter.loadMoreModule.setEnableLoadMore(false)
+                goodMapAdapter.loadMoreModule.isEnableLoadMore = false
                 isEditing = true
             }
             //编辑完成
             R.id.tv_edit_back -> {
                 ll_bottom.visibility = View.VISIBLE
                 ll_editing.visibility = View.GONE
-                goodMapAdapter.loadMoreModule.setEnableLoadMore(true)
+                goodMapAdapter.loadMoreModule.isEnableLoadMore = true
                 isEditing = false
                 // Leaving edit mode clears every tick, so selections made for deletion don't carry
                 // over into picking.
@@ -414,7 +413,7 @@ class GoodPicFragment :
             }
             //删除
             R.id.tv_delete -> {
-                val deleteArray = ArrayList<Any>()
+                val deleteArray = ArrayList<String>()
                 val deletePostionArray = ArrayList<Int>()
                 for (position in goodMapAdapter.data.indices) {
                     if (goodMapAdapter.data[position].isSelected) {
