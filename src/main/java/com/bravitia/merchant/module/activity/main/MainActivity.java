@@ -15,6 +15,11 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.bean.IntegeBean;
 import com.bravitia.merchant.model.ChatModel;
+import com.bravitia.merchant.module.fragment.home.HomeFragment;
+import com.bravitia.merchant.module.fragment.me.MeFragment;
+import com.bravitia.merchant.module.fragment.msg.MsgFragment;
+import com.bravitia.merchant.module.fragment.order.OrderFragment;
+import com.bravitia.merchant.module.fragment.placeorder.PlaceOrderFragment;
 import com.bravitia.merchant.router.OrderListRouter;
 import com.bravitia.merchant.router.RefreshMsgRouter;
 import com.bravitia.merchant.router.Tiaozhuanfabudingdan;
@@ -169,11 +174,21 @@ public class MainActivity extends BaseActivity implements Tiaozhuanfabudingdan, 
     }
 
     /**
-     * 标签页面：首页 HomeFragment、下单 PlaceOrderFragment、订单 OrderFragment、消息 MsgFragment、我的 MeFragment，
-     * 各自进入构建后在这里接入；未接入的标签先是空白页
+     * 标签页面：首页 HomeFragment、下单 PlaceOrderFragment、订单 OrderFragment、消息 MsgFragment、我的 MeFragment
      */
     private Fragment createTab(int index) {
-        return new Fragment();
+        switch (index) {
+            case TAB_HOME:
+                return HomeFragment.create();
+            case TAB_PUBLISH:
+                return PlaceOrderFragment.create();
+            case TAB_ORDER:
+                return OrderFragment.create();
+            case TAB_MSG:
+                return new MsgFragment();
+            default:
+                return MeFragment.create();
+        }
     }
 
     /**

@@ -3,7 +3,6 @@ package com.bravitia.merchant.module.activity.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.bravitia.merchant.Backend;
@@ -17,18 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import backendstub.BackendStub;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MainActivityTest {
 
     private BackendStub backend;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         backend = Backend.start();
     }
 

@@ -1,6 +1,7 @@
 package com.bravitia.merchant.module.activity.register;
 
 import static com.bravitia.merchant.Screens.nextScreen;
+import static com.bravitia.merchant.Screens.peekNextScreen;
 import static com.bravitia.merchant.Screens.tap;
 import static com.bravitia.merchant.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -55,7 +56,7 @@ public class RegisterActivityTest {
         register("13900000002");
         // Any request of the new account is refused with HTTP 403, code 1006, until it is completed.
         RetrofitUtils.create(IAccountApiService.class).getUserInfo().subscribe(bean -> { }, error -> { });
-        Backend.waitFor(() -> RegisterImperfectActivity.class.getName().equals(nextScreen()));
+        Backend.waitFor(() -> RegisterImperfectActivity.class.getName().equals(peekNextScreen()));
 
         RegisterImperfectActivity imperfect = Robolectric.buildActivity(RegisterImperfectActivity.class).setup().get();
         View screen = imperfect.getWindow().getDecorView();

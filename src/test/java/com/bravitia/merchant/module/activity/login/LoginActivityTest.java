@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backendstub.BackendStub;
@@ -90,6 +93,21 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void whenTheCodeCountdownEndsAVoiceCodeCanBeRequested() throws Exception {
+        tap(screen, R.id.tv_switch_type);
+        type(screen, R.id.et_phone, "13800000001");
+        tap(screen, R.id.tv_count_down);
+        Backend.waitFor(() -> backend.lastCode("13800000001") != null);
+        String smsCode = backend.lastCode("13800000001");
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_voice_sms).getVisibility());
+
+        tap(screen, R.id.tv_voice_sms);
+        Backend.waitFor(() -> !smsCode.equals(backend.lastCode("13800000001")));
+        Backend.waitFor(() -> screen.findViewById(R.id.ll_voice_sms).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
     public void aCodeRequestWithoutAPhoneIsRefusedByTheScreen() {
         tap(screen, R.id.tv_switch_type);
         tap(screen, R.id.tv_count_down);
@@ -107,6 +125,7 @@ public class LoginActivityTest {
         assertNotNull(dialog);
         ((EditText) dialog.findViewById(R.id.et_dev_url)).setText("http://127.0.0.1:1/");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
 
         assertEquals("Dev", SPUtils.getInstance().getString("url_option"));
         assertEquals("http://127.0.0.1:1/", SPUtils.getInstance().getString("dev_url"));
