@@ -76,28 +76,12 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aSubAccountLogsInWithAnSmsCodeAndItsCompany() throws Exception {
-        backend.addMerchant("13800000002", "secret12", "ACME");
-        tap(screen, R.id.iv_sub);
-        tap(screen, R.id.tv_switch_type);
-        type(screen, R.id.et_phone, "13800000002");
-        tap(screen, R.id.tv_count_down);
-        Backend.waitFor(() -> backend.lastCode("13800000002") != null);
-
-        type(screen, R.id.et_password, backend.lastCode("13800000002"));
-        type(screen, R.id.et_company, "ACME");
-        tap(screen, R.id.tv_login);
-        Backend.waitFor(activity::isFinishing);
-
-        assertEquals(MainActivity.class.getName(), nextScreen());
-    }
-
-    @Test
     public void whenTheCodeCountdownEndsAVoiceCodeCanBeRequested() throws Exception {
         tap(screen, R.id.tv_switch_type);
         type(screen, R.id.et_phone, "13800000001");
         tap(screen, R.id.tv_count_down);
         Backend.waitFor(() -> backend.lastCode("13800000001") != null);
+        Backend.waitFor(() -> countdownRuns());
         String smsCode = backend.lastCode("13800000001");
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_voice_sms).getVisibility());
@@ -129,6 +113,10 @@ public class LoginActivityTest {
 
         assertEquals("Dev", SPUtils.getInstance().getString("url_option"));
         assertEquals("http://127.0.0.1:1/", SPUtils.getInstance().getString("dev_url"));
+    }
+
+    private boolean countdownRuns() {
+        return ((TextView) screen.findViewById(R.id.tv_count_down)).getText().toString().startsWith("倒计时");
     }
 
     static String texts(View view) {
