@@ -46,6 +46,14 @@ public class BackendStub {
             this.body = body;
         }
 
+        boolean binary;
+
+        /** The body's chars are bytes (ISO-8859-1), sent as they are. */
+        Reply binary() {
+            binary = true;
+            return this;
+        }
+
         Reply header(String name, String value) {
             headers.put(name, value);
             return this;
@@ -59,6 +67,8 @@ public class BackendStub {
         public final Map<String, String> params;
         public final JsonObject json;
         public final Session session;
+        /** The files of a multipart request, kept by the stand-in: the part's name to the URL that serves it. */
+        public final Map<String, String> files = new LinkedHashMap<>();
 
         Call(String method, String path, Map<String, String> params, JsonObject json, Session session) {
             this.method = method;
@@ -124,6 +134,8 @@ public class BackendStub {
     final List<Map<String, Object>> categories = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The orders each merchant has placed (account id to orders, newest first). */
     final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
+    /** The files the app uploaded (name under files/ to its bytes), served back by GET files/... */
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private int nextId = 1000;
 
     private BackendStub() throws IOException {
@@ -132,6 +144,49 @@ public class BackendStub {
         server.createContext("/", this::handle);
         AccountEndpoints.register(this);
         ShellEndpoints.register(this);
+        on("POST", "fileservice/uploadImg", call -> {
+            List<Map<String, Object>> images = new java.util.ArrayList<>();
+            for (Map.Entry<String, String> file : call.files.entrySet()) {
+                Map<String, Object> image = new LinkedHashMap<>();
+                image.put("url", file.getValue());
+                image.put("name", file.getValue().substring(file.getValue().lastIndexOf('/') + 1));
+                images.add(image);
+            }
+            return json(200, GSON.toJsonTree(images));
+        });
+    }
+
+    /**
+     * Adds an order for a merchant, newest first, as placing it would: a map keyed by the field names
+     * of the app's bean/OrderListBean.RowsBean (payOrderID, orderStatus, orderType, customerName, ...),
+     * which every order endpoint reads; the given fields are put over a new payOrderID and createTime.
+     */
+    public synchronized Map<String, Object> addOrder(Account account, Map<String, Object> fields) {
+        Map<String, Object> order = new java.util.concurrent.ConcurrentHashMap<>();
+        order.put("payOrderID", "PO" + (nextId++));
+        order.put("createTime", now());
+        order.putAll(fields);
+        orders(account).add(0, order);
+        return order;
+    }
+
+    /** The order with this payOrderID, of any merchant, or null. */
+    public Map<String, Object> order(String payOrderId) {
+        for (List<Map<String, Object>> list : orders.values()) {
+            for (Map<String, Object> order : list) {
+                if (String.valueOf(order.get("payOrderID")).equalsIgnoreCase(String.valueOf(payOrderId))) {
+                    return order;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Keeps an uploaded file and returns the URL that serves it. */
+    public synchronized String keepFile(String name, byte[] bytes) {
+        String path = "files/" + (nextId++) + "/" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(path, bytes);
+        return url() + path;
     }
 
     /** Starts the stand-in on a free port of 127.0.0.1. */
@@ -253,7 +308,7 @@ public class BackendStub {
         } catch (RuntimeException e) {
             reply = error(500, "500", "服务器错误：" + e);
         }
-        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.body.getBytes(reply.binary ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         for (Map.Entry<String, String> header : reply.headers.entrySet()) {
             exchange.getResponseHeaders().add(header.getKey(), header.getValue());
@@ -271,6 +326,9 @@ public class BackendStub {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getRawPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
         String key = method + " " + path;
+        if (method.equals("GET") && files.containsKey(path)) {
+            return new Reply(200, "application/octet-stream", new String(files.get(path), StandardCharsets.ISO_8859_1)).binary();
+        }
         Endpoint endpoint = endpoints.get(key);
         if (endpoint == null) {
             return error(404, "404", "接口不存在：" + key);
@@ -278,9 +336,13 @@ public class BackendStub {
         Map<String, String> params = new HashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         JsonObject json = null;
-        String body = read(exchange.getRequestBody());
+        byte[] raw = readBytes(exchange.getRequestBody());
+        String body = new String(raw, StandardCharsets.UTF_8);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (!body.isEmpty()) {
+        Map<String, String> uploaded = new LinkedHashMap<>();
+        if (type != null && type.startsWith("multipart/")) {
+            parseMultipart(raw, type.replaceAll(".*boundary=\"?([^\";]+).*", "$1"), params, uploaded);
+        } else if (!body.isEmpty()) {
             if (type != null && type.contains("json") || body.startsWith("{")) {
                 JsonElement element = JsonParser.parseString(body);
                 if (element.isJsonObject()) {
@@ -304,7 +366,9 @@ public class BackendStub {
                 return error(403, "1006", "账号信息不完整，请先完善注册信息");
             }
         }
-        return endpoint.answer(new Call(method, path, params, json == null ? new JsonObject() : json, session));
+        Call call = new Call(method, path, params, json == null ? new JsonObject() : json, session);
+        call.files.putAll(uploaded);
+        return endpoint.answer(call);
     }
 
     private Session sessionOf(HttpExchange exchange) {
@@ -337,12 +401,33 @@ public class BackendStub {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
+    }
+
+    /** Splits a multipart body: text parts go to params, file parts are kept (keepFile) under their part's name. */
+    private void parseMultipart(byte[] raw, String boundary, Map<String, String> params, Map<String, String> uploaded) {
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            if (head.contains("filename=\"")) {
+                String fileName = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+                String url = keepFile(fileName, content.getBytes(StandardCharsets.ISO_8859_1));
+                uploaded.put(uploaded.containsKey(name) ? name + uploaded.size() : name, url);
+            } else {
+                params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
     }
 }
