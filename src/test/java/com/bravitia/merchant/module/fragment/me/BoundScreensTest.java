@@ -1,0 +1,84 @@
+package com.bravitia.merchant.module.fragment.me;
+
+import static com.bravitia.merchant.Screens.tap;
+import static com.bravitia.merchant.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bravitia.merchant.Backend;
+import com.bravitia.merchant.R;
+import com.bravitia.merchant.cml.module.ModuleView;
+import com.bravitia.merchant.common.TestQbApp;
+import com.bravitia.merchant.module.activity.login.LoginActivity;
+import com.bravitia.merchant.module.activity.main.MainActivity;
+import com.bravitia.merchant.module.fragment.home.shifuchaxun.chakandatu.datuxianshi.DutuxianshiActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class BoundScreensTest {
+
+    /** Logs a merchant in through the log-in screen, then shows the main shell's Me tab. */
+    public static MainActivity meTab() throws Exception {
+        TestQbApp.backend.addMerchant("13800000001", "secret12", "ACME");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View screen = login.getWindow().getDecorView();
+        tap(screen, R.id.iv_agree);
+        type(screen, R.id.et_phone, "13800000001");
+        type(screen, R.id.et_password, "secret12");
+        tap(screen, R.id.tv_login);
+        Backend.waitFor(login::isFinishing);
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        tap(activity.getWindow().getDecorView(), R.id.tv_tab_me);
+        Backend.waitFor(() -> activity.findViewById(R.id.re_zhanghaoxinxi) != null);
+        return activity;
+    }
+
+    /** Opens the screen that the app asked Android to start. */
+    public static Activity open(Class<? extends Activity> expected) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    @Test
+    public void theFiveAccountEntriesOpenTheirBoundScreens() throws Exception {
+        View me = meTab().getWindow().getDecorView();
+        int[] entries = {R.id.re_zhanghaoxinxi, R.id.lin_shouhouguanli, R.id.lin_shouhoupeichang, R.id.lin_zizhanghao, R.id.lin_qiehuanzhanghao};
+        Class<?>[] screens = {com.bravitia.merchant.module.fragment.me.zhanghaoxinxi.ZhanghuxinxiActivity.class,
+                com.bravitia.merchant.module.fragment.me.shouhouguanli.ShouhouguanliActivity.class,
+                com.bravitia.merchant.module.fragment.me.shouhoupeichang.ShouhoupeichangActivity.class,
+                com.bravitia.merchant.module.activity.zizhanghao.zizhanghao.ZizhanghaoActivity.class,
+                com.bravitia.merchant.module.activity.zizhanghao.qihuanzhanghao.QiehuanzhanghaoActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            tap(me, entries[i]);
+            Activity screen = open(screens[i].asSubclass(Activity.class));
+            assertNotNull(screen.findViewById(i == 0 ? R.id.btn_baocun : i == 4 ? R.id.rv : R.id.vp_view));
+        }
+    }
+
+    @Test
+    public void thePageEnginesPreviewOpensTheImageViewerOnItsTwoImages() {
+        String url = TestQbApp.backend.url();
+        new ModuleView().previewImage(RuntimeEnvironment.getApplication(), 1, new ArrayList<>(Arrays.asList(url + "a.png", url + "b.png")));
+        ViewPager pager = open(DutuxianshiActivity.class).findViewById(R.id.viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+}
