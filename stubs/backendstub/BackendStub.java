@@ -136,6 +136,9 @@ public class BackendStub {
     final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
     /** The files the app uploaded (name under files/ to its bytes), served back by GET files/... */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Masters (legacyId to fields) and each merchant's relations to them (see MasterEndpoints). */
+    final Map<String, Map<String, Object>> masters = new ConcurrentHashMap<>();
+    final Map<String, Map<String, Map<String, String>>> relations = new ConcurrentHashMap<>();
     private int nextId = 1000;
 
     private BackendStub() throws IOException {
@@ -144,6 +147,7 @@ public class BackendStub {
         server.createContext("/", this::handle);
         AccountEndpoints.register(this);
         ShellEndpoints.register(this);
+        MasterEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {
