@@ -47,7 +47,10 @@ class AccountEndpoints {
         });
         stub.on("GET", "Identity/GetUserInfo", call -> BackendStub.payload(user(call.session.account)));
         stub.onOpen("GET", "metaconfig/home/getAppVersion", call -> {
-            // The version the app runs is the newest one this stand-in knows: no update.
+            // The newest version published (publishVersion), else the one the app runs: no update.
+            if (stub.appVersion != null) {
+                return BackendStub.payload(stub.appVersion);
+            }
             Map<String, Object> version = new LinkedHashMap<>();
             version.put("versionCode", parseInt(call.param("versionCode")));
             version.put("updateStatus", 0);

@@ -136,6 +136,10 @@ public class BackendStub {
     final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
     /** The files the app uploaded (name under files/ to its bytes), served back by GET files/... */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The newest app version (publishVersion), or null: the app's own. */
+    volatile Map<String, Object> appVersion;
+    /** The lowest app version (X-APP-VERSION) the backend still serves, or null: all. */
+    private volatile String minVersion;
     private int nextId = 1000;
 
     private BackendStub() throws IOException {
@@ -180,6 +184,40 @@ public class BackendStub {
             }
         }
         return null;
+    }
+
+    /** Publishes a new app version; updateStatus 1 offers it, 2 forces it. */
+    public void publishVersion(int versionCode, String versionName, int updateStatus, String content) {
+        Map<String, Object> version = new LinkedHashMap<>();
+        version.put("versionCode", versionCode);
+        version.put("versionName", versionName);
+        version.put("updateStatus", updateStatus);
+        version.put("modifyContent", content);
+        byte[] apk = ("apk " + versionName).getBytes(StandardCharsets.UTF_8);
+        version.put("downloadUrl", keepFile("app-" + versionName + ".apk", apk));
+        version.put("apkSize", apk.length);
+        try {
+            version.put("apkMd5", String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(apk))));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        appVersion = version;
+    }
+
+    /** From now on, requests of an app older than this version are refused with HTTP 426. */
+    public void requireVersion(String versionName) {
+        minVersion = versionName;
+    }
+
+    private static boolean older(String version, String than) {
+        String[] a = version.split("\\."), b = than.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0, y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return x < y;
+            }
+        }
+        return false;
     }
 
     /** Keeps an uploaded file and returns the URL that serves it. */
@@ -328,6 +366,10 @@ public class BackendStub {
         String key = method + " " + path;
         if (method.equals("GET") && files.containsKey(path)) {
             return new Reply(200, "application/octet-stream", new String(files.get(path), StandardCharsets.ISO_8859_1)).binary();
+        }
+        String version = exchange.getRequestHeaders().getFirst("X-APP-VERSION");
+        if (minVersion != null && version != null && older(version, minVersion) && !path.equals("metaconfig/home/getAppVersion")) {
+            return error(426, "426", "当前版本过低，请升级");
         }
         Endpoint endpoint = endpoints.get(key);
         if (endpoint == null) {
