@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backendstub.BackendStub;
@@ -65,7 +66,7 @@ public class TemplatesTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    /** Opens the Me tab and taps one of its entries; returns the screen the app opened. */
+    /** Opens the Me tab and taps one of its entries (idling, so ButterKnife's click debouncing ends); returns the screen the app opened. */
     static <T extends Activity> T fromMeTab(int entry, Class<T> screen) {
         return fromMeTabController(entry, screen).get();
     }
@@ -74,6 +75,7 @@ public class TemplatesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.getWindow().getDecorView(), R.id.tv_tab_me);
         tap(main.getWindow().getDecorView(), entry);
+        ShadowLooper.idleMainLooper();
         return openController(screen);
     }
 
