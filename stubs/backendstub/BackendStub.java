@@ -144,6 +144,8 @@ public class BackendStub {
     /** The lowest app version (X-APP-VERSION) the backend still serves, or null: all. */
     private volatile String minVersion;
     private int nextId = 1000;
+    /** What the Me tab's pages keep (templates, marks, feedback, help articles). */
+    MeEndpoints me;
 
     private BackendStub() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -152,6 +154,7 @@ public class BackendStub {
         AccountEndpoints.register(this);
         ShellEndpoints.register(this);
         MasterEndpoints.register(this);
+        me = MeEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {
