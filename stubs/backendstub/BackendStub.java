@@ -137,6 +137,7 @@ public class BackendStub {
     /** The files the app uploaded (name under files/ to its bytes), served back by GET files/... */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private int nextId = 1000;
+    final PlaceOrderEndpoints place;
 
     private BackendStub() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -144,6 +145,7 @@ public class BackendStub {
         server.createContext("/", this::handle);
         AccountEndpoints.register(this);
         ShellEndpoints.register(this);
+        place = PlaceOrderEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {
@@ -236,7 +238,7 @@ public class BackendStub {
     }
 
     /** The orders a merchant has placed. */
-    List<Map<String, Object>> orders(Account account) {
+    public List<Map<String, Object>> orders(Account account) {
         return orders.computeIfAbsent(account.id, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 

@@ -32,6 +32,7 @@ public class GoodTemplateListBean extends BaseBean {
             public String id;
             public String topCategoryId;
             public String goodsName;
+            public String serviceProcess;
         }
     }
 }

@@ -160,7 +160,7 @@ class OrderModelActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActOrder
                     if (searchBean != null && TextUtil.textNotEmpty(searchBean.goodsId)) {
                         for (item in goodsList) {
                             if (item.id == searchBean.goodsId) {
-                                addGoods(item.id, item.goodsName, null)
+                                addGoods(item.id, item.goodsName, null)?.serviceProcess = item.serviceProcess ?: ""
                             }
                         }
                         showSelectedGoods()
@@ -270,6 +270,9 @@ class OrderModelActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActOrder
         info.goodsSkuId = goodsSkuId
         info.skuName = name
         info.productName = name
+        if (info.serviceProcess == null) {
+            info.serviceProcess = ""
+        }
         if (remark != null) {
             info.remark = remark
         }
@@ -322,7 +325,7 @@ class OrderModelActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActOrder
                         if (old != null) {
                             selectedGoods[item.id] = old
                         } else {
-                            addGoods(item.id, item.goodsName, null)
+                            addGoods(item.id, item.goodsName, null)?.serviceProcess = item.serviceProcess ?: ""
                         }
                     }
                 }

@@ -115,6 +115,7 @@ class PlaceOrderFragment : BaseFragment<FragPlaceOrderBinding>(R.layout.frag_pla
                         // Stored so that getContinueUI prefers this category's saved draft when
                         // the user comes back.
                         SPUtils.setValue(context, "categoryId", itemBean?.id)
+                        SPUtils.setValue(context, "categoryName", itemBean?.name)
                         val intent =
                             Intent(
                                 this@PlaceOrderFragment.context,

@@ -1,0 +1,487 @@
+/*
+ * Part of the backend stand-in (see BackendStub): placing an order. The catalogue (categories with
+ * their goods and prices, regions, masters) starts from catalogue.json beside this file; what the
+ * merchant saves (customers, order sources, lock history, photos) is kept per merchant; an order
+ * placed goes into the one order store (BackendStub.addOrder) that the order lists and counts read.
+ */
+package backendstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import backendstub.BackendStub.Account;
+import backendstub.BackendStub.Call;
+import backendstub.BackendStub.Reply;
+
+public class PlaceOrderEndpoints {
+
+    private static final byte[] PIC = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    final BackendStub stub;
+    final JsonObject catalogue;
+    /** The goods on offer (id to goods: id, goodsName, price, discountPrice, topCategoryId). */
+    final Map<String, JsonObject> goods = new LinkedHashMap<>();
+    private int nextOrder = 100001;
+    /** Per merchant (account id): saved customers, order and technical contacts, verified phones. */
+    final Map<String, List<Map<String, Object>>> customers = new ConcurrentHashMap<>();
+    final Map<String, List<Map<String, Object>>> orderContacts = new ConcurrentHashMap<>();
+    final Map<String, List<Map<String, Object>>> techContacts = new ConcurrentHashMap<>();
+    final Map<String, Boolean> verifiedPhones = new ConcurrentHashMap<>();
+
+    private PlaceOrderEndpoints(BackendStub stub) {
+        this.stub = stub;
+        catalogue = JsonParser.parseReader(new InputStreamReader(
+                PlaceOrderEndpoints.class.getResourceAsStream("catalogue.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement element : catalogue.getAsJsonArray("categories")) {
+            addCategory(element.getAsJsonObject());
+        }
+    }
+
+    static PlaceOrderEndpoints register(BackendStub stub) {
+        PlaceOrderEndpoints place = new PlaceOrderEndpoints(stub);
+        place.registerOrdering();
+        place.registerCustomer();
+        return place;
+    }
+
+    static List<Map<String, Object>> of(Map<String, List<Map<String, Object>>> lists, Account account) {
+        return lists.computeIfAbsent(account.id, id -> new CopyOnWriteArrayList<>());
+    }
+
+    /** Puts a category with its goods on offer, given as the catalogue's JSON holds one. */
+    public static void addCategory(BackendStub stub, String json) {
+        stub.place.addCategory(JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    private void addCategory(JsonObject category) {
+        Map<String, Object> row = BackendStub.GSON.fromJson(category, Map.class);
+        row.remove("goods");
+        row.put("pic", stub.keepFile(category.get("id").getAsString() + ".png", PIC));
+        stub.categories.add(row);
+        for (JsonElement element : category.getAsJsonArray("goods")) {
+            JsonObject item = element.getAsJsonObject();
+            item.addProperty("topCategoryId", category.get("id").getAsString());
+            item.addProperty("pic", stub.keepFile(item.get("id").getAsString() + ".png", PIC));
+            goods.put(item.get("id").getAsString(), item);
+        }
+    }
+
+    private List<JsonObject> goodsOf(String categoryId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject item : goods.values()) {
+            if (categoryId == null || categoryId.equals(item.get("topCategoryId").getAsString())) {
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    private Map<String, Object> category(String id) {
+        for (Map<String, Object> category : stub.categories) {
+            if (String.valueOf(category.get("id")).equals(id)) {
+                return category;
+            }
+        }
+        return null;
+    }
+
+    private static double price(JsonObject item) {
+        return (item.has("discountPrice") ? item.get("discountPrice") : item.get("price")).getAsDouble();
+    }
+
+    private static String text(JsonObject json, String name) {
+        return json != null && json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : "";
+    }
+
+    private void registerOrdering() {
+        // The category's goods (OrderModelActivity) and the merchant's goods templates.
+        stub.on("GET", "TradeOrderSkuTemplate/QuerySkuTemplatePaging", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            String query = call.param("IntegratedQuery");
+            for (JsonObject item : goodsOf(call.param("topCategoryId"))) {
+                if (query == null || text(item, "goodsName").contains(query)) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("id", text(item, "id"));
+                    row.put("topCategoryId", text(item, "topCategoryId"));
+                    row.put("goodsName", text(item, "goodsName"));
+                    row.put("serviceProcess", item.has("serviceProcess") ? text(item, "serviceProcess") : "Install");
+                    rows.add(row);
+                }
+            }
+            return BackendStub.payload(ShellEndpoints.page(rows, call));
+        });
+        stub.on("GET", "merchantapi/announcementManagement/getList", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            Map<String, Object> category = category(call.param("categoryId"));
+            if (category != null && category.get("announce") != null) {
+                Map<String, Object> announce = new LinkedHashMap<>();
+                announce.put("id", call.param("categoryId"));
+                announce.put("categoryId", call.param("categoryId"));
+                announce.put("title", category.get("name"));
+                announce.put("content", category.get("announce"));
+                list.add(announce);
+            }
+            return BackendStub.payload(list);
+        });
+        stub.on("GET", "merchantapi/goodsPublicSearch/getGoodsDiscountList",
+                call -> BackendStub.payload(discounts(call.param("categoryId"))));
+        stub.on("GET", "merchantapi/goodsPublicSearch/getFixedAndQuotedGoodsDiscountList", call -> {
+            Map<String, Object> result = new LinkedHashMap<>();
+            Map<String, Object> fixed = new LinkedHashMap<>();
+            fixed.put("goodsDiscountList", discounts(call.param("categoryId")));
+            result.put("fixedGoodsDiscount", fixed);
+            Map<String, Object> category = category(call.param("categoryId"));
+            if (category != null && category.get("quoteDiscount") != null) {
+                Map<String, Object> quoted = new LinkedHashMap<>();
+                quoted.put("categoryDiscountDescribe", category.get("quoteDiscount"));
+                result.put("quotedGoodsDiscount", quoted);
+            }
+            return BackendStub.payload(result);
+        });
+        stub.on("GET", "merchantapi/tradeOrderService/getRewardAmountThreshold", call -> {
+            Map<String, Object> range = new LinkedHashMap<>();
+            range.put("rewardMinPrice", catalogue.get("rewardMinPrice"));
+            range.put("rewardMaxPrice", catalogue.get("rewardMaxPrice"));
+            return BackendStub.payload(range);
+        });
+        stub.on("GET", "merchantapi/orderExtensionPay/getExpeditedFeeQuota", call -> BackendStub.payload(catalogue.get("urgentFee")));
+        stub.on("GET", "merchantapi/tradeOrderService/installVideo/entrance", call -> BackendStub.payload(true));
+        // No coupons are granted here: the list is empty and nothing is taken off.
+        stub.on("POST", "transaction/order/coupon/prePayOrderUsableCoupons", call -> {
+            Map<String, Object> price = price(call);
+            price.put("coupons", new ArrayList<>());
+            return BackendStub.payload(price);
+        });
+        stub.on("POST", "transaction/order/tradeOrderService/calTradeOrderPrice", call -> BackendStub.payload(price(call)));
+        stub.on("POST", "transaction/order/tradeOrderService/createTradeOrder", this::createTradeOrder);
+        stub.on("POST", "transaction/order/orderPayInfo/checkOrderPaidByOrderIds", call -> {
+            Map<String, Object> order = stub.order(call.param("orderIds") != null ? call.param("orderIds") : call.param("ids"));
+            return BackendStub.payload(order != null && !"0".equals(String.valueOf(order.get("orderStatus"))));
+        });
+        stub.on("GET", "TradeOrder/GetLegacyPayOrderId", call -> {
+            for (Map<String, Object> order : stub.orders(call.session.account)) {
+                if (call.param("tradeOrderId").equals(order.get("tradeOrderId"))) {
+                    return BackendStub.payload(order.get("payOrderID"));
+                }
+            }
+            return BackendStub.error(400, "400", "订单不存在");
+        });
+    }
+
+    private List<Map<String, Object>> discounts(String categoryId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonObject item : goodsOf(categoryId)) {
+            if (item.has("discountPrice")) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("goodsName", text(item, "goodsName"));
+                row.put("discountPrice", item.get("discountPrice").getAsDouble());
+                row.put("originalPrice", item.get("price").getAsDouble());
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    /** The goods' amount of one sku: the sum of its services' amounts, or one without services. */
+    private static int amount(JsonObject sku) {
+        int amount = 0;
+        if (sku.has("serviceList")) {
+            for (JsonElement service : sku.getAsJsonArray("serviceList")) {
+                amount += service.getAsJsonObject().get("amount").getAsInt();
+            }
+        }
+        return Math.max(1, amount);
+    }
+
+    /** The price of the order the request describes (CalPriceBean / UsableCouponBean payload). */
+    private Map<String, Object> price(Call call) {
+        JsonObject json = call.json;
+        int orderType = json.has("orderType") ? json.get("orderType").getAsInt() : 0;
+        double goodsPrice = 0;
+        List<Map<String, Object>> skus = new ArrayList<>();
+        if (json.has("goodsSkuInfoList")) {
+            for (JsonElement element : json.getAsJsonArray("goodsSkuInfoList")) {
+                JsonObject sku = element.getAsJsonObject();
+                JsonObject item = goods.get(text(sku, "goodsSkuId"));
+                double line = item == null ? 0 : price(item) * amount(sku);
+                goodsPrice += line;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("goodsIndex", sku.has("goodsIndex") ? sku.get("goodsIndex").getAsInt() : skus.size());
+                row.put("goodsSkuId", text(sku, "goodsSkuId"));
+                row.put("originPrice", item == null ? 0 : item.get("price").getAsDouble() * amount(sku));
+                row.put("resultPrice", line);
+                skus.add(row);
+            }
+        }
+        double urgent = json.has("urgent") && json.get("urgent").getAsInt() == 1 && json.has("urgentMoney") ? json.get("urgentMoney").getAsDouble() : 0;
+        double total = orderType == 2 ? (json.has("rewardOrderMoney") ? json.get("rewardOrderMoney").getAsDouble() : 0) : orderType == 1 ? 0 : goodsPrice;
+        double minimum = catalogue.get("fixedOrderMinimumMoney").getAsDouble();
+        Map<String, Object> price = new LinkedHashMap<>();
+        if (orderType == 0 && goodsPrice > 0 && goodsPrice < minimum) {
+            price.put("fixedOrderMinimumMoney", minimum * 100);
+            if (json.has("minimumPriceRuleEnable") && json.get("minimumPriceRuleEnable").getAsInt() == 1) {
+                total = minimum;
+            }
+        }
+        price.put("goodsPrice", goodsPrice);
+        price.put("goodsTotalPrice", goodsPrice);
+        price.put("urgentPrice", urgent);
+        price.put("totalPrice", total + urgent);
+        price.put("payTotalPrice", total + urgent);
+        price.put("discountAmount", 0.0);
+        price.put("orderDiscountAmount", 0.0);
+        price.put("goodsSkuList", skus);
+        return price;
+    }
+
+    private static final Pattern MOBILE = Pattern.compile("1\\d{10}");
+
+    private JsonObject regions() {
+        return catalogue.getAsJsonObject("regions");
+    }
+
+    private static List<String> names(JsonElement element) {
+        List<String> list = new ArrayList<>();
+        if (element != null && element.isJsonObject()) {
+            list.addAll(element.getAsJsonObject().keySet());
+        } else if (element != null) {
+            for (JsonElement e : element.getAsJsonArray()) {
+                list.add(e.getAsString());
+            }
+        }
+        return list;
+    }
+
+    /** A region's name as found in free text: the full name, or without its 省/市/区/县 ending. */
+    private static int find(String text, String name) {
+        int at = text.indexOf(name);
+        return at >= 0 || name.length() < 3 ? at : text.indexOf(name.substring(0, name.length() - 1));
+    }
+
+    private static Reply checkPhones(Call call, String... names) {
+        for (String name : names) {
+            String phone = call.param(name);
+            if (phone != null && !phone.isEmpty() && !MOBILE.matcher(phone.replaceAll("\\s", "")).matches()) {
+                return BackendStub.error(400, "400", "手机号格式不正确：" + phone);
+            }
+        }
+        return BackendStub.payload(true);
+    }
+
+    private void registerCustomer() {
+        stub.on("GET", "product/areaInfoService/getAllProvince", call -> BackendStub.payload(names(regions())));
+        stub.on("GET", "product/areaInfoService/getCityByProvinceName",
+                call -> BackendStub.payload(names(regions().get(call.param("province")))));
+        stub.on("GET", "product/areaInfoService/getDistrictByCityName", call -> {
+            for (String province : regions().keySet()) {
+                JsonObject cities = regions().getAsJsonObject(province);
+                if (cities.has(call.param("city"))) {
+                    return BackendStub.payload(names(cities.get(call.param("city"))));
+                }
+            }
+            return BackendStub.payload(new ArrayList<>());
+        });
+        // Smart address parsing: the phone, the province/city/district the text names, the words
+        // before them as the name and the rest as the detail.
+        stub.on("POST", "merchantapi/area/intellectAnalyzeAddress", call -> {
+            String text = call.param("address") == null ? "" : call.param("address");
+            Map<String, Object> address = new LinkedHashMap<>();
+            Map<String, Object> data = new LinkedHashMap<>();
+            Matcher phone = MOBILE.matcher(text);
+            if (phone.find()) {
+                data.put("phone", phone.group());
+                text = text.replace(phone.group(), " ");
+            }
+            int regionStart = -1;
+            int regionEnd = -1;
+            for (String province : regions().keySet()) {
+                for (String city : regions().getAsJsonObject(province).keySet()) {
+                    for (String district : names(regions().getAsJsonObject(province).get(city))) {
+                        int at = find(text, district);
+                        if (at >= 0) {
+                            address.put("province", province);
+                            address.put("city", city);
+                            address.put("district", district);
+                            int p = find(text, province);
+                            int c = find(text, city);
+                            regionStart = p >= 0 ? p : c >= 0 ? c : at;
+                            regionEnd = text.indexOf(district, at) == at ? at + district.length() : at + district.length() - 1;
+                        }
+                    }
+                }
+            }
+            if (regionStart >= 0) {
+                address.put("detail", text.substring(regionEnd).trim());
+                String name = text.substring(0, regionStart).replaceAll("[\\s,，:：]+", " ").trim();
+                if (!name.isEmpty()) {
+                    data.put("name", name.split(" ")[0]);
+                }
+            }
+            data.put("address", address);
+            data.put("hasPhoneExtension", false);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("data", data);
+            result.put("result", regionStart >= 0 ? 1 : 0);
+            return BackendStub.payload(result);
+        });
+        // The masters that serve the category in the district.
+        stub.on("POST", "merchant/merchantSearchService/searchLocksmithInfoCount", call -> {
+            int total = 0;
+            for (JsonElement element : catalogue.getAsJsonArray("masters")) {
+                JsonObject master = element.getAsJsonObject();
+                if (text(master, "district").equals(call.param("district"))
+                        && (call.param("categoryId") == null || names(master.get("categories")).contains(call.param("categoryId")))) {
+                    total++;
+                }
+            }
+            return BackendStub.payload(java.util.Collections.singletonMap("total", total));
+        });
+        stub.on("GET", "merchantapi/mobilePhone/checkMobilePhone", call -> checkPhones(call, "customerPhone", "orderContactPhone", "guidancePhone"));
+        stub.on("GET", "merchantapi/mobilePhone/checkCustomerMobilePhone", call -> checkPhones(call, "phoneNumber"));
+        // An address is accurate when it names a known district of the given city and a detail after it.
+        stub.on("GET", "product/lbsTools/getCoordinateByAddress", call -> {
+            String text = call.param("address") == null ? "" : call.param("address");
+            boolean accurate = false;
+            for (String province : regions().keySet()) {
+                JsonObject cities = regions().getAsJsonObject(province);
+                if (cities.has(String.valueOf(call.param("city")))) {
+                    for (String district : names(cities.get(call.param("city")))) {
+                        accurate |= text.contains(district) && text.length() > text.indexOf(district) + district.length();
+                    }
+                }
+            }
+            Map<String, Object> coordinate = new LinkedHashMap<>();
+            coordinate.put("accurate", accurate);
+            coordinate.put("city", call.param("city"));
+            return BackendStub.payload(coordinate);
+        });
+        stub.on("GET", "merchantapi/certification/getAllCertificationType", call -> BackendStub.payload(catalogue.get("certifications")));
+        stub.on("GET", "merchantapi/orderCustomer/history/getMerchantCustom",
+                call -> BackendStub.payload(ShellEndpoints.page(of(customers, call.session.account), call)));
+        stub.on("POST", "merchantapi/orderCustomer/history/deleteMerchantCustom", call -> {
+            of(customers, call.session.account).removeIf(c -> c.get("id").equals(call.param("id")));
+            return BackendStub.payload(true);
+        });
+        stub.on("GET", "transaction/order/tradeOrderService/getMerchantOrderContacts",
+                call -> BackendStub.payload(ShellEndpoints.page(of(orderContacts, call.session.account), call)));
+        stub.on("GET", "transaction/order/tradeOrderService/getMerchantTechnicalContacts",
+                call -> BackendStub.payload(ShellEndpoints.page(of(techContacts, call.session.account), call)));
+        // Contact phones are verified with an SMS code, as the merchant's own phone is.
+        stub.on("POST", "merchantapi/orderContactVerify/sendCaptcha", call -> {
+            stub.codes.put(call.param("phoneNumber"), String.format("%06d", new Random().nextInt(1000000)));
+            return BackendStub.payload(true);
+        });
+        stub.on("POST", "merchantapi/orderContactVerify/verifyCaptchaAndSave", call -> {
+            String phone = call.param("phoneNumber");
+            if (phone == null || !String.valueOf(call.param("captcha")).equals(stub.codes.get(phone))) {
+                return BackendStub.error(400, "400", "验证码错误");
+            }
+            verifiedPhones.put(call.session.account.id + "/" + phone, true);
+            return BackendStub.payload(true);
+        });
+        stub.on("GET", "merchantapi/orderContactVerify/checkPhoneIsVerify",
+                call -> BackendStub.payload(verifiedPhones.containsKey(call.session.account.id + "/" + call.param("phoneNumber"))));
+    }
+
+    /** The customer, the order contact and the technical contact of an order are kept for the next orders. */
+    private void remember(Account account, JsonObject customer, JsonObject contacts) {
+        List<Map<String, Object>> saved = of(customers, account);
+        saved.removeIf(c -> c.get("customerPhone").equals(text(customer, "phone")) && c.get("customerAddress").equals(text(customer, "address")));
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", "K" + (nextOrder++));
+        row.put("merchantId", account.id);
+        row.put("customerName", text(customer, "name"));
+        row.put("customerPhone", text(customer, "phone"));
+        row.put("customerProvince", text(customer, "province"));
+        row.put("customerCity", text(customer, "city"));
+        row.put("customerDistrict", text(customer, "district"));
+        row.put("customerAddress", text(customer, "address"));
+        saved.add(0, row);
+        contact(of(orderContacts, account), text(contacts, "orderContacts"), text(contacts, "orderContactsPhone"));
+        contact(of(techContacts, account), text(contacts, "guidance"), text(contacts, "guidancePhone"));
+    }
+
+    private void contact(List<Map<String, Object>> list, String name, String phone) {
+        if (!name.isEmpty()) {
+            list.removeIf(c -> c.get("contactsPhone").equals(phone));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", "P" + (nextOrder++));
+            row.put("contacts", name);
+            row.put("contactsPhone", phone);
+            list.add(0, row);
+        }
+    }
+
+    /** Stores the order in the one order store, not yet paid (a quote order waits for quotes). */
+    private synchronized BackendStub.Reply createTradeOrder(Call call) {
+        JsonObject json = call.json;
+        Map<String, Object> price = price(call);
+        int orderType = json.get("orderType").getAsInt();
+        double minimum = catalogue.get("fixedOrderMinimumMoney").getAsDouble();
+        if (orderType == 0 && price.containsKey("fixedOrderMinimumMoney") && !((double) price.get("payTotalPrice") >= minimum)) {
+            return BackendStub.error(400, "3004", "一口价订单，商品金额不满" + (int) minimum + "元");
+        }
+        JsonObject customer = json.getAsJsonObject("customerInfo");
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (JsonElement element : json.getAsJsonArray("goodsSkuInfoList")) {
+            JsonObject sku = element.getAsJsonObject();
+            JsonObject item = goods.get(text(sku, "goodsSkuId"));
+            if (item == null) {
+                return BackendStub.error(400, "400", "商品不存在");
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("orderInfoId", text(sku, "goodsSkuId"));
+            row.put("skuTitle", text(item, "goodsName"));
+            row.put("goodsRemark", text(sku, "remark"));
+            row.put("amount", (double) amount(sku));
+            row.put("price", price(item));
+            row.put("picUrls", sku.has("pics") ? BackendStub.GSON.fromJson(sku.get("pics"), List.class) : new ArrayList<>());
+            items.add(row);
+        }
+        String id = String.valueOf(nextOrder++);
+        boolean quote = orderType == 1;
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("payOrderID", id);
+        order.put("tradeOrderId", "T" + id);
+        order.put("orderStatus", quote ? 5 : 0);
+        order.put("oStatus", quote ? 5.0 : 0.0);
+        order.put("oStatusStr", quote ? "待报价" : "待付款");
+        order.put("status", quote ? "WaitQuote" : "WaitPay");
+        order.put("orderType", orderType);
+        order.put("goodsCategoryId", text(json, "goodsCategoryId"));
+        order.put("customerName", text(customer, "name"));
+        order.put("customerPhone", text(customer, "phone"));
+        order.put("customerPhoneExtension", text(customer, "phoneExtension"));
+        order.put("address", text(customer, "province") + text(customer, "city") + text(customer, "district") + text(customer, "address"));
+        order.put("hopeHomeTime", text(customer, "hopeHomeTime"));
+        order.put("orderRemark", text(customer, "orderRemark"));
+        order.put("orderSource", text(json, "orderSource"));
+        order.put("orderCost", price.get("payTotalPrice"));
+        order.put("hopePrice", json.has("expectQuoteOrderMoney") ? json.get("expectQuoteOrderMoney").getAsDouble() : 0);
+        order.put("orderGoodsItem", items);
+        stub.addOrder(call.session.account, order);
+        remember(call.session.account, customer, json.getAsJsonObject("contactsInfo"));
+        Map<String, Object> legacy = new LinkedHashMap<>();
+        legacy.put("legacyOrderId", id);
+        Map<String, Object> created = new LinkedHashMap<>();
+        created.put("id", "T" + id);
+        created.put("legacy", legacy);
+        return BackendStub.payload(created);
+    }
+}
