@@ -146,6 +146,7 @@ public class BackendStub {
     private int nextId = 1000;
     /** What the Me tab's pages keep (templates, marks, feedback, help articles). */
     MeEndpoints me;
+    final PlaceOrderEndpoints place;
 
     private BackendStub() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -155,6 +156,7 @@ public class BackendStub {
         ShellEndpoints.register(this);
         MasterEndpoints.register(this);
         me = MeEndpoints.register(this);
+        place = PlaceOrderEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {
@@ -281,7 +283,7 @@ public class BackendStub {
     }
 
     /** The orders a merchant has placed. */
-    List<Map<String, Object>> orders(Account account) {
+    public List<Map<String, Object>> orders(Account account) {
         return orders.computeIfAbsent(account.id, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 
