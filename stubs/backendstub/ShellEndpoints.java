@@ -30,16 +30,16 @@ class ShellEndpoints {
         stub.on("GET", "transaction/order/orderData/getMerchantTotalOrderCount",
                 call -> BackendStub.payload(Collections.singletonMap("orderNumber", stub.orders(call.session.account).size())));
         stub.on("GET", "transaction/order/orderData/getMerchantCompletedOrderCount",
-                call -> BackendStub.payload(Collections.singletonMap("orderNumber", count(stub, call.session.account, "Completed"))));
+                call -> BackendStub.payload(Collections.singletonMap("orderNumber", count(stub, call.session.account, 4))));
         stub.on("GET", "transaction/order/orderData/getPendingOrderCountForOrderStatus", call -> {
             Account account = call.session.account;
             Map<String, Object> counts = new LinkedHashMap<>();
-            counts.put("pendingOrderTotalNew", stub.orders(account).size() - count(stub, account, "Completed"));
-            counts.put("abnormalOrderCount", count(stub, account, "Abnormal"));
-            counts.put("repairOrderCount", count(stub, account, "Repair"));
-            counts.put("extensionPayAuditCount", count(stub, account, "ExtensionPayAudit"));
-            counts.put("waitHireCount", count(stub, account, "WaitHire"));
-            counts.put("waitPayCount", count(stub, account, "WaitPay"));
+            counts.put("pendingOrderTotalNew", stub.orders(account).size() - count(stub, account, 4) - count(stub, account, 3) - count(stub, account, 10));
+            counts.put("abnormalOrderCount", count(stub, account, 9));
+            counts.put("repairOrderCount", count(stub, account, 8));
+            counts.put("extensionPayAuditCount", count(stub, account, 7));
+            counts.put("waitHireCount", count(stub, account, 6));
+            counts.put("waitPayCount", count(stub, account, 0));
             return BackendStub.payload(counts);
         });
         stub.on("GET", "transaction/order/tradeOrderSkuService/getTradeOrderSkuRecordsPaging",
@@ -47,20 +47,6 @@ class ShellEndpoints {
         stub.on("GET", "merchantapi/banner/getMobileBanner",
                 call -> BackendStub.payload(Collections.singletonMap("mobileBannerList", new ArrayList<>())));
         stub.on("GET", "api/Aftersales/WaitHandleTraderPenaltys", call -> BackendStub.data(new ArrayList<>()));
-        // Order tab (legacy list): the orders in the asked status, a page at a time; no envelope.
-        stub.on("POST", "api/OrderManage/OrderListForApp", call -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            String status = call.param("OrderStatus");
-            for (Map<String, Object> order : stub.orders(call.session.account)) {
-                if (status == null || status.isEmpty() || status.equals(String.valueOf(order.get("oStatus")))) {
-                    rows.add(order);
-                }
-            }
-            Map<String, Object> list = new LinkedHashMap<>();
-            list.put("total", rows.size());
-            list.put("rows", rows);
-            return BackendStub.json(200, BackendStub.GSON.toJsonTree(list));
-        });
         // Place-order tab: the goods categories on offer and their discount labels.
         stub.on("GET", "product/goodsPublicSearch/queryTopGoodsCategoryListForOrder", call -> BackendStub.payload(stub.categories));
         stub.on("GET", "merchantapi/goodsPublicSearch/getGoodsDiscountLabel", call -> {
@@ -116,14 +102,9 @@ class ShellEndpoints {
         });
     }
 
-    private static int count(BackendStub stub, Account account, String status) {
-        int n = 0;
-        for (Map<String, Object> order : stub.orders(account)) {
-            if (status.equals(order.get("status"))) {
-                n++;
-            }
-        }
-        return n;
+    /** The merchant's orders under a status tab (OrderListEndpoints: oStatus codes). */
+    private static int count(BackendStub stub, Account account, int tab) {
+        return OrderListEndpoints.count(stub.orders(account), tab);
     }
 
     /** One page of a list in the paging shape the beans read (page or pageNum, and pageSize). */

@@ -11,16 +11,21 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravitia.merchant.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public abstract class FragOrderListBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rv;
 
+  @NonNull
+  public final SmartRefreshLayout srl;
+
   protected FragOrderListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rv) {
+      RecyclerView rv, SmartRefreshLayout srl) {
 
     super(_bindingComponent, _root, _localFieldCount);
     this.rv = rv;
+    this.srl = srl;
   }
 
   @NonNull

@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import com.bravitia.merchant.R;
 
@@ -17,11 +21,23 @@ public abstract class FragOrderManageBinding extends ViewDataBinding {
   @NonNull
   public final ActionBarCommon abc;
 
+  @NonNull
+  public final FrameLayout flList;
+
+  @NonNull
+  public final TabLayout tab;
+
+  @NonNull
+  public final TagFlowLayout tflService;
+
   protected FragOrderManageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ActionBarCommon abc) {
+      ActionBarCommon abc, FrameLayout flList, TabLayout tab, TagFlowLayout tflService) {
 
     super(_bindingComponent, _root, _localFieldCount);
     this.abc = abc;
+    this.flList = flList;
+    this.tab = tab;
+    this.tflService = tflService;
   }
 
   @NonNull

@@ -18,7 +18,7 @@ import com.bravitia.merchant.model.ChatModel;
 import com.bravitia.merchant.module.fragment.home.HomeFragment;
 import com.bravitia.merchant.module.fragment.me.MeFragment;
 import com.bravitia.merchant.module.fragment.msg.MsgFragment;
-import com.bravitia.merchant.module.fragment.order.OrderFragment;
+import com.bravitia.merchant.module.fragment.ordermanage.OrderManageFragment;
 import com.bravitia.merchant.module.fragment.placeorder.PlaceOrderFragment;
 import com.bravitia.merchant.router.OrderListRouter;
 import com.bravitia.merchant.router.RefreshMsgRouter;
@@ -174,7 +174,7 @@ public class MainActivity extends BaseActivity implements Tiaozhuanfabudingdan, 
     }
 
     /**
-     * 标签页面：首页 HomeFragment、下单 PlaceOrderFragment、订单 OrderFragment、消息 MsgFragment、我的 MeFragment
+     * 标签页面：首页 HomeFragment、下单 PlaceOrderFragment、订单 OrderManageFragment、消息 MsgFragment、我的 MeFragment
      */
     private Fragment createTab(int index) {
         switch (index) {
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity implements Tiaozhuanfabudingdan, 
             case TAB_PUBLISH:
                 return PlaceOrderFragment.create();
             case TAB_ORDER:
-                return OrderFragment.create();
+                return new OrderManageFragment();
             case TAB_MSG:
                 return new MsgFragment();
             default:

@@ -1,25 +1,135 @@
 package com.bravitia.merchant.module.fragment.ordermanage
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
+import android.content.Intent
 
-import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.silencedut.router.Router
 import com.bravitia.merchant.R
+import com.bravitia.merchant.adapter.OrderListAdapter
+import com.bravitia.merchant.base.mvvm.BaseDataBindingFragment
+import com.bravitia.merchant.base.mvvm.BaseLiveDataWrapper
+import com.bravitia.merchant.bean.OrderBodyBean
+import com.bravitia.merchant.bean.OrderInfoButtonListBean
+import com.bravitia.merchant.bean.OrderListBean
+import com.bravitia.merchant.databinding.FragOrderListBinding
+import com.bravitia.merchant.module.fragment.order.cuhaoping.CuhaopingActivity
+import com.bravitia.merchant.module.fragment.order.dingdanxiangqing.DingdanxiangqingActivity
 import com.bravitia.merchant.repository.OrderManageRepository
 import com.bravitia.merchant.router.OrderListRouter
+import com.bravitia.merchant.utils.AllUtils
 import com.bravitia.merchant.utils.ToastUtils
+import com.bravitia.merchant.viewmodel.OrderManageViewModel
+import com.bravitia.merchant.widget.NormalDialog
+
+import quaralix.esaisj.basic_core.utils.SmartRefreshUtils
+import quaralix.esaisj.basic_ui.dialog.TipDialog
 
 /**
  * 订单管理里的一页订单列表。确认验收（OrderListConfirmOrderAction）从这里发出。
  */
-class OrderListFragment : Fragment() {
+class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrderListBinding>(), OrderListRouter {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.frag_order_list, container, false)
+    private lateinit var adapter: OrderListAdapter
+    private lateinit var refresh: SmartRefreshUtils
+
+    private val orderBody: OrderBodyBean
+        get() = (parentFragment as OrderManageFragment).orderBody
+
+    override fun getLayoutId(): Int = R.layout.frag_order_list
+
+    override fun onBoundViewModel() {
+    }
+
+    override fun initView() {
+        Router.instance().register(this)
+        adapter = OrderListAdapter(requireActivity(), ArrayList(), 0)
+        binding.rv.layoutManager = LinearLayoutManager(context)
+        binding.rv.adapter = adapter
+        adapter.setClickToDetail { payOrderId, _ -> toDetail(payOrderId) }
+        adapter.setBottomMenu { button, order, _ -> onMenuClick(button, order) }
+        refresh = SmartRefreshUtils.with(binding.srl)
+            .setRefreshListener { Router.instance().getReceiver(OrderListRouter::class.java).resetOrderList() }
+            .setLoadMoreListener {
+                orderBody.skipCount++
+                getOrderList(orderBody)
+            }
+        resetOrderList()
+    }
+
+    override fun resetOrderList() {
+        orderBody.skipCount = 1
+        getOrderList(orderBody)
+    }
+
+    override fun getOrderList(orderBodyBean: OrderBodyBean) {
+        val page = orderBodyBean.skipCount
+        mViewModel.getOrderPageList(orderBodyBean).observe(this) {
+            if (!it.isOk) {
+                refresh.fail()
+                ToastUtils.show(it.errorBean.msg)
+                return@observe
+            }
+            val rows = it.data.rows ?: emptyList()
+            if (page == 1) adapter.setList(rows) else adapter.addData(rows)
+            refresh.success()
+            if (adapter.data.size >= it.data.total) refresh.loadNot() else refresh.resetNoMoreData()
+        }
+    }
+
+    private fun toDetail(payOrderId: String?) {
+        startActivity(Intent(context, DingdanxiangqingActivity::class.java).putExtra("Id", payOrderId))
+    }
+
+    /**
+     * 订单条目底部按钮（服务端下发 action）
+     */
+    private fun onMenuClick(button: OrderInfoButtonListBean, order: OrderListBean.RowsBean) {
+        val id = order.payOrderID
+        when (button.action) {
+            "Urge_Worker" -> mViewModel.UrgeProviderToService(id, 1).observe(this) { done(it, it.data?.msg) }
+            "Urge_Worker_Build" -> mViewModel.urgeConstruction(id).observe(this) { done(it, it.data?.msg) }
+            "Order_Resubmit" -> mViewModel.ReDeliver(id).observe(this) { done(it, it.data?.msg) }
+            "Cancel_Refund" -> mViewModel.cancelRefund(id, 1).observe(this) { done(it, it.data?.msg) }
+            "Revoke_Change_Worker" -> mViewModel.revokeChangeWorker(id).observe(this) { done(it, it.data?.msg) }
+            "Order_Delete" -> NormalDialog.instance(requireContext(), "", "确定删除该订单吗？", "取消", "删除").setOnButtonClickListener { _, isCancel ->
+                if (!isCancel) mViewModel.realDeleteOrderByPayOrderId(id).observe(this) { done(it, it.data?.msg) }
+            }.show()
+            "Confirm_Check" -> NormalDialog.instance(requireContext(), "确认验收", "请联系客户确认师傅是否已完成所有产品安装，并能够正常使用。", "暂不验收", "确认验收")
+                .setOnButtonClickListener { v, isCancel -> OrderListConfirmOrderAction(this, id)(v, isCancel) }.show()
+            "Finish_Qrcode" -> mViewModel.GetConfirmCode(id).observe(this) {
+                if (it.isOk && it.data.code == 0) {
+                    TipDialog.with(context).title(it.data.data).biaotilanse().singisLanseBtn()
+                        .message("可将此验证码告诉客户，客户可用该验证码验收订单")
+                        .noText("复制验证码").yesText("我知道了").onNo { _ ->
+                            AllUtils.SystemCopy(context, it.data.data)
+                            ToastUtils.show("复制成功")
+                        }.show()
+                } else {
+                    ToastUtils.show(if (it.isOk) it.data.msg else it.errorBean.msg)
+                }
+            }
+            "Check_High_Opinion" -> mViewModel.PromoteHighOpinionStatus(id).observe(this) {
+                if (it.isOk && it.data.code == 0) {
+                    startActivity(Intent(context, CuhaopingActivity::class.java).putExtra("Id", id))
+                } else {
+                    ToastUtils.show(if (it.isOk) it.data.msg else it.errorBean.msg)
+                }
+            }
+            else -> toDetail(id)
+        }
+    }
+
+    /**
+     * 操作成功后刷新列表与数量
+     */
+    private fun done(wrapper: BaseLiveDataWrapper<*>, msg: String?) {
+        if (wrapper.isOk) {
+            Router.instance().getReceiver(OrderListRouter::class.java).resetOrderList()
+            ToastUtils.show(msg)
+        } else {
+            ToastUtils.show(wrapper.errorBean.msg)
+        }
     }
 
     /**
@@ -37,5 +147,10 @@ class OrderListFragment : Fragment() {
                 ToastUtils.show(wrapper.errorBean.msg)
             }
         }
+    }
+
+    override fun onDestroy() {
+        Router.instance().unregister(this)
+        super.onDestroy()
     }
 }

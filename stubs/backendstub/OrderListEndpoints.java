@@ -1,0 +1,231 @@
+/*
+ * Part of the backend stand-in (see BackendStub): the order lists, their counts and the actions of
+ * an order row, on the one order store (stub.orders).
+ *
+ * Status fields of an order, as the app's code and tabs read them:
+ * - oStatus (double): the status tab it sits under, the same codes for the legacy list
+ *   (OrderListForApp) and the new one (OrderPageList's OrderStatus): 0 待付款, 1 施工中 (1.1 施工中
+ *   with a 补款 waiting), 2 退款中, 3 已退款, 4 已完成, 5 待报价, 6 选师傅/待雇佣, 9 异常, 10 已关闭,
+ *   12 待验收结算; oStatusStr is its text. The new list's tabs 7 (待补款) and 8 (售后) are the orders
+ *   with isExtension and isRepairOrder set.
+ * - orderStatus (int): the step OrderListAdapter reads: 0 unpaid (selectable to pay together), below 4
+ *   not hired yet, 4 hired (constructionStatus 0: not started), 6 completed.
+ */
+package backendstub;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import backendstub.BackendStub.Call;
+
+public class OrderListEndpoints {
+
+    /** The buttons an order row gets in each oStatus, unless the order holds its own buttonConfig. */
+    private static final Map<Integer, String[]> BUTTONS = new LinkedHashMap<>();
+
+    static {
+        BUTTONS.put(0, new String[]{"立即付款", "Order_Pay", "取消订单", "Order_Cancel"});
+        BUTTONS.put(6, new String[]{"查看报价", "Hire_Worker", "取消订单", "Order_Cancel"});
+        BUTTONS.put(1, new String[]{"确认验收", "Confirm_Check", "完工验证码", "Finish_Qrcode", "催施工", "Urge_Worker"});
+        BUTTONS.put(2, new String[]{"取消退款", "Cancel_Refund"});
+        BUTTONS.put(9, new String[]{"重新转派", "Order_Resubmit"});
+        BUTTONS.put(4, new String[]{"促好评", "Check_High_Opinion", "删除订单", "Order_Delete"});
+        BUTTONS.put(3, new String[]{"删除订单", "Order_Delete"});
+        BUTTONS.put(10, new String[]{"删除订单", "Order_Delete"});
+    }
+
+    static void register(BackendStub stub) {
+        // New order management: a page of the orders under a tab, a service type or a search.
+        stub.on("POST", "api/OrderManage/OrderPageList", call -> {
+            List<Map<String, Object>> rows = find(stub, call, "OrderStatus");
+            int page = Math.max(1, intParam(call, "SkipCount", 1));
+            int size = intParam(call, "MaxResultCount", 10);
+            List<Map<String, Object>> pageRows = new ArrayList<>();
+            for (Map<String, Object> order : rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))) {
+                Map<String, Object> row = new LinkedHashMap<>(order);
+                if (!row.containsKey("buttonConfig")) {
+                    row.put("buttonConfig", buttons((int) oStatus(order)));
+                }
+                pageRows.add(row);
+            }
+            Map<String, Object> list = new LinkedHashMap<>();
+            list.put("code", "0");
+            list.put("success", true);
+            list.put("total", rows.size());
+            list.put("rows", pageRows);
+            return BackendStub.json(200, BackendStub.GSON.toJsonTree(list));
+        });
+        stub.on("POST", "api/OrderManage/OrderStat", call -> {
+            call.params.remove("orderStatus");
+            List<Map<String, Object>> orders = find(stub, call, "orderStatus");
+            Map<String, Object> counts = new LinkedHashMap<>();
+            String[] names = {"waitPayOrderCount", "workingOrderCount", "refundingOrderCount", "refundedOrderCount",
+                    "completedOrderCount", null, "waitHireCount", "extensionPayAuditCount", "repairOrderCount", "abnormalOrderCount"};
+            for (int tab = 0; tab < names.length; tab++) {
+                if (names[tab] != null) {
+                    counts.put(names[tab], count(orders, tab));
+                }
+            }
+            return reply(0, "", counts);
+        });
+        stub.on("GET", "merchantapi/merchantOrderServiceType/getOrderItemServiceTypeList", call -> {
+            Map<Object, Map<String, Object>> types = new LinkedHashMap<>();
+            for (Map<String, Object> order : stub.orders(call.session.account)) {
+                if (order.get("serviceTypeId") != null) {
+                    Map<String, Object> type = types.computeIfAbsent(order.get("serviceTypeId"), id -> new LinkedHashMap<>());
+                    type.put("serviceTypeId", order.get("serviceTypeId"));
+                    type.put("serviceTypeName", order.get("serviceTypeName"));
+                    type.merge("serviceTypeOrderCount", 1, (a, b) -> (Integer) a + 1);
+                }
+            }
+            return BackendStub.payload(new ArrayList<>(types.values()));
+        });
+        // Legacy order list (OrderFragment's tabs and ShousuoActivity): no envelope.
+        stub.on("POST", "api/OrderManage/OrderListForApp", call -> {
+            List<Map<String, Object>> rows = find(stub, call, "OrderStatus");
+            int page = Math.max(1, intParam(call, "SkipCount", 1));
+            int size = intParam(call, "MaxResultCount", 10);
+            Map<String, Object> list = new LinkedHashMap<>();
+            list.put("total", rows.size());
+            list.put("rows", rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
+            return BackendStub.json(200, BackendStub.GSON.toJsonTree(list));
+        });
+        // Row actions.
+        stub.on("POST", "api/OrderManage/UrgeProviderToService", call -> {
+            Map<String, Object> order = orderOf(stub, call);
+            order.put("progressStr", "已催促师傅尽快上门");
+            order.put("progressTime", BackendStub.now().substring(0, 16).replace('T', ' '));
+            return reply(0, "已催促师傅", true);
+        });
+        stub.on("POST", "merchantapi/orderReminder/urgeConstruction", call -> {
+            Map<String, Object> order = orderOf(stub, call);
+            order.put("progressStr", "已催促师傅尽快施工");
+            order.put("progressTime", BackendStub.now().substring(0, 16).replace('T', ' '));
+            return BackendStub.payload(new LinkedHashMap<>());
+        });
+        stub.on("POST", "api/OrderManage/GetConfirmCode", call -> {
+            Map<String, Object> order = orderOf(stub, call);
+            order.putIfAbsent("confirmCode", String.valueOf(100000 + Math.abs(order.get("payOrderID").hashCode()) % 900000));
+            return reply(0, "", order.get("confirmCode"));
+        });
+        stub.on("POST", "api/OrderManage/ConfirmOrder", call -> {
+            Map<String, Object> order = orderOf(stub, call);
+            if ((int) oStatus(order) != 1 && (int) oStatus(order) != 12) {
+                return reply(1, "订单当前状态不能验收", null);
+            }
+            setStatus(order, 4, "已完成", 6);
+            return reply(0, "验收成功", null);
+        });
+        stub.on("POST", "api/MallOrderdetail/ReDeliver", call -> {
+            setStatus(orderOf(stub, call), 6, "待雇佣", 1);
+            return reply(0, "已重新转派", true);
+        });
+        stub.on("POST", "transaction/order/afterSaleService/cancelRefund", call -> {
+            setStatus(orderOf(stub, call), 1, "施工中", 4);
+            return BackendStub.payload(true);
+        });
+        stub.on("POST", "api/Additional/PromoteHighOpinionStatus",
+                call -> reply(0, "", orderOf(stub, call).getOrDefault("promoteHighOpinionStatus", 0)));
+        stub.on("POST", "merchantapi/order/deleteOrder", call -> {
+            stub.orders(call.session.account).remove(orderOf(stub, call));
+            return BackendStub.payload(true);
+        });
+        stub.on("POST", "api/OrderManage/DeleteOrderByPayOrderId", call -> {
+            stub.orders(call.session.account).remove(orderOf(stub, call));
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("code", 0);
+            body.put("msg", "删除成功");
+            return BackendStub.json(200, BackendStub.GSON.toJsonTree(body));
+        });
+    }
+
+    /** Puts an order under a status tab: oStatus, its text and the adapter's orderStatus step. */
+    public static void setStatus(Map<String, Object> order, double oStatus, String text, int orderStatus) {
+        order.put("oStatus", oStatus);
+        order.put("oStatusStr", text);
+        order.put("orderStatus", orderStatus);
+    }
+
+    /** Whether an order sits under a status tab (-1 all; the codes above). */
+    static boolean inTab(Map<String, Object> order, int tab) {
+        if (tab == 7 || tab == 8) {
+            return Boolean.TRUE.equals(order.get(tab == 7 ? "isExtension" : "isRepairOrder"));
+        }
+        return tab == -1 || (int) oStatus(order) == tab;
+    }
+
+    static int count(List<Map<String, Object>> orders, int tab) {
+        int n = 0;
+        for (Map<String, Object> order : orders) {
+            n += inTab(order, tab) ? 1 : 0;
+        }
+        return n;
+    }
+
+    static double oStatus(Map<String, Object> order) {
+        Object value = order.get("oStatus");
+        return value == null ? -1 : Double.parseDouble(value.toString());
+    }
+
+    /** The merchant's orders under the tab in param, of the service type asked, matching SynSearch and payOrderId. */
+    private static List<Map<String, Object>> find(BackendStub stub, Call call, String tabParam) {
+        int tab = intParam(call, tabParam, -1);
+        String type = call.param("serviceTypeId");
+        String search = call.param("SynSearch");
+        String id = call.param("payOrderId");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> order : stub.orders(call.session.account)) {
+            String text = order.get("payOrderID") + " " + order.get("customerName") + " " + order.get("customerPhone") + " " + order.get("address");
+            if (inTab(order, tab)
+                    && (type == null || type.equals("-1") || type.equals(String.valueOf(order.get("serviceTypeId"))))
+                    && (search == null || search.isEmpty() || text.contains(search))
+                    && (id == null || id.isEmpty() || id.equals(order.get("payOrderID")))) {
+                rows.add(order);
+            }
+        }
+        return rows;
+    }
+
+    private static Map<String, Object> buttons(int status) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        String[] pairs = BUTTONS.getOrDefault(status, new String[0]);
+        for (int i = 0; i < pairs.length; i += 2) {
+            Map<String, Object> button = new LinkedHashMap<>();
+            button.put("title", pairs[i]);
+            button.put("action", pairs[i + 1]);
+            list.add(button);
+        }
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("btnList", list);
+        return config;
+    }
+
+    /** The order a row action names (payOrderId, PayOrderID, orderId, PayOrderIds: any spelling). */
+    private static Map<String, Object> orderOf(BackendStub stub, Call call) {
+        for (Map.Entry<String, String> param : call.params.entrySet()) {
+            if (param.getKey().toLowerCase().matches("payorderids?|orderid")) {
+                Map<String, Object> order = stub.order(param.getValue());
+                if (order != null) {
+                    return order;
+                }
+            }
+        }
+        throw new IllegalArgumentException("no such order");
+    }
+
+    private static int intParam(Call call, String name, int fallback) {
+        String value = call.param(name);
+        return value == null || value.isEmpty() ? fallback : (int) Double.parseDouble(value);
+    }
+
+    /** { code, msg, data }, code an int as the legacy beans read it. */
+    private static BackendStub.Reply reply(int code, String msg, Object data) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", code);
+        body.put("msg", msg);
+        body.put("data", data);
+        return BackendStub.json(200, BackendStub.GSON.toJsonTree(body));
+    }
+}
