@@ -157,6 +157,7 @@ public class BackendStub {
         MasterEndpoints.register(this);
         me = MeEndpoints.register(this);
         place = PlaceOrderEndpoints.register(this);
+        OrderListEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {
