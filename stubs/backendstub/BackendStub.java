@@ -136,6 +136,8 @@ public class BackendStub {
     final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
     /** The files the app uploaded (name under files/ to its bytes), served back by GET files/... */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** What the order-detail endpoints keep besides the orders (the merchant's relations to masters). */
+    final Map<String, Object> detail = new ConcurrentHashMap<>();
     private int nextId = 1000;
 
     private BackendStub() throws IOException {
@@ -144,6 +146,7 @@ public class BackendStub {
         server.createContext("/", this::handle);
         AccountEndpoints.register(this);
         ShellEndpoints.register(this);
+        OrderDetailEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {

@@ -28,8 +28,10 @@ import com.bravitia.merchant.bean.UrgeProviderToService;
 import com.bravitia.merchant.bean.WaitHandleTraderPenaltys;
 import com.bravitia.merchant.bean.urgerBean;
 import com.bravitia.merchant.service.IOrderApiService;
+import com.bravitia.merchant.utils.ActivityRequestUtils;
 import com.bravitia.merchant.utils.AllUtils;
 import com.bravitia.merchant.utils.ToastUtils;
+import com.bravitia.merchant.utils.UrlUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,6 +61,7 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
     private String payOrderId;
     private SmartRefreshUtils mSmartRefreshUtils;
     private GetMallOrdertail mGetMallOrdertail;
+    private OrderListBean.RowsBean mRow;
 
     private ActionBarCommon abc;
     private SmartRefreshLayout refreshLayout;
@@ -182,6 +185,7 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
     }
 
     private void showOrderInfo(OrderListBean.RowsBean row) {
+        mRow = row;
         tvZhuangtai.setText(row.oStatusStr);
         String jindu = TextUtil.textNotEmpty(row.progressStr) ? row.progressStr : "";
         if (TextUtil.textNotEmpty(row.progressTime)) {
@@ -226,9 +230,34 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
             presenter.urgeProviderToService(payOrderId, DingdanxiangqingPresenter.URGE_SCENE_SERVICE);
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_URGE_WORKER_BUILD, action)) {
             presenter.urgeConstruction(payOrderId);
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_HIRE_WORKER, action)) {
+            ActivityRequestUtils.goGuyongshifuActivity(context, link("orderid", payOrderId));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_AGREE_FILLING, action)) {
+            ActivityRequestUtils.goZengxiangbukuanActivity(context, link("orderId", payOrderId, "oStatus", String.valueOf(mRow.oStatus)));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_REFUSE_FILLING, action)) {
+            ActivityRequestUtils.goJujuebukuanActivity(context, link("extensionPayID", mRow.extensionPayID, "cost", String.valueOf(mRow.extensionMoney)));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_URGENT, action)) {
+            ActivityRequestUtils.goJiajidingdanActivity(context, link("payorderid", payOrderId));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_CHECK_HIGH_OPINION, action)) {
+            ActivityRequestUtils.goHaopingshenheActivity(context, link("payorderid", payOrderId));
         } else {
             ToastUtils.show("请在订单列表中操作“" + bean.getTitle() + "”");
         }
+    }
+
+    private static UrlUtil.UrlEntity link(String... params) {
+        UrlUtil.UrlEntity entity = new UrlUtil.UrlEntity();
+        entity.params = new HashMap<>();
+        for (int i = 0; i < params.length; i += 2) {
+            entity.params.put(params[i], params[i + 1]);
+        }
+        return entity;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        loadData();
     }
 
     @Override

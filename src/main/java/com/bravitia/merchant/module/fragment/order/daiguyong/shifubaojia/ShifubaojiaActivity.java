@@ -15,14 +15,20 @@ import com.kennyc.view.MultiStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.bean.GetLockQuotedInfo;
+import com.bravitia.merchant.bean.OptimalCombinCoupons;
 import com.bravitia.merchant.bean.WorkerRelationshipStatusData;
+import com.bravitia.merchant.module.fragment.order.daiguyong.guyongshifu.GuyongshifuPresenter;
+import com.bravitia.merchant.module.fragment.order.daiguyong.guyongshifu.GuyongshifuView;
 import com.bravitia.merchant.utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import quaralix.esaisj.basic_core.base.BaseActivity;
+import quaralix.esaisj.basic_core.base.BaseBean;
+import quaralix.esaisj.basic_core.base.BaseErrorBean;
 import quaralix.esaisj.basic_core.utils.MultiStateUtils;
 import quaralix.esaisj.basic_core.utils.SmartRefreshUtils;
 import quaralix.esaisj.basic_utils.TextUtil;
@@ -33,7 +39,7 @@ import per.goweii.actionbarex.common.ActionBarCommon;
  * 师傅报价：订单的师傅报价列表，可对每位师傅收藏 / 拉黑。
  * 入参 "Id"：订单 payOrderID（ActivityRequestUtils.goGuyongshifuActivity）。
  */
-public class ShifubaojiaActivity extends BaseActivity<ShifubaojiaPresenter> implements ShifubaojiaView {
+public class ShifubaojiaActivity extends BaseActivity<ShifubaojiaPresenter> implements ShifubaojiaView, GuyongshifuView {
 
     /** 报价排序，接口的默认排序 */
     private static final int SORT_DEFAULT = 0;
@@ -48,6 +54,9 @@ public class ShifubaojiaActivity extends BaseActivity<ShifubaojiaPresenter> impl
     private String payOrderID;
     /** legacyId -> 收藏/拉黑状态（接口 status 字段） */
     private final Map<String, String> statusMap = new HashMap<>();
+    private GuyongshifuPresenter guyongshifuPresenter;
+    /** 正在雇佣的报价 id */
+    private String hiringQuotedId;
 
     @Override
     protected ShifubaojiaPresenter initPresenter() {
@@ -71,7 +80,9 @@ public class ShifubaojiaActivity extends BaseActivity<ShifubaojiaPresenter> impl
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         quoteAdapter = new QuoteAdapter();
         rv.setAdapter(quoteAdapter);
-        quoteAdapter.addChildClickViewIds(R.id.tv_favorite, R.id.tv_block);
+        quoteAdapter.addChildClickViewIds(R.id.tv_favorite, R.id.tv_block, R.id.tv_hire);
+        guyongshifuPresenter = new GuyongshifuPresenter(this);
+        guyongshifuPresenter.attach(this);
     }
 
     @Override
@@ -88,6 +99,12 @@ public class ShifubaojiaActivity extends BaseActivity<ShifubaojiaPresenter> impl
         });
         quoteAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             GetLockQuotedInfo.RowsBean item = quoteAdapter.getData().get(position);
+            if (view.getId() == R.id.tv_hire) {
+                // 雇佣：先取最优优惠券组合，再带上优惠券确认报价
+                hiringQuotedId = item.getId();
+                guyongshifuPresenter.optimalCombineCoupons(payOrderID, hiringQuotedId);
+                return;
+            }
             String legacyId = item.getLocksmithId();
             if (TextUtil.textNotEmpty(legacyId)) {
                 onRelationClick(view.getId(), legacyId);
@@ -206,6 +223,28 @@ public class ShifubaojiaActivity extends BaseActivity<ShifubaojiaPresenter> impl
     public void updateWorkerRelationshipStatus(String legacyId, String description) {
         ToastUtils.show(description);
         presenter.getWorkerRelationshipStatus(legacyId);
+    }
+
+    @Override
+    public void onOptimalCombineCoupons(List<OptimalCombinCoupons.DataBean> payload) {
+        List<String> couponIds = new ArrayList<>();
+        if (payload != null) {
+            for (OptimalCombinCoupons.DataBean coupon : payload) {
+                couponIds.add(coupon.getId());
+            }
+        }
+        guyongshifuPresenter.selectQuoted(payOrderID, hiringQuotedId, couponIds);
+    }
+
+    @Override
+    public void onSelectQuoted(BaseBean bean) {
+        ToastUtils.show("雇佣成功");
+        finish();
+    }
+
+    @Override
+    public void showError(BaseErrorBean baseBean) {
+        ToastUtils.show(baseBean.getMsg());
     }
 
     /**
