@@ -143,6 +143,8 @@ public class BackendStub {
     volatile Map<String, Object> appVersion;
     /** The lowest app version (X-APP-VERSION) the backend still serves, or null: all. */
     private volatile String minVersion;
+    /** What the order-detail endpoints keep besides the orders (the merchant's relations to masters). */
+    final Map<String, Object> detail = new ConcurrentHashMap<>();
     private int nextId = 1000;
     /** What the Me tab's pages keep (templates, marks, feedback, help articles). */
     MeEndpoints me;
@@ -158,6 +160,7 @@ public class BackendStub {
         me = MeEndpoints.register(this);
         place = PlaceOrderEndpoints.register(this);
         OrderListEndpoints.register(this);
+        OrderDetailEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {
