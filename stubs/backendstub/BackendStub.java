@@ -156,11 +156,11 @@ public class BackendStub {
         server.createContext("/", this::handle);
         AccountEndpoints.register(this);
         ShellEndpoints.register(this);
+        place = PlaceOrderEndpoints.register(this);
+        OrderDetailEndpoints.register(this);
+        OrderListEndpoints.register(this);
         MasterEndpoints.register(this);
         me = MeEndpoints.register(this);
-        place = PlaceOrderEndpoints.register(this);
-        OrderListEndpoints.register(this);
-        OrderDetailEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {
