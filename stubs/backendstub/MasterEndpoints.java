@@ -14,20 +14,143 @@ import backendstub.BackendStub.Call;
 
 public class MasterEndpoints {
 
-    /** Adds a master serving the given district (province/city/district) and service categories; returns its legacyId. */
-    public static String addMaster(BackendStub stub, String name, String area, String... categories) {
+    /** Adds a master serving a district and the named service categories; returns its legacyId. */
+    public static String addMaster(BackendStub stub, String name, String province, String city, String district, String... categories) {
         Map<String, Object> master = new ConcurrentHashMap<>();
         String legacyId = "W" + (stub.masters.size() + 1);
         master.put("legacyId", legacyId);
         master.put("id", legacyId);
         master.put("locksmithName", name);
-        master.put("serviceArea", new ArrayList<>(java.util.Arrays.asList(area)));
+        master.put("area", new String[]{province, city, district});
+        master.put("serviceArea", new ArrayList<>(java.util.Arrays.asList(province + city + district)));
         master.put("categories", new ArrayList<>(java.util.Arrays.asList(categories)));
+        master.put("evaluations", new java.util.concurrent.CopyOnWriteArrayList<Map<String, Object>>());
         stub.masters.put(legacyId, master);
         return legacyId;
     }
 
+    /**
+     * Keeps a merchant's evaluation of the master of an order (the order's locksmithID): type commGood,
+     * commMiddle or commBad, a score, the content and the label texts.
+     */
+    public static void evaluate(BackendStub stub, BackendStub.Account account, String payOrderId, String type, int score, String content, String... labels) {
+        Map<String, Object> evaluation = new LinkedHashMap<>();
+        evaluation.put("account", account.id);
+        evaluation.put("nickname", account.company);
+        evaluation.put("payOrderId", payOrderId);
+        evaluation.put("type", type);
+        evaluation.put("score", score);
+        evaluation.put("content", content);
+        evaluation.put("labels", java.util.Arrays.asList(labels));
+        evaluation.put("creationTime", BackendStub.now().substring(0, 19).replace('T', ' '));
+        Map<String, Object> master = stub.masters.get(String.valueOf(stub.order(payOrderId).get("locksmithID")));
+        evaluation.put("master", master.get("locksmithName"));
+        evaluations(master).add(0, evaluation);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> evaluations(Map<String, Object> master) {
+        return (List<Map<String, Object>>) master.get("evaluations");
+    }
+
+    private static int count(Map<String, Object> master, String type) {
+        int n = 0;
+        for (Map<String, Object> evaluation : evaluations(master)) {
+            n += evaluation.get("type").equals(type) ? 1 : 0;
+        }
+        return n;
+    }
+
     static void register(BackendStub stub) {
+        // A master's profile: name, scores and counts from its evaluations, its services and their labels.
+        stub.on("GET", "qualifiedWorker/workerInfo/detail", call -> {
+            Map<String, Object> master = stub.masters.get(call.param("locksmithId"));
+            int total = evaluations(master).size();
+            double score = 0;
+            for (Map<String, Object> evaluation : evaluations(master)) {
+                score += (Integer) evaluation.get("score");
+            }
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("locksmithID", master.get("legacyId"));
+            detail.put("_Name", master.get("locksmithName"));
+            detail.put("comprehensiveScore", total == 0 ? null : score / total);
+            detail.put("commentNum", total);
+            detail.put("orderNum", total);
+            detail.put("highRate", total == 0 ? null : count(master, "commGood") * 100 / total + "%");
+            detail.put("skillStr", String.join("、", (List<String>) master.get("categories")));
+            detail.put("serviceAreaStr", String.join("", (String[]) master.get("area")));
+            return BackendStub.payload(detail);
+        });
+        stub.on("GET", "qualifiedWorker/WorkServiceInfo/findAllWorkerServiceInfo", call -> {
+            Map<String, Object> master = stub.masters.get(call.param("legacyWorkerId"));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("legacyId", master.get("legacyId"));
+            info.put("serviceAreas", master.get("serviceArea"));
+            info.put("serviceCategories", master.get("categories"));
+            info.put("completedOrderCount", evaluations(master).size());
+            return BackendStub.payload(info);
+        });
+        stub.on("GET", "qualifiedWorker/WorkerEvaluateLabel/findAllWorkerEvaluateLabel", call -> {
+            Map<String, Map<String, Object>> labels = new LinkedHashMap<>();
+            for (Map<String, Object> evaluation : evaluations(stub.masters.get(call.param("legacyWorkerId")))) {
+                for (Object text : (List<?>) evaluation.get("labels")) {
+                    Map<String, Object> label = labels.computeIfAbsent(String.valueOf(text), t -> new LinkedHashMap<>());
+                    label.put("id", text);
+                    label.put("labelContent", text);
+                    label.put("count", (Integer) label.getOrDefault("count", 0) + 1);
+                }
+            }
+            return BackendStub.payload(new ArrayList<>(labels.values()));
+        });
+        stub.on("GET", "qualifiedWorker/merchantOwnerEvaluateManagerService/countEvaluateNums", call -> {
+            Map<String, Object> master = stub.masters.get(call.param("legacyWorkerId"));
+            Map<String, Object> counts = new LinkedHashMap<>();
+            counts.put("total", evaluations(master).size());
+            counts.put("goodCount", count(master, "commGood"));
+            counts.put("mediumCount", count(master, "commMiddle"));
+            counts.put("badCount", count(master, "commBad"));
+            return BackendStub.payload(counts);
+        });
+        // A master's evaluations (legacyWorkerId), or the merchant's own evaluations of masters (named by
+        // the master); evaluateType: one or more types, comma-separated, or empty for all.
+        stub.on("GET", "qualifiedWorker/merchantOwnerEvaluateManagerService/queryEvaluatePage", call -> {
+            String worker = call.param("legacyWorkerId");
+            String types = call.param("evaluateType") == null ? "" : call.param("evaluateType");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> master : stub.masters.values()) {
+                for (Map<String, Object> evaluation : evaluations(master)) {
+                    boolean mine = worker == null ? evaluation.get("account").equals(call.session.account.id) : worker.equals(master.get("legacyId"));
+                    if (mine && (types.isEmpty() || java.util.Arrays.asList(types.split(",")).contains(evaluation.get("type")))) {
+                        Map<String, Object> row = new LinkedHashMap<>(evaluation);
+                        row.put("nickname", worker == null ? evaluation.get("master") : evaluation.get("nickname"));
+                        rows.add(row);
+                    }
+                }
+            }
+            Map<String, Object> page = ShellEndpoints.page(rows, call);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("total", rows.size());
+            result.put("rows", page.get("elementList"));
+            return BackendStub.result(result);
+        });
+        // Masters serving the asked district (and town's district) in the asked category (skillName; 全部 for any), a page at a time.
+        stub.on("POST", "merchantapi/merchantSearchService/searchLocksmithInfosByCode", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> master : found(stub, call)) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", master.get("legacyId"));
+                row.put("name", master.get("locksmithName"));
+                row.put("skillName", String.join("、", (List<String>) master.get("categories")));
+                row.put("serviceArea", String.join("", (String[]) master.get("area")));
+                rows.add(row);
+            }
+            call.params.put("page", call.param("currentPage"));
+            call.params.put("pageSize", call.param("pageNumber"));
+            Map<String, Object> page = ShellEndpoints.page(rows, call);
+            page.put("total", rows.size());
+            page.put("rows", page.remove("elementList"));
+            return BackendStub.data(page);
+        });
         // The merchant's favourite (state favorite) or blocked (state block) masters, a page at a time.
         stub.on("GET", "merchant/relation/queryWorkerPaging", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -61,6 +184,21 @@ public class MasterEndpoints {
                 return BackendStub.payload(true);
             });
         }
+    }
+
+    /** The masters in the call's district and category. */
+    private static List<Map<String, Object>> found(BackendStub stub, Call call) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        String skill = call.param("skillName");
+        for (Map<String, Object> master : stub.masters.values()) {
+            String[] area = (String[]) master.get("area");
+            if (area[1].equals(call.param("city")) && area[2].equals(call.param("district"))
+                    && (skill == null || skill.isEmpty() || skill.equals("全部") || ((List<?>) master.get("categories")).contains(skill))) {
+                found.add(master);
+            }
+        }
+        found.sort((a, b) -> String.valueOf(a.get("legacyId")).compareTo(String.valueOf(b.get("legacyId"))));
+        return found;
     }
 
     private static BackendStub.Reply relate(BackendStub stub, Call call, String state, String remark) {

@@ -10,14 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
+import com.bravitia.merchant.bean.AreaBean;
+import com.bravitia.merchant.bean.GoodsCategoryBean;
 import com.bravitia.merchant.common.TestQbApp;
+import com.bravitia.merchant.module.fragment.home.shifuchaxun.ShifuchaxunActivity;
 import com.bravitia.merchant.module.fragment.home.shifuchaxun.shifuxinxi.ShifuxinxiActivity;
+import com.bravitia.merchant.module.fragment.me.pingjiaguanli.PingjiaguanliActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import backendstub.BackendStub;
 import backendstub.MasterEndpoints;
@@ -53,8 +64,8 @@ public class MastersTest {
     @Test
     public void aFavouritedAndABlockedMasterShowUnderTheirTabsWithRemarks() throws Exception {
         View me = meTab().getWindow().getDecorView();
-        String wang = MasterEndpoints.addMaster(backend, "王师傅", "广东省深圳市南山区", "门锁安装");
-        String li = MasterEndpoints.addMaster(backend, "李师傅", "广东省深圳市福田区", "门锁安装");
+        String wang = MasterEndpoints.addMaster(backend, "王师傅", "广东省", "深圳市", "南山区", "门锁安装");
+        String li = MasterEndpoints.addMaster(backend, "李师傅", "广东省", "深圳市", "福田区", "门锁安装");
         ShifuxinxiActivity first = profile(wang);
         tap(first.getWindow().getDecorView(), R.id.tv_favorite);
         Backend.waitFor(() -> text(first, R.id.tv_favorite).equals("取消收藏"));
@@ -78,5 +89,110 @@ public class MastersTest {
         Backend.waitFor(remark::isFinishing);
         manage.pause().resume();
         Backend.waitFor(() -> rowText(list, 0, R.id.tv_remark).equals("不守时"));
+    }
+
+    private static AreaBean.Payload area(String name, String code) {
+        AreaBean.Payload area = new AreaBean.Payload();
+        area.areaName = name;
+        area.areaCode = code;
+        return area;
+    }
+
+    private static GoodsCategoryBean.PayloadBean category(String id, String name) {
+        GoodsCategoryBean.PayloadBean category = new GoodsCategoryBean.PayloadBean();
+        category.setId(id);
+        category.setLegacyCategoryId(id);
+        category.setName(name);
+        return category;
+    }
+
+    /** The search for 南山区 in all categories, as the coverage screen opens it. */
+    private static ShifuchaxunActivity search() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShifuchaxunActivity.class)
+                .putExtra("服务类目", "全部").putExtra("省", area("广东省", "44")).putExtra("市", area("深圳市", "4403"))
+                .putExtra("县", area("南山区", "440305")).putExtra("镇", area("", ""))
+                .putExtra("服务类目集合", new ArrayList<>(Arrays.asList(category("C1", "门锁安装"), category("C2", "晾衣架安装"))))
+                .putExtra("legacyCategoryId", "").putExtra("Id", "");
+        return Robolectric.buildActivity(ShifuchaxunActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void searchingADistrictListsItsMastersAndACategoryNarrowsThem() throws Exception {
+        meTab();
+        MasterEndpoints.addMaster(backend, "王师傅", "广东省", "深圳市", "南山区", "门锁安装");
+        MasterEndpoints.addMaster(backend, "张师傅", "广东省", "深圳市", "南山区", "晾衣架安装");
+        MasterEndpoints.addMaster(backend, "李师傅", "广东省", "深圳市", "福田区", "门锁安装");
+        ShifuchaxunActivity search = search();
+        RecyclerView list = search.findViewById(R.id.rv);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("王师傅", rowText(list, 0, R.id.tv_name));
+        assertEquals("张师傅", rowText(list, 1, R.id.tv_name));
+
+        View screen = search.getWindow().getDecorView();
+        tap(screen, R.id.lin_chaxinleimu);
+        ((ViewGroup) search.findViewById(R.id.tfl_goods_name)).getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes a second tap once the first has been handled
+        tap(screen, R.id.tv_search_master);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("张师傅", rowText(list, 0, R.id.tv_name));
+        assertEquals("晾衣架安装", text(search, R.id.tv_fuwuleimu));
+    }
+
+    /** Two orders done by the master, evaluated good (准时) and bad (迟到). */
+    private void evaluated(String legacyId) {
+        BackendStub.Account merchant = backend.account("13800000001");
+        String good = (String) backend.addOrder(merchant, Collections.singletonMap("locksmithID", legacyId)).get("payOrderID");
+        String bad = (String) backend.addOrder(merchant, Collections.singletonMap("locksmithID", legacyId)).get("payOrderID");
+        MasterEndpoints.evaluate(backend, merchant, good, "commGood", 5, "很专业", "准时");
+        MasterEndpoints.evaluate(backend, merchant, bad, "commBad", 2, "迟到了", "迟到");
+    }
+
+    @Test
+    public void aMastersProfileShowsServicesAndEvaluationsAndIsFavouritedThenUnfavourited() throws Exception {
+        meTab();
+        evaluated(MasterEndpoints.addMaster(backend, "王师傅", "广东省", "深圳市", "南山区", "门锁安装", "晾衣架安装"));
+        RecyclerView found = search().findViewById(R.id.rv);
+        Backend.waitFor(() -> found.getAdapter().getItemCount() == 1);
+        rowText(found, 0, R.id.tv_name);
+        found.getChildAt(0).performClick();
+        ShifuxinxiActivity profile = (ShifuxinxiActivity) open(ShifuxinxiActivity.class);
+        Backend.waitFor(() -> text(profile, R.id.tv_all).equals("全部(2)") && text(profile, R.id.tv_labels).length() > 0);
+        assertEquals("王师傅", text(profile, R.id.tv_name));
+        assertEquals("门锁安装、晾衣架安装", text(profile, R.id.tv_service_category));
+        assertEquals("迟到(1)    准时(1)", text(profile, R.id.tv_labels));
+        assertEquals("差评(1)", text(profile, R.id.tv_bad));
+        RecyclerView evaluations = profile.findViewById(R.id.rv);
+        Backend.waitFor(() -> evaluations.getAdapter().getItemCount() == 2);
+        tap(profile.getWindow().getDecorView(), R.id.tv_bad);
+        Backend.waitFor(() -> evaluations.getAdapter().getItemCount() == 1);
+        assertEquals("迟到了", rowText(evaluations, 0, R.id.tv_content));
+
+        tap(profile.getWindow().getDecorView(), R.id.tv_favorite);
+        Backend.waitFor(() -> text(profile, R.id.tv_favorite).equals("取消收藏"));
+        tap(profile.getWindow().getDecorView(), R.id.tv_favorite);
+        Backend.waitFor(() -> text(profile, R.id.tv_favorite).equals("收藏"));
+    }
+
+    @Test
+    public void evaluationManagementListsAllEvaluationsAndTheMidAndBadOnes() throws Exception {
+        View me = meTab().getWindow().getDecorView();
+        evaluated(MasterEndpoints.addMaster(backend, "王师傅", "广东省", "深圳市", "南山区", "门锁安装"));
+        tap(me, R.id.lin_pingjiaguanli);
+        Activity management = open(PingjiaguanliActivity.class);
+        List<RecyclerView> tabs = new ArrayList<>();
+        lists(management.getWindow().getDecorView(), tabs);
+        Backend.waitFor(() -> tabs.get(0).getAdapter().getItemCount() == 2 && tabs.get(1).getAdapter().getItemCount() == 1);
+        assertEquals("王师傅", rowText(tabs.get(0), 0, R.id.tv_nickname));
+        assertEquals("迟到了", rowText(tabs.get(1), 0, R.id.tv_content));
+    }
+
+    private static void lists(View view, List<RecyclerView> into) {
+        if (view instanceof RecyclerView) {
+            into.add((RecyclerView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
     }
 }
