@@ -5,6 +5,7 @@
 package backendstub;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,7 +62,41 @@ public class MasterEndpoints {
         return n;
     }
 
+    /** The address data: the names under a parent (provinces under "", cities under a province, districts under a city). */
+    private static List<String> areas(BackendStub stub, int level, String parent) {
+        List<String> names = new ArrayList<>();
+        for (Map<String, Object> master : stub.masters.values()) {
+            String[] area = (String[]) master.get("area");
+            if ((level == 0 || area[level - 1].equals(parent)) && !names.contains(area[level])) {
+                names.add(area[level]);
+            }
+        }
+        return names;
+    }
+
     static void register(BackendStub stub) {
+        stub.on("GET", "product/areaInfoService/getAllProvince", call -> BackendStub.payload(areas(stub, 0, "")));
+        stub.on("GET", "product/areaInfoService/getCityByProvinceName", call -> BackendStub.payload(areas(stub, 1, call.param("province"))));
+        stub.on("GET", "product/areaInfoService/getDistrictByCityName", call -> BackendStub.payload(areas(stub, 2, call.param("city"))));
+        // Address recognition: the province, city and district of the address data that the text names.
+        stub.on("GET", "product/addressService/analyzeAddress", call -> {
+            Map<String, Object> address = new LinkedHashMap<>();
+            String parent = "";
+            String text = call.param("address");
+            for (int level = 0; level < 3; level++) {
+                for (String name : areas(stub, level, parent)) {
+                    if (text.contains(name)) {
+                        address.put(new String[]{"province", "city", "district"}[level], name);
+                        parent = name;
+                    }
+                }
+            }
+            address.put("detail", text);
+            return BackendStub.payload(Collections.singletonMap("data", Collections.singletonMap("address", address)));
+        });
+        // How many masters serve the asked district in the asked category.
+        stub.on("POST", "merchant/merchantSearchService/searchLocksmithInfoCount",
+                call -> BackendStub.payload(Collections.singletonMap("total", found(stub, call).size())));
         // A master's profile: name, scores and counts from its evaluations, its services and their labels.
         stub.on("GET", "qualifiedWorker/workerInfo/detail", call -> {
             Map<String, Object> master = stub.masters.get(call.param("locksmithId"));

@@ -5,12 +5,14 @@ import static com.bravitia.merchant.Screens.type;
 import static com.bravitia.merchant.module.fragment.me.BoundScreensTest.meTab;
 import static com.bravitia.merchant.module.fragment.me.BoundScreensTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +22,12 @@ import com.bravitia.merchant.R;
 import com.bravitia.merchant.bean.AreaBean;
 import com.bravitia.merchant.bean.GoodsCategoryBean;
 import com.bravitia.merchant.common.TestQbApp;
+import com.bravitia.merchant.module.activity.mastercover.MasterCoverActivity;
 import com.bravitia.merchant.module.fragment.home.shifuchaxun.ShifuchaxunActivity;
 import com.bravitia.merchant.module.fragment.home.shifuchaxun.shifuxinxi.ShifuxinxiActivity;
+import com.bravitia.merchant.module.fragment.home.shifuchaxun.chakandatu.ChakandatuActivity;
 import com.bravitia.merchant.module.fragment.me.pingjiaguanli.PingjiaguanliActivity;
+import com.bravitia.merchant.module.fragment.me.shifuguanli.ShifuguanliActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -186,12 +193,59 @@ public class MastersTest {
         assertEquals("迟到了", rowText(tabs.get(1), 0, R.id.tv_content));
     }
 
+    @Test
+    public void coverageRecognisesTheAddressCountsItsMastersAndListsThem() throws Exception {
+        meTab();
+        MasterEndpoints.addMaster(backend, "王师傅", "广东省", "深圳市", "南山区", "门锁安装");
+        MasterEndpoints.addMaster(backend, "张师傅", "广东省", "深圳市", "南山区", "晾衣架安装");
+        MasterEndpoints.addMaster(backend, "李师傅", "广东省", "深圳市", "福田区", "门锁安装");
+        MasterCoverActivity cover = Robolectric.buildActivity(MasterCoverActivity.class).setup().get();
+        View screen = cover.getWindow().getDecorView();
+        tap(screen, R.id.tv_identify);
+        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+
+        type(screen, R.id.add_content, "广东省深圳市南山区科技园1号");
+        tap(screen, R.id.tv_identify);
+        Backend.waitFor(() -> text(cover, R.id.bind_chaxunchengshi).equals("广东省 深圳市 南山区"));
+        tap(screen, R.id.tv_chaxun);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_master_number) != null);
+        android.app.Dialog counted = ShadowDialog.getLatestDialog();
+        assertEquals("2 位", ((TextView) counted.findViewById(R.id.tv_master_number)).getText().toString());
+        counted.findViewById(R.id.tv_check_master).performClick();
+        Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShifuchaxunActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("南山区", ((AreaBean.Payload) list.getSerializableExtra("县")).areaName);
+    }
+
+    @Test
+    public void theLegacyManagementScreenShowsTheWorkerManagementPage() throws Exception {
+        meTab();
+        ShifuguanliActivity legacy = Robolectric.buildActivity(ShifuguanliActivity.class).setup().get();
+        List<WebView> pages = new ArrayList<>();
+        Backend.waitFor(() -> {
+            pages.clear();
+            views(legacy.findViewById(R.id.frame_layout), WebView.class, pages);
+            return !pages.isEmpty() && shadowOf(pages.get(0)).getLastLoadedUrl() != null;
+        });
+        assertTrue(shadowOf(pages.get(0)).getLastLoadedUrl().contains("workerManagement"));
+    }
+
+    @Test
+    public void theBigPicturePageOpensFromItsIntent() {
+        ChakandatuActivity page = Robolectric.buildActivity(ChakandatuActivity.class).setup().get();
+        assertTrue(page.getWindow().getDecorView().isShown());
+    }
+
     private static void lists(View view, List<RecyclerView> into) {
-        if (view instanceof RecyclerView) {
-            into.add((RecyclerView) view);
+        views(view, RecyclerView.class, into);
+    }
+
+    private static <T> void views(View view, Class<T> type, List<T> into) {
+        if (type.isInstance(view)) {
+            into.add(type.cast(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                lists(((ViewGroup) view).getChildAt(i), into);
+                views(((ViewGroup) view).getChildAt(i), type, into);
             }
         }
     }
