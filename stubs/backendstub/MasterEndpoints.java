@@ -94,6 +94,24 @@ public class MasterEndpoints {
             address.put("detail", text);
             return BackendStub.payload(Collections.singletonMap("data", Collections.singletonMap("address", address)));
         });
+        // The masters in the asked category per area one level under the asked one (per province when none is asked).
+        stub.on("POST", "merchantapi/merchantSearchService/workerQuantityStatistics", call -> {
+            Map<String, Map<String, Object>> items = new LinkedHashMap<>();
+            String[] asked = {call.param("province"), call.param("city"), call.param("district")};
+            int level = asked[0] == null || asked[0].isEmpty() ? 0 : asked[1] == null || asked[1].isEmpty() ? 1 : 2;
+            String skill = call.param("skillName");
+            for (Map<String, Object> master : stub.masters.values()) {
+                String[] area = (String[]) master.get("area");
+                if ((level == 0 || area[level - 1].equals(asked[level - 1])) && (level < 2 || asked[2].isEmpty() || area[2].equals(asked[2]))
+                        && (skill == null || skill.isEmpty() || skill.equals("全部") || ((List<?>) master.get("categories")).contains(skill))) {
+                    Map<String, Object> item = items.computeIfAbsent(area[level], name -> new LinkedHashMap<>());
+                    item.put("name", area[level]);
+                    item.put("location", String.join("", java.util.Arrays.copyOf(area, level + 1)));
+                    item.put("total", (Integer) item.getOrDefault("total", 0) + 1);
+                }
+            }
+            return BackendStub.payload(Collections.singletonMap("items", new ArrayList<>(items.values())));
+        });
         // How many masters serve the asked district in the asked category.
         stub.on("POST", "merchant/merchantSearchService/searchLocksmithInfoCount",
                 call -> BackendStub.payload(Collections.singletonMap("total", found(stub, call).size())));

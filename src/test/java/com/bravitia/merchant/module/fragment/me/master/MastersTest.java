@@ -22,6 +22,8 @@ import com.bravitia.merchant.R;
 import com.bravitia.merchant.bean.AreaBean;
 import com.bravitia.merchant.bean.GoodsCategoryBean;
 import com.bravitia.merchant.common.TestQbApp;
+import com.bravitia.merchant.map.MasterMapActivity;
+import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.activity.mastercover.MasterCoverActivity;
 import com.bravitia.merchant.module.fragment.home.shifuchaxun.ShifuchaxunActivity;
 import com.bravitia.merchant.module.fragment.home.shifuchaxun.shifuxinxi.ShifuxinxiActivity;
@@ -191,6 +193,28 @@ public class MastersTest {
         Backend.waitFor(() -> tabs.get(0).getAdapter().getItemCount() == 2 && tabs.get(1).getAdapter().getItemCount() == 1);
         assertEquals("王师傅", rowText(tabs.get(0), 0, R.id.tv_nickname));
         assertEquals("迟到了", rowText(tabs.get(1), 0, R.id.tv_content));
+    }
+
+    @Test
+    public void theMasterMapCountsMastersPerAreaAndNarrowsToTheCoverageChosen() throws Exception {
+        MainActivity main = meTab();
+        MasterEndpoints.addMaster(backend, "王师傅", "广东省", "深圳市", "南山区", "门锁安装");
+        MasterEndpoints.addMaster(backend, "张师傅", "广东省", "深圳市", "南山区", "晾衣架安装");
+        MasterEndpoints.addMaster(backend, "李师傅", "广东省", "深圳市", "福田区", "门锁安装");
+        tap(main.getWindow().getDecorView(), R.id.tv_tab_home);
+        tap(main.getWindow().getDecorView(), R.id.aiv_find_master);
+        MasterMapActivity map = (MasterMapActivity) open(MasterMapActivity.class);
+        Backend.waitFor(() -> text(map, R.id.tv_counts).equals("广东省  3 位"));
+
+        tap(map.getWindow().getDecorView(), R.id.tv_filter);
+        Intent coverIntent = shadowOf(map).getNextStartedActivityForResult().intent;
+        MasterCoverActivity cover = Robolectric.buildActivity(MasterCoverActivity.class, coverIntent).setup().get();
+        type(cover.getWindow().getDecorView(), R.id.add_content, "广东省深圳市南山区科技园1号");
+        tap(cover.getWindow().getDecorView(), R.id.tv_identify);
+        Backend.waitFor(() -> text(cover, R.id.bind_chaxunchengshi).equals("广东省 深圳市 南山区"));
+        tap(cover.getWindow().getDecorView(), R.id.ll_to_new);
+        shadowOf(map).receiveResult(coverIntent, Activity.RESULT_OK, shadowOf(cover).getResultIntent());
+        Backend.waitFor(() -> text(map, R.id.tv_counts).equals("南山区  2 位"));
     }
 
     @Test
