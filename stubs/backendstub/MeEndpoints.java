@@ -90,6 +90,24 @@ public class MeEndpoints {
         });
         stub.on("POST", labels + "deleteMerchantCommonOrderLabel",
                 call -> BackendStub.payload(me.list(me.marks, call).remove(find(me.list(me.marks, call), call.param("id")))));
+        // One order's mark, kept on the order under the key the list bean reads (orderLabel).
+        String tags = "transaction/order/tradeOrderTagService/";
+        stub.on("POST", tags + "saveTradeOrderTag", call -> {
+            Map<String, Object> order = stub.order(call.param("payOrderId"));
+            if (order == null || !stub.orders(call.session.account).contains(order)) {
+                return BackendStub.error(400, "1303", "订单不存在");
+            }
+            Map<String, Object> label = new LinkedHashMap<>();
+            label.put("payOrderId", order.get("payOrderID"));
+            label.put("labelColorCode", call.param("labelColorCode"));
+            label.put("remark", call.param("remark"));
+            order.put("orderLabel", label);
+            return BackendStub.payload(true);
+        });
+        stub.on("GET", tags + "getTradeOrderTagByOrderId", call -> {
+            Map<String, Object> order = stub.order(call.param("payOrderId"));
+            return BackendStub.payload(order == null ? null : order.get("orderLabel"));
+        });
         // Goods templates of the new place-order flow, searched by name.
         stub.on("GET", "TradeOrderSkuTemplate/QuerySkuTemplatePaging", call -> {
             List<Map<String, Object>> found = new ArrayList<>();

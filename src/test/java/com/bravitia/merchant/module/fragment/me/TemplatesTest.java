@@ -17,11 +17,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.bravitia.merchant.module.activity.main.MainActivity;
+import com.bravitia.merchant.module.fragment.me.mark.OrderMarkAct;
 import com.bravitia.merchant.module.fragment.me.mark.OrderMarkEditAct;
 import com.bravitia.merchant.module.fragment.me.mark.OrderMarkSettingAct;
 import com.bravitia.merchant.module.fragment.placeorder.GoodTemplateActivity;
@@ -174,6 +178,22 @@ public class TemplatesTest {
         tap(rv.getChildAt(0), R.id.ll_delete);
         tap(dialogView(), R.id.tv_tip_yes);
         Backend.waitFor(() -> !texts(settings, R.id.rv).contains("客户很急"));
+    }
+
+    @Test
+    public void aMarkSavedOnAnOrderIsKeptOnItAndShownWhenItsMarkScreenOpensAgain() throws Exception {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("customerName", "王先生");
+        String id = (String) backend.addOrder(backend.account(PHONE), fields).get("payOrderID");
+        OrderMarkAct screen = Robolectric.buildActivity(OrderMarkAct.class, new Intent().putExtra("payOrderId", id)).setup().get();
+        tap(screen.getWindow().getDecorView(), R.id.ll_yellow);
+        type(screen.getWindow().getDecorView(), R.id.et_content, "周末上门");
+        tap(screen.getWindow().getDecorView(), R.id.tv_submit);
+        Backend.waitFor(screen::isFinishing);
+        assertEquals("{payOrderId=" + id + ", labelColorCode=yellow, remark=周末上门}", String.valueOf(backend.order(id).get("orderLabel")));
+
+        OrderMarkAct again = Robolectric.buildActivity(OrderMarkAct.class, new Intent().putExtra("payOrderId", id)).setup().get();
+        Backend.waitFor(() -> "周末上门".equals(((TextView) again.findViewById(R.id.et_content)).getText().toString()));
     }
 
     @Test
