@@ -28,6 +28,8 @@ public class MeEndpoints {
     /** Help categories (id, name) and their articles (id, title, content, category). */
     final List<Map<String, Object>> helpCategories = new CopyOnWriteArrayList<>();
     final List<Map<String, Object>> helpArticles = new CopyOnWriteArrayList<>();
+    static final String TUTORIAL = "下单教程";
+    String tutorialVideo;
     private int nextId = 1;
 
     static MeEndpoints register(BackendStub stub) {
@@ -132,6 +134,22 @@ public class MeEndpoints {
             }
             return BackendStub.payload(ShellEndpoints.page(found, call));
         });
+        // The order tutorial: its video, and the articles of the help category "下单教程" as its steps.
+        stub.on("GET", help + "findOrderTutorial", call -> {
+            Map<String, Object> tutorial = new LinkedHashMap<>();
+            tutorial.put("id", me.categoryId(TUTORIAL));
+            tutorial.put("linkUrl", me.tutorialVideo);
+            return BackendStub.payload(tutorial);
+        });
+        stub.on("GET", help + "getOrderTypeDescription", call -> {
+            List<Map<String, Object>> steps = new ArrayList<>();
+            for (Map<String, Object> article : me.helpArticles) {
+                if (article.get("category").equals(call.param("merchantHelpCenterId"))) {
+                    steps.add(article);
+                }
+            }
+            return BackendStub.payload(steps);
+        });
         // Feedback (意见反馈).
         stub.on("POST", "api/Home/AddFeedback", call -> {
             String content = call.param("feedBackContent");
@@ -159,23 +177,33 @@ public class MeEndpoints {
     /** The platform publishes a help article in a category (made when new); returns the article's id. */
     public static String addHelpArticle(BackendStub stub, String category, String title, String content) {
         MeEndpoints me = stub.me;
-        Map<String, Object> found = null;
-        for (Map<String, Object> c : me.helpCategories) {
-            found = category.equals(c.get("name")) ? c : found;
-        }
-        if (found == null) {
-            found = new LinkedHashMap<>();
-            found.put("id", "H" + me.nextId++);
-            found.put("name", category);
-            me.helpCategories.add(found);
+        if (me.categoryId(category) == null) {
+            Map<String, Object> added = new LinkedHashMap<>();
+            added.put("id", "H" + me.nextId++);
+            added.put("name", category);
+            me.helpCategories.add(added);
         }
         Map<String, Object> article = new LinkedHashMap<>();
         article.put("id", "A" + me.nextId++);
         article.put("title", title);
         article.put("content", content);
-        article.put("category", found.get("id"));
+        article.put("category", me.categoryId(category));
         me.helpArticles.add(article);
         return (String) article.get("id");
+    }
+
+    /** The platform puts up the order tutorial's video. */
+    public static void setOrderTutorialVideo(BackendStub stub, String url) {
+        stub.me.tutorialVideo = url;
+    }
+
+    private String categoryId(String name) {
+        for (Map<String, Object> c : helpCategories) {
+            if (name.equals(c.get("name"))) {
+                return (String) c.get("id");
+            }
+        }
+        return null;
     }
 
     /** A goods template the merchant saved while placing an order. */

@@ -21,17 +21,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.common.TestQbApp;
+import com.bravitia.merchant.dialog.ServicePhoneDialog;
 import com.bravitia.merchant.module.activity.account.AccountSaveActivity;
 import com.bravitia.merchant.module.activity.main.MainActivity;
+import com.bravitia.merchant.module.activity.service.OnlineServiceActivity;
 import com.bravitia.merchant.module.activity.service.ServiceCenterActivity;
 import com.bravitia.merchant.module.fragment.me.about.AboutActivity;
 import com.bravitia.merchant.module.fragment.me.coupon.CouponCenterAct;
 import com.bravitia.merchant.module.fragment.me.help.HelpCenterActivity;
+import com.bravitia.merchant.module.fragment.me.help.OrderCourseActivity;
 import com.bravitia.merchant.module.fragment.me.mark.OrderMarkSettingAct;
 import com.bravitia.merchant.module.fragment.me.pingjiaguanli.PingjiaguanliActivity;
 import com.bravitia.merchant.module.fragment.me.yijianfankui.YijianfankuiActivity;
+import com.bravitia.merchant.module.fragment.me.yinanwenti.YinanwentiActivity;
 import com.bravitia.merchant.module.fragment.placeorder.GoodTemplateActivity;
 import com.bravitia.merchant.module.fragment.wall.WallActivity;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +106,23 @@ public class MeTabTest {
     }
 
     @Test
+    public void theOrderTutorialShowsItsStepsAndPlaysItsVideo() throws Exception {
+        MeEndpoints.addHelpArticle(backend, "下单教程", "第一步", "选择服务类目");
+        MeEndpoints.addHelpArticle(backend, "下单教程", "第二步", "填写客户信息");
+        String video = backend.keepFile("course.mp4", new byte[]{1});
+        MeEndpoints.setOrderTutorialVideo(backend, video);
+        HelpCenterActivity help = fromMeTab(R.id.lin_help_center, HelpCenterActivity.class);
+        tap(help.getWindow().getDecorView(), R.id.ll_order_course);
+        OrderCourseActivity course = TemplatesTest.open(OrderCourseActivity.class);
+        Backend.waitFor(() -> "填写客户信息".equals(text(course.getWindow().getDecorView(), R.id.tv_course2)));
+        assertEquals("选择服务类目", text(course.getWindow().getDecorView(), R.id.tv_course1));
+
+        tap(course.getWindow().getDecorView(), R.id.rl_play);
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(player.toUri(0).contains("course.mp4"));
+    }
+
+    @Test
     public void feedbackReachesTheBackendWithItsText() throws Exception {
         YijianfankuiActivity screen = fromMeTab(R.id.lin_yijianfankui, YijianfankuiActivity.class);
         type(screen.getWindow().getDecorView(), R.id.add_content, "希望增加夜间服务");
@@ -133,6 +155,38 @@ public class MeTabTest {
 
         NotificationStatusAct again = Robolectric.buildActivity(NotificationStatusAct.class).setup().get();
         Backend.waitFor(() -> ((SwitchCompat) again.findViewById(R.id.sw_order_notification)).isChecked());
+    }
+
+    @Test
+    public void theServiceCenterOffersTheHotlineAndOpensTheWebChatWithTheAccount() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        tap(root, R.id.tv_tab_me);
+        Backend.waitFor(() -> "ACME".equals(text(root, R.id.tv_nicheng)));
+        tap(root, R.id.lin_zaixiankefu);
+        ServiceCenterActivity center = TemplatesTest.open(ServiceCenterActivity.class);
+
+        tap(center.getWindow().getDecorView(), R.id.llt_service_phone);
+        ShadowLooper.idleMainLooper();
+        ServicePhoneDialog dialog = (ServicePhoneDialog) center.getSupportFragmentManager().findFragmentByTag(ServicePhoneDialog.class.getName());
+        assertTrue(texts(dialog.getView()).contains("是否拨打客服电话？"));
+
+        tap(center.getWindow().getDecorView(), R.id.llt_online_service);
+        OnlineServiceActivity chat = TemplatesTest.open(OnlineServiceActivity.class);
+        WebView web = chat.findViewById(R.id.web_view);
+        assertTrue(web.getUrl().contains("nickName=ACME " + PHONE + "&mobile=" + PHONE));
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensThePrivacyPolicyFromTheBackend() throws Exception {
+        AboutActivity about = fromMeTab(R.id.llt_about, AboutActivity.class);
+        assertTrue(text(about.getWindow().getDecorView(), R.id.tv_version).startsWith("当前版本 V"));
+
+        tap(about.getWindow().getDecorView(), R.id.llt_privacy);
+        YinanwentiActivity page = TemplatesTest.open(YinanwentiActivity.class);
+        assertTrue(texts(page.findViewById(R.id.abc)).contains("小象班班隐私政策"));
+        WebView web = page.findViewById(R.id.wv_tech_content);
+        assertEquals(backend.url() + "merchantapi/agreementPolicy/getAgreementPolicyContent?type=3", web.getUrl());
     }
 
     private static String text(View root, int id) {
