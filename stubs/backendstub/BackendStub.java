@@ -139,6 +139,8 @@ public class BackendStub {
     private int nextId = 1000;
     /** What the Me tab's pages keep (templates, marks, feedback, help articles). */
     MeEndpoints me;
+    /** Each merchant's messages with their read state. */
+    MessageEndpoints messages;
 
     private BackendStub() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -147,6 +149,7 @@ public class BackendStub {
         AccountEndpoints.register(this);
         ShellEndpoints.register(this);
         me = MeEndpoints.register(this);
+        messages = MessageEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {

@@ -75,10 +75,6 @@ class ShellEndpoints {
             }
             return BackendStub.payload(labels);
         });
-        // Messages tab: the categories with their unread counts, and each category's messages.
-        stub.on("GET", "merchantapi/messageCenter/getMessageCategoriesInfo", call -> BackendStub.payload(new ArrayList<>()));
-        stub.on("GET", "merchantapi/messageCenter/getMessageInfos", call -> BackendStub.payload(page(new ArrayList<>(), call)));
-        stub.on("POST", "merchantapi/messageCenter/setMessageToRead", call -> BackendStub.payload(0));
         // Me tab: the account's name and whether its passwords are set (a flat object, no envelope).
         stub.on("GET", "merchant/mallAccountInfoService/getMallAccountInfo", call -> {
             Account account = call.session.account;

@@ -48,7 +48,7 @@ import backendstub.MeEndpoints;
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest {
 
-    static final String PHONE = "13800000021";
+    public static final String PHONE = "13800000021";
     private BackendStub backend;
 
     @Before
@@ -58,7 +58,7 @@ public class TemplatesTest {
     }
 
     /** Logs a merchant in through the log-in screen. */
-    static void logIn(BackendStub backend) throws Exception {
+    public static void logIn(BackendStub backend) throws Exception {
         backend.addMerchant(PHONE, "secret12", "ACME");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View screen = login.getWindow().getDecorView();
@@ -84,7 +84,7 @@ public class TemplatesTest {
     }
 
     /** Builds the next activity the app started, which must be of this class. */
-    static <T extends Activity> T open(Class<T> screen) {
+    public static <T extends Activity> T open(Class<T> screen) {
         return openController(screen).get();
     }
 
@@ -95,7 +95,7 @@ public class TemplatesTest {
     }
 
     /** The texts shown in a view and its children, laying lists out first. */
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof RecyclerView) {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
