@@ -63,8 +63,8 @@ public class MessageEndpoints {
         return m;
     }
 
-    /** The platform sends a merchant a message in a category; returns the message's id. */
-    public static String sendMessage(BackendStub stub, Account account, String categoryCode, String categoryTitle,
+    /** The platform sends a merchant a message in a category; returns it (businessDataId, pagePath may be put on it). */
+    public static Map<String, Object> sendMessage(BackendStub stub, Account account, String categoryCode, String categoryTitle,
                                      String title, String content) {
         MessageEndpoints m = stub.messages;
         Map<String, Object> message = new ConcurrentHashMap<>();
@@ -78,7 +78,7 @@ public class MessageEndpoints {
         message.put("createdAt", BackendStub.now());
         message.put("pushedAt", BackendStub.now());
         m.messages.computeIfAbsent(account.id, id -> new CopyOnWriteArrayList<>()).add(0, message);
-        return (String) message.get("id");
+        return message;
     }
 
     /** The merchant's messages of one category, or all of them when categoryCode is null. */

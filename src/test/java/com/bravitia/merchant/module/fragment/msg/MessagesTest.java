@@ -5,6 +5,7 @@ import static com.bravitia.merchant.module.fragment.me.TemplatesTest.PHONE;
 import static com.bravitia.merchant.module.fragment.me.TemplatesTest.texts;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import backendstub.BackendStub;
 import backendstub.MessageEndpoints;
@@ -60,5 +66,21 @@ public class MessagesTest {
 
         controller.pause().resume();
         Backend.waitFor(() -> "1".equals(badge.getText().toString()));
+    }
+
+    @Test
+    public void aMessageAboutAClosedOrderSaysSoWhenTapped() throws Exception {
+        Map<String, Object> order = new HashMap<>();
+        order.put("status", "Closed");
+        Map<String, Object> message = MessageEndpoints.sendMessage(backend, backend.account(PHONE), "order", "订单消息", "订单已取消", "");
+        message.put("businessDataId", backend.addOrder(backend.account(PHONE), order).get("payOrderID"));
+        message.put("pagePath", Collections.singletonMap("pageCode", "/h5/merchant/order/detail?naviType=1"));
+        MsgListActivity list = Robolectric.buildActivity(MsgListActivity.class,
+                new Intent().putExtra("categoryCode", "order").putExtra("title", "订单消息")).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        Backend.waitFor(() -> texts(rv).contains("订单已取消"));
+
+        rv.getChildAt(0).performClick();
+        Backend.waitFor(() -> "该订单已关闭".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
