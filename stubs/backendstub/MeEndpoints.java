@@ -122,6 +122,32 @@ public class MeEndpoints {
             }
             return BackendStub.payload(ShellEndpoints.page(found, call));
         });
+        // The same templates on the legacy screens: { code, msg, total, rows } a slice at a time, and delete.
+        stub.on("POST", "api/OrderCenter/GetListByPage", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            String key = call.param("searchTxt");
+            for (Map<String, Object> template : me.list(me.goodsTemplates, call)) {
+                if (key == null || String.valueOf(template.get("goodsName")).contains(key)) {
+                    Map<String, Object> row = new LinkedHashMap<>(template);
+                    row.put("title", template.get("goodsName"));
+                    row.put("categoriesID", template.get("topCategoryId"));
+                    rows.add(row);
+                }
+            }
+            int skip = Integer.parseInt(call.param("skip")), limit = Integer.parseInt(call.param("limit"));
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("code", 0);
+            page.put("total", rows.size());
+            page.put("rows", rows.subList(Math.min(skip, rows.size()), Math.min(skip + limit, rows.size())));
+            return BackendStub.json(200, BackendStub.GSON.toJsonTree(page));
+        });
+        stub.on("POST", "api/OrderCenter/DelTemplates", call -> {
+            boolean removed = me.list(me.goodsTemplates, call).remove(find(me.list(me.goodsTemplates, call), call.param("id")));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("code", removed ? 0 : 1);
+            answer.put("msg", removed ? "删除成功" : "模板不存在");
+            return BackendStub.json(200, BackendStub.GSON.toJsonTree(answer));
+        });
         // Help center: the platform's categories and articles.
         String help = "merchantapi/merchant/help/center/";
         stub.on("GET", help + "getAllMerchantHelpCenter", call -> BackendStub.payload(me.helpCategories));

@@ -28,6 +28,7 @@ import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.fragment.me.mark.OrderMarkAct;
 import com.bravitia.merchant.module.fragment.me.mark.OrderMarkEditAct;
 import com.bravitia.merchant.module.fragment.me.mark.OrderMarkSettingAct;
+import com.bravitia.merchant.module.fragment.me.sangpingmoban.SangpinmobanActivity;
 import com.bravitia.merchant.module.fragment.placeorder.GoodTemplateActivity;
 
 import org.junit.Before;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backendstub.BackendStub;
+import per.goweii.actionbarex.common.ActionBarSearch;
 import backendstub.MeEndpoints;
 
 /** Remark templates, order marks and goods templates, from the Me tab. */
@@ -194,6 +196,25 @@ public class TemplatesTest {
 
         OrderMarkAct again = Robolectric.buildActivity(OrderMarkAct.class, new Intent().putExtra("payOrderId", id)).setup().get();
         Backend.waitFor(() -> "周末上门".equals(((TextView) again.findViewById(R.id.et_content)).getText().toString()));
+    }
+
+    @Test
+    public void legacyGoodsTemplatesListSearchAndDelete() throws Exception {
+        MeEndpoints.addGoodsTemplate(backend, backend.account(PHONE), "智能门锁", "1");
+        MeEndpoints.addGoodsTemplate(backend, backend.account(PHONE), "防盗门", "1");
+        SangpinmobanActivity screen = Robolectric.buildActivity(SangpinmobanActivity.class,
+                new Intent().putExtra("商品模板", "全部模板")).setup().get();
+        RecyclerView rv = screen.findViewById(R.id.rv);
+        Backend.waitFor(() -> texts(rv).contains("智能门锁") && texts(rv).contains("防盗门"));
+
+        ActionBarSearch search = screen.findViewById(R.id.abs);
+        search.getEditTextView().setText("门锁");
+        search.getChildAt(search.getChildCount() - 1).performClick();
+        Backend.waitFor(() -> !texts(rv).contains("防盗门") && texts(rv).contains("智能门锁"));
+
+        tap(rv.getChildAt(0), R.id.img_shanchu);
+        tap(dialogView(), R.id.tv_tip_yes);
+        Backend.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && !texts(rv).contains("智能门锁"));
     }
 
     @Test
