@@ -33,6 +33,7 @@ import com.bravitia.merchant.module.fragment.me.help.OrderCourseActivity;
 import com.bravitia.merchant.module.fragment.me.mark.OrderMarkSettingAct;
 import com.bravitia.merchant.module.fragment.me.pingjiaguanli.PingjiaguanliActivity;
 import com.bravitia.merchant.module.fragment.me.yijianfankui.YijianfankuiActivity;
+import com.bravitia.merchant.module.fragment.me.yinanwenti.YinanwentHtmlActivity;
 import com.bravitia.merchant.module.fragment.me.yinanwenti.YinanwentiActivity;
 import com.bravitia.merchant.module.fragment.placeorder.GoodTemplateActivity;
 import com.bravitia.merchant.module.fragment.wall.WallActivity;
@@ -187,6 +188,20 @@ public class MeTabTest {
         assertTrue(texts(page.findViewById(R.id.abc)).contains("小象班班隐私政策"));
         WebView web = page.findViewById(R.id.wv_tech_content);
         assertEquals(backend.url() + "merchantapi/agreementPolicy/getAgreementPolicyContent?type=3", web.getUrl());
+    }
+
+    @Test
+    public void eachStaticFaqPageOpensFromTheFaqIndex() throws Exception {
+        YinanwentHtmlActivity index = Robolectric.buildActivity(YinanwentHtmlActivity.class).setup().get();
+        int[] entries = {R.id.lin_xiadanzhaoshifu, R.id.lin_baojiadanguyongshifu, R.id.lin_duijiebumanyi, R.id.lin_wangongyanzhengma,
+                R.id.lin_denglimima, R.id.lin_zhifumima, R.id.lin_dingdanmingxi, R.id.lin_lianxikefu};
+        for (int entry : entries) {
+            tap(index.getWindow().getDecorView(), entry);
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertFalse(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next)
+                    .setup().get().isFinishing());
+        }
     }
 
     private static String text(View root, int id) {

@@ -29,6 +29,8 @@ import com.bravitia.merchant.module.fragment.me.mark.OrderMarkAct;
 import com.bravitia.merchant.module.fragment.me.mark.OrderMarkEditAct;
 import com.bravitia.merchant.module.fragment.me.mark.OrderMarkSettingAct;
 import com.bravitia.merchant.module.fragment.me.sangpingmoban.SangpinmobanActivity;
+import com.bravitia.merchant.bean.GoodsModel;
+import com.bravitia.merchant.module.fragment.placeorder.ClientInfoActivity;
 import com.bravitia.merchant.module.fragment.placeorder.GoodTemplateActivity;
 
 import org.junit.Before;
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -150,6 +153,23 @@ public class TemplatesTest {
         tap(dialogView(), R.id.tv_delete);
         Backend.waitFor(() -> !dialog.isShowing() && !texts(screen, R.id.rv).contains("进门请穿鞋套"));
         assertTrue(texts(screen, R.id.rv).contains("请提前一小时电话联系"));
+    }
+
+    @Test
+    public void aRemarkTemplatePickedInTheCustomerFormFillsItsRemark() throws Exception {
+        ClientInfoActivity form = Robolectric.buildActivity(ClientInfoActivity.class,
+                new Intent().putExtra("orderModel", new GoodsModel())).setup().get();
+        tap(form.getWindow().getDecorView(), R.id.tv_remark);
+        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+        RemarkTemplateAct picker = Robolectric.buildActivity(RemarkTemplateAct.class, request.intent).setup().get();
+        addRemark(picker, "带鞋套", "进门请穿鞋套");
+        RecyclerView rv = picker.findViewById(R.id.rv);
+        tap(rv.getChildAt(0), R.id.ll_use);
+        assertTrue(picker.isFinishing());
+
+        shadowOf(form).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("带鞋套", ((TextView) form.findViewById(R.id.tv_remark)).getText().toString());
+        assertEquals("进门请穿鞋套", ((TextView) form.findViewById(R.id.tv_remark_service)).getText().toString());
     }
 
     @Test
