@@ -149,6 +149,8 @@ public class BackendStub {
     /** What the Me tab's pages keep (templates, marks, feedback, help articles). */
     MeEndpoints me;
     final PlaceOrderEndpoints place;
+    /** Each merchant's messages with their read state. */
+    MessageEndpoints messages;
 
     private BackendStub() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -161,6 +163,7 @@ public class BackendStub {
         OrderListEndpoints.register(this);
         MasterEndpoints.register(this);
         me = MeEndpoints.register(this);
+        messages = MessageEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {

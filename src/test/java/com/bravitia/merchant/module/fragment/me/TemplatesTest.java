@@ -17,13 +17,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.bravitia.merchant.module.activity.main.MainActivity;
+import com.bravitia.merchant.module.fragment.me.mark.OrderMarkAct;
 import com.bravitia.merchant.module.fragment.me.mark.OrderMarkEditAct;
 import com.bravitia.merchant.module.fragment.me.mark.OrderMarkSettingAct;
+import com.bravitia.merchant.module.fragment.me.sangpingmoban.SangpinmobanActivity;
+import com.bravitia.merchant.bean.GoodsModel;
+import com.bravitia.merchant.module.fragment.placeorder.ClientInfoActivity;
 import com.bravitia.merchant.module.fragment.placeorder.GoodTemplateActivity;
 
 import org.junit.Before;
@@ -33,18 +40,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backendstub.BackendStub;
+import per.goweii.actionbarex.common.ActionBarSearch;
 import backendstub.MeEndpoints;
 
 /** Remark templates, order marks and goods templates, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest {
 
-    static final String PHONE = "13800000021";
+    public static final String PHONE = "13800000021";
     private BackendStub backend;
 
     @Before
@@ -54,7 +63,7 @@ public class TemplatesTest {
     }
 
     /** Logs a merchant in through the log-in screen. */
-    static void logIn(BackendStub backend) throws Exception {
+    public static void logIn(BackendStub backend) throws Exception {
         backend.addMerchant(PHONE, "secret12", "ACME");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View screen = login.getWindow().getDecorView();
@@ -80,7 +89,7 @@ public class TemplatesTest {
     }
 
     /** Builds the next activity the app started, which must be of this class. */
-    static <T extends Activity> T open(Class<T> screen) {
+    public static <T extends Activity> T open(Class<T> screen) {
         return openController(screen).get();
     }
 
@@ -91,7 +100,7 @@ public class TemplatesTest {
     }
 
     /** The texts shown in a view and its children, laying lists out first. */
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof RecyclerView) {
             view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
@@ -147,6 +156,23 @@ public class TemplatesTest {
     }
 
     @Test
+    public void aRemarkTemplatePickedInTheCustomerFormFillsItsRemark() throws Exception {
+        ClientInfoActivity form = Robolectric.buildActivity(ClientInfoActivity.class,
+                new Intent().putExtra("orderModel", new GoodsModel())).setup().get();
+        tap(form.getWindow().getDecorView(), R.id.tv_remark);
+        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+        RemarkTemplateAct picker = Robolectric.buildActivity(RemarkTemplateAct.class, request.intent).setup().get();
+        addRemark(picker, "带鞋套", "进门请穿鞋套");
+        RecyclerView rv = picker.findViewById(R.id.rv);
+        tap(rv.getChildAt(0), R.id.ll_use);
+        assertTrue(picker.isFinishing());
+
+        shadowOf(form).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("带鞋套", ((TextView) form.findViewById(R.id.tv_remark)).getText().toString());
+        assertEquals("进门请穿鞋套", ((TextView) form.findViewById(R.id.tv_remark_service)).getText().toString());
+    }
+
+    @Test
     public void aRemarkWithoutANameIsRefusedByTheDialog() throws Exception {
         RemarkTemplateAct screen = fromMeTab(R.id.remark_layout, RemarkTemplateAct.class);
         tap(screen.getWindow().getDecorView(), R.id.tv_add);
@@ -174,6 +200,41 @@ public class TemplatesTest {
         tap(rv.getChildAt(0), R.id.ll_delete);
         tap(dialogView(), R.id.tv_tip_yes);
         Backend.waitFor(() -> !texts(settings, R.id.rv).contains("客户很急"));
+    }
+
+    @Test
+    public void aMarkSavedOnAnOrderIsKeptOnItAndShownWhenItsMarkScreenOpensAgain() throws Exception {
+        Map<String, Object> fields = new HashMap<>();
+        fields.put("customerName", "王先生");
+        String id = (String) backend.addOrder(backend.account(PHONE), fields).get("payOrderID");
+        OrderMarkAct screen = Robolectric.buildActivity(OrderMarkAct.class, new Intent().putExtra("payOrderId", id)).setup().get();
+        tap(screen.getWindow().getDecorView(), R.id.ll_yellow);
+        type(screen.getWindow().getDecorView(), R.id.et_content, "周末上门");
+        tap(screen.getWindow().getDecorView(), R.id.tv_submit);
+        Backend.waitFor(screen::isFinishing);
+        assertEquals("{payOrderId=" + id + ", labelColorCode=yellow, remark=周末上门}", String.valueOf(backend.order(id).get("orderLabel")));
+
+        OrderMarkAct again = Robolectric.buildActivity(OrderMarkAct.class, new Intent().putExtra("payOrderId", id)).setup().get();
+        Backend.waitFor(() -> "周末上门".equals(((TextView) again.findViewById(R.id.et_content)).getText().toString()));
+    }
+
+    @Test
+    public void legacyGoodsTemplatesListSearchAndDelete() throws Exception {
+        MeEndpoints.addGoodsTemplate(backend, backend.account(PHONE), "智能门锁", "1");
+        MeEndpoints.addGoodsTemplate(backend, backend.account(PHONE), "防盗门", "1");
+        SangpinmobanActivity screen = Robolectric.buildActivity(SangpinmobanActivity.class,
+                new Intent().putExtra("商品模板", "全部模板")).setup().get();
+        RecyclerView rv = screen.findViewById(R.id.rv);
+        Backend.waitFor(() -> texts(rv).contains("智能门锁") && texts(rv).contains("防盗门"));
+
+        ActionBarSearch search = screen.findViewById(R.id.abs);
+        search.getEditTextView().setText("门锁");
+        search.getChildAt(search.getChildCount() - 1).performClick();
+        Backend.waitFor(() -> !texts(rv).contains("防盗门") && texts(rv).contains("智能门锁"));
+
+        tap(rv.getChildAt(0), R.id.img_shanchu);
+        tap(dialogView(), R.id.tv_tip_yes);
+        Backend.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && !texts(rv).contains("智能门锁"));
     }
 
     @Test
