@@ -354,6 +354,10 @@ public class BackendStub {
                             params.put(e.getKey(), e.getValue().getAsString());
                         }
                     }
+                } else if (element.isJsonArray()) {
+                    // A JSON array body is handed on as the "array" member.
+                    json = new JsonObject();
+                    json.add("array", element);
                 }
             } else {
                 parseForm(body, params);

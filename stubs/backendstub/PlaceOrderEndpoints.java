@@ -43,6 +43,10 @@ public class PlaceOrderEndpoints {
     final Map<String, List<Map<String, Object>>> orderContacts = new ConcurrentHashMap<>();
     final Map<String, List<Map<String, Object>>> techContacts = new ConcurrentHashMap<>();
     final Map<String, Boolean> verifiedPhones = new ConcurrentHashMap<>();
+    /** Per merchant: order sources, lock properties and goods photos. */
+    final Map<String, List<Map<String, Object>>> sources = new ConcurrentHashMap<>();
+    final Map<String, List<Map<String, Object>>> locks = new ConcurrentHashMap<>();
+    final Map<String, List<Map<String, Object>>> photos = new ConcurrentHashMap<>();
 
     private PlaceOrderEndpoints(BackendStub stub) {
         this.stub = stub;
@@ -57,11 +61,23 @@ public class PlaceOrderEndpoints {
         PlaceOrderEndpoints place = new PlaceOrderEndpoints(stub);
         place.registerOrdering();
         place.registerCustomer();
+        place.registerSaved();
         return place;
     }
 
     static List<Map<String, Object>> of(Map<String, List<Map<String, Object>>> lists, Account account) {
         return lists.computeIfAbsent(account.id, id -> new CopyOnWriteArrayList<>());
+    }
+
+    /** Keeps a row a merchant saved earlier: "customers", "sources", "locks" or "photos" (an id is added). */
+    public static Map<String, Object> save(BackendStub stub, Account account, String list, Map<String, Object> row) {
+        PlaceOrderEndpoints place = stub.place;
+        Map<String, List<Map<String, Object>>> lists = list.equals("customers") ? place.customers
+                : list.equals("sources") ? place.sources : list.equals("locks") ? place.locks : place.photos;
+        Map<String, Object> kept = new LinkedHashMap<>(row);
+        kept.put("id", "S" + (place.nextOrder++));
+        of(lists, account).add(0, kept);
+        return kept;
     }
 
     /** Puts a category with its goods on offer, given as the catalogue's JSON holds one. */
@@ -375,8 +391,7 @@ public class PlaceOrderEndpoints {
         stub.on("GET", "merchantapi/orderCustomer/history/getMerchantCustom",
                 call -> BackendStub.payload(ShellEndpoints.page(of(customers, call.session.account), call)));
         stub.on("POST", "merchantapi/orderCustomer/history/deleteMerchantCustom", call -> {
-            of(customers, call.session.account).removeIf(c -> c.get("id").equals(call.param("id")));
-            return BackendStub.payload(true);
+            return BackendStub.payload(removeById(of(customers, call.session.account), call.json.get("ids")));
         });
         stub.on("GET", "transaction/order/tradeOrderService/getMerchantOrderContacts",
                 call -> BackendStub.payload(ShellEndpoints.page(of(orderContacts, call.session.account), call)));
@@ -399,8 +414,118 @@ public class PlaceOrderEndpoints {
                 call -> BackendStub.payload(verifiedPhones.containsKey(call.session.account.id + "/" + call.param("phoneNumber"))));
     }
 
+    private static boolean removeById(List<Map<String, Object>> list, JsonElement ids) {
+        boolean removed = false;
+        if (ids != null) {
+            for (JsonElement id : ids.isJsonArray() ? ids.getAsJsonArray() : new JsonArray()) {
+                removed |= list.removeIf(row -> row.get("id").equals(id.getAsString()));
+            }
+            if (ids.isJsonPrimitive()) {
+                removed |= list.removeIf(row -> row.get("id").equals(ids.getAsString()));
+            }
+        }
+        return removed;
+    }
+
+    private void registerSaved() {
+        stub.on("GET", "GoodsSearch/GetHotSearchKeyword", call -> {
+            List<String> words = names(catalogue.get("hotWords"));
+            int limit = call.param("limit") == null ? words.size() : Math.min(words.size(), Integer.parseInt(call.param("limit")));
+            return BackendStub.payload(words.subList(0, limit));
+        });
+        // Goods whose name or category name holds the keyword.
+        stub.on("POST", "product/goodsSearch/searchGoodsPaging", call -> {
+            String keyword = call.param("keyword") == null ? "" : call.param("keyword");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonObject item : goods.values()) {
+                Map<String, Object> category = category(text(item, "topCategoryId"));
+                if (text(item, "goodsName").contains(keyword) || String.valueOf(category.get("name")).contains(keyword)) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("goodsId", text(item, "id"));
+                    row.put("goodsName", text(item, "goodsName"));
+                    row.put("topCategoryId", category.get("id"));
+                    row.put("topCategoryName", category.get("name"));
+                    row.put("categoryId", category.get("id"));
+                    row.put("categoryName", category.get("name"));
+                    row.put("floorPrice", String.valueOf(price(item)));
+                    rows.add(row);
+                }
+            }
+            return BackendStub.payload(ShellEndpoints.page(rows, call));
+        });
+        stub.on("GET", "TradeOrder/GetTradeOrderSourcePaging",
+                call -> BackendStub.payload(ShellEndpoints.page(of(sources, call.session.account), call)));
+        stub.on("POST", "TradeOrder/DelTradeOrderSource",
+                call -> BackendStub.payload(removeById(of(sources, call.session.account), call.json.get("id") == null ? new com.google.gson.JsonPrimitive(call.param("id")) : call.json.get("id"))));
+        // The logistics companies, grouped ({ data: [{ title, items: [{ name }] }] }).
+        stub.on("POST", "api/PostCompany/GetList", call -> {
+            List<Map<String, Object>> groups = new ArrayList<>();
+            JsonObject companies = catalogue.getAsJsonObject("logisticsCompanies");
+            for (String title : companies.keySet()) {
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (String name : names(companies.get(title))) {
+                    items.add(java.util.Collections.singletonMap("name", name));
+                }
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("title", title);
+                group.put("items", items);
+                groups.add(group);
+            }
+            return BackendStub.data(groups);
+        });
+        stub.on("GET", "merchantapi/merchantLockInfo/getHistory", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> lock : of(locks, call.session.account)) {
+                if (call.param("type") == null || call.param("type").isEmpty() || call.param("type").equals(lock.get("lockPropertyType"))) {
+                    rows.add(lock);
+                }
+            }
+            return BackendStub.payload(rows);
+        });
+        stub.on("POST", "merchantapi/merchantLockInfo/deleteById",
+                call -> BackendStub.payload(removeById(of(locks, call.session.account), new com.google.gson.JsonPrimitive(call.param("id")))));
+        // Goods photos: the merchant's own uploads and the category's system pictures.
+        stub.on("POST", "uploadByMerchant", call -> {
+            List<Map<String, Object>> images = new ArrayList<>();
+            for (String url : call.files.values()) {
+                Map<String, Object> photo = new LinkedHashMap<>();
+                photo.put("url", url);
+                images.add(save(stub, call.session.account, "photos", photo));
+            }
+            return BackendStub.json(200, BackendStub.GSON.toJsonTree(images));
+        });
+        stub.on("GET", "MerchantFileInfo/GetMerchantPhotos",
+                call -> BackendStub.payload(ShellEndpoints.page(of(photos, call.session.account), call)));
+        stub.on("POST", "merchant/merchantImagesManagerService/deleteMerchantImageById", call -> {
+            boolean removed = removeById(of(photos, call.session.account), call.json.get("array"));
+            return BackendStub.payload(java.util.Collections.singletonMap("message", removed ? "删除成功" : "图片不存在"));
+        });
+        stub.on("GET", "merchantapi/goods/getSysDefaultGoodsPhoto", call -> {
+            List<Map<String, Object>> pics = new ArrayList<>();
+            for (JsonObject item : goodsOf(call.param("categoryId"))) {
+                Map<String, Object> pic = new LinkedHashMap<>();
+                pic.put("id", text(item, "id"));
+                pic.put("name", text(item, "goodsName"));
+                pic.put("imageUrl", text(item, "pic"));
+                pics.add(pic);
+            }
+            return BackendStub.payload(pics);
+        });
+        // The install video goes to the object store this policy names (the stand-in's own bucket).
+        stub.on("GET", "merchantapi/file/ossPostObject/policy", call -> {
+            Map<String, Object> policy = new LinkedHashMap<>();
+            policy.put("accessKeyId", call.session.account.id);
+            policy.put("policy", call.param("business"));
+            policy.put("signature", call.session.token);
+            policy.put("dir", call.param("dir"));
+            policy.put("bucket", "127");
+            policy.put("ossEndpoint", stub.url().replaceAll("^http://127\\.|/$", ""));
+            return BackendStub.payload(policy);
+        });
+    }
+
     /** The customer, the order contact and the technical contact of an order are kept for the next orders. */
-    private void remember(Account account, JsonObject customer, JsonObject contacts) {
+    private void remember(Account account, JsonObject customer, JsonObject contacts, String source) {
         List<Map<String, Object>> saved = of(customers, account);
         saved.removeIf(c -> c.get("customerPhone").equals(text(customer, "phone")) && c.get("customerAddress").equals(text(customer, "address")));
         Map<String, Object> row = new LinkedHashMap<>();
@@ -414,6 +539,10 @@ public class PlaceOrderEndpoints {
         row.put("customerAddress", text(customer, "address"));
         saved.add(0, row);
         contact(of(orderContacts, account), text(contacts, "orderContacts"), text(contacts, "orderContactsPhone"));
+        of(sources, account).removeIf(s -> s.get("source").equals(source));
+        if (!source.isEmpty()) {
+            save(stub, account, "sources", java.util.Collections.singletonMap("source", source));
+        }
         contact(of(techContacts, account), text(contacts, "guidance"), text(contacts, "guidancePhone"));
     }
 
@@ -476,7 +605,7 @@ public class PlaceOrderEndpoints {
         order.put("hopePrice", json.has("expectQuoteOrderMoney") ? json.get("expectQuoteOrderMoney").getAsDouble() : 0);
         order.put("orderGoodsItem", items);
         stub.addOrder(call.session.account, order);
-        remember(call.session.account, customer, json.getAsJsonObject("contactsInfo"));
+        remember(call.session.account, customer, json.getAsJsonObject("contactsInfo"), text(json, "orderSource"));
         Map<String, Object> legacy = new LinkedHashMap<>();
         legacy.put("legacyOrderId", id);
         Map<String, Object> created = new LinkedHashMap<>();

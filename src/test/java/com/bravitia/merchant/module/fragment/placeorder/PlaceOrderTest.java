@@ -3,6 +3,7 @@ package com.bravitia.merchant.module.fragment.placeorder;
 import static com.bravitia.merchant.Screens.tap;
 import static com.bravitia.merchant.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,8 @@ import com.bravitia.merchant.R;
 import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.bravitia.merchant.module.activity.main.MainActivity;
+import com.bravitia.merchant.module.activity.search.SearchGoodsActivity;
+import com.bravitia.merchant.module.fragment.pushorder.qiwangshangmenshijian.QiwangshangmenshijianActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,12 +36,13 @@ import java.util.List;
 import java.util.Map;
 
 import backendstub.BackendStub;
+import backendstub.PlaceOrderEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
 
-    private BackendStub backend;
-    private BackendStub.Account account;
+    private static BackendStub backend;
+    private static BackendStub.Account account;
 
     @Before
     public void logIn() throws Exception {
@@ -71,20 +75,41 @@ public class PlaceOrderTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    static String rowText(RecyclerView rv, int position, int id) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a view of a list row (the row itself for id 0). */
     static void tapRow(RecyclerView rv, int position, int id) {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        View row = rv.findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? row : row.findViewById(id)).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
-    @Test
-    public void aFixedPriceOrderOfTwoGoodsIsPlacedFromTheTabAndCountsOnHome() throws Exception {
+    static int rows(Activity activity, int id) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(id)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+
+    static void tapRow(Activity activity, int rv, int position, int id) {
+        tapRow((RecyclerView) activity.findViewById(rv), position, id);
+    }
+
+    /** The place-order tab of the main shell, its categories loaded. */
+    static MainActivity publishTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra(MainActivity.INTENT_TYPE, MainActivity.TYPE_PUBLISH)).setup().get();
-        RecyclerView categories = main.findViewById(R.id.rv);
-        Backend.waitFor(() -> categories.getAdapter().getItemCount() == 3);
-        tapRow(categories, 0, R.id.lin_xiadan);
+        Backend.waitFor(() -> rows(main, R.id.rv) == 3);
+        return main;
+    }
 
+    /** From the tab: the lock category, its first two goods, fixed price. */
+    static OrderModelActivity pickTwoGoods() throws Exception {
+        tapRow(publishTab(), R.id.rv, 0, R.id.lin_xiadan);
         OrderModelActivity model = open(OrderModelActivity.class);
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -92,14 +117,26 @@ public class PlaceOrderTest {
         picker.getListView().performItemClick(null, 1, 1);
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("智能门锁安装、机械门锁安装", text(model, R.id.tv_goods_name));
-        tap(model.getWindow().getDecorView(), R.id.rl_yikoujia);
+        return model;
+    }
 
+    static ClientInfoActivity toClientInfo() throws Exception {
+        tap(pickTwoGoods().getWindow().getDecorView(), R.id.rl_yikoujia);
         AddGoodsActivity goods = open(AddGoodsActivity.class);
         Backend.waitFor(() -> text(goods, R.id.tv_total).contains("156"));
         tap(goods.getWindow().getDecorView(), R.id.tv_next);
+        return open(ClientInfoActivity.class);
+    }
 
-        ClientInfoActivity client = open(ClientInfoActivity.class);
+    /** Hands the screen's result back to the screen that asked for it, as Android does. */
+    static void handBack(Activity from, Activity to) {
+        shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
+                shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    @Test
+    public void aFixedPriceOrderOfTwoGoodsIsPlacedFromTheTabAndCountsOnHome() throws Exception {
+        ClientInfoActivity client = toClientInfo();
         View form = client.getWindow().getDecorView();
         type(form, R.id.tv_customer, "张三");
         tap(form, R.id.tv_next);
@@ -109,6 +146,7 @@ public class PlaceOrderTest {
         Backend.waitFor(() -> text(client, R.id.tv_customer_phone).equals("13912345678"));
         assertEquals("广东省 广州市 天河区", text(client, R.id.tv_kehudizhi));
         assertEquals("体育西路1号", text(client, R.id.et_address_detail));
+        Backend.waitFor(() -> text(client, R.id.tv_local_master).equals("该地区可提供门锁安装服务的师傅共 2位"));
         Backend.waitFor(() -> text(client, R.id.tv_order_contactor).contains("13800000001"));
         tap(form, R.id.tv_next);
 
@@ -127,5 +165,96 @@ public class PlaceOrderTest {
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.waitFor(() -> text(home, R.id.tv_daifukuan_count).equals("1"));
+    }
+
+    @Test
+    public void theTabShowsDiscountsAndResumesTheSavedDraft() throws Exception {
+        MainActivity main = publishTab();
+        RecyclerView categories = main.findViewById(R.id.rv);
+        Backend.waitFor(() -> rowText(categories, 0, R.id.btn_price).equals("限时8折"));
+        tapRow(categories, 0, R.id.btn_price);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_quoted) != null);
+        assertEquals("报价下单限时9折", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_quoted)).getText().toString());
+
+        OrderModelActivity model = pickTwoGoods();
+        Backend.waitFor(() -> text(model, R.id.tv_tips).equals("门锁安装请提供门厚和锁体照片"));
+        assertEquals("智能门锁安装 限时价96.0元（原价120.0元）", text(model, R.id.tv_xianshi_zhekou));
+        assertEquals("悬赏 40-200000元", text(model, R.id.tv_coupon3));
+        tap(model.getWindow().getDecorView(), R.id.rl_yikoujia);
+        next();
+
+        MainActivity again = publishTab();
+        assertEquals("智能门锁安装", text(again, R.id.tv_continue_title));
+        tap(again.getWindow().getDecorView(), R.id.rl_continue_order);
+        OrderModelActivity resumed = open(OrderModelActivity.class);
+        assertEquals("智能门锁安装、机械门锁安装", text(resumed, R.id.tv_goods_name));
+    }
+
+    @Test
+    public void aSearchedGoodsOpensItsOrderModel() throws Exception {
+        tap(publishTab().getWindow().getDecorView(), R.id.rl_search);
+        SearchGoodsActivity search = open(SearchGoodsActivity.class);
+        Backend.waitFor(() -> rows(search, R.id.rv_hot) == 3);
+        tapRow(search, R.id.rv_hot, 2, 0);
+        assertEquals("锁芯", text(search, R.id.et_search));
+        Backend.waitFor(() -> rows(search, R.id.rv) >= 1 && search.findViewById(R.id.ll_hot).getVisibility() == View.GONE);
+        tapRow(search, R.id.rv, 0, 0);
+
+        OrderModelActivity model = open(OrderModelActivity.class);
+        Backend.waitFor(() -> text(model, R.id.tv_goods_name).equals("锁芯更换"));
+    }
+
+    @Test
+    public void theCustomerScreensPickTimeSavedCustomerSourceAndLogistics() throws Exception {
+        Map<String, Object> customer = new java.util.HashMap<>();
+        customer.put("customerName", "李四");
+        customer.put("customerPhone", "13700000000");
+        customer.put("customerProvince", "北京市");
+        customer.put("customerCity", "北京市");
+        customer.put("customerDistrict", "海淀区");
+        customer.put("customerAddress", "中关村1号");
+        PlaceOrderEndpoints.save(backend, account, "customers", customer);
+        PlaceOrderEndpoints.save(backend, account, "customers", customer);
+        PlaceOrderEndpoints.save(backend, account, "sources", java.util.Collections.singletonMap("source", "天猫"));
+        PlaceOrderEndpoints.save(backend, account, "sources", java.util.Collections.singletonMap("source", "京东"));
+        ClientInfoActivity client = toClientInfo();
+        View form = client.getWindow().getDecorView();
+
+        tap(form, R.id.tv_hope_time);
+        QiwangshangmenshijianActivity time = open(QiwangshangmenshijianActivity.class);
+        tapRow(time, R.id.rv_day, 1, 0);
+        tapRow(time, R.id.rv_time, 0, 0);
+        tap(time.getWindow().getDecorView(), R.id.tv_queding);
+        assertTrue(text(client, R.id.tv_hope_time).endsWith(" 08:00-10:00"));
+
+        Backend.waitFor(() -> client.findViewById(R.id.tv_lishikehu).getVisibility() == View.VISIBLE);
+        tap(form, R.id.tv_lishikehu);
+        HistoryClientAct history = open(HistoryClientAct.class);
+        Backend.waitFor(() -> rows(history, R.id.rv) == 2);
+        tapRow(history, R.id.rv, 1, R.id.aiv_delete);
+        Backend.waitFor(() -> rows(history, R.id.rv) == 1);
+        tapRow(history, R.id.rv, 0, R.id.rl_left);
+        tap(history.getWindow().getDecorView(), R.id.tv_ok);
+        handBack(history, client);
+        assertEquals("李四", text(client, R.id.tv_customer));
+        assertEquals("北京市 北京市 海淀区", text(client, R.id.tv_kehudizhi));
+
+        tap(form, R.id.ll_order_from_content);
+        OrderFromActivity from = open(OrderFromActivity.class);
+        Backend.waitFor(() -> rows(from, R.id.rv) == 2);
+        tapRow(from, R.id.rv, 0, R.id.tv_delete);
+        Backend.waitFor(() -> rows(from, R.id.rv) == 1);
+        tapRow(from, R.id.rv, 0, R.id.tv_title);
+        handBack(from, client);
+        assertEquals("天猫", text(client, R.id.tv_order_from));
+
+        tap(form, R.id.tv_logistics);
+        XuanzewuliugongsiAct logistics = open(XuanzewuliugongsiAct.class);
+        Backend.waitFor(() -> rows(logistics, R.id.rv) == 3);
+        type(logistics.getWindow().getDecorView(), R.id.et_search, "顺丰");
+        assertEquals(1, rows(logistics, R.id.rv));
+        tapRow(logistics, R.id.rv, 0, 0);
+        handBack(logistics, client);
+        assertEquals("顺丰速运", text(client, R.id.tv_logistics));
     }
 }
