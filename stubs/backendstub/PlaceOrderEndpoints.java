@@ -125,6 +125,7 @@ public class PlaceOrderEndpoints {
         return json != null && json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : "";
     }
 
+    @SuppressWarnings("unchecked")
     private void registerOrdering() {
         // The category's goods (OrderModelActivity) and the merchant's goods templates.
         stub.on("GET", "TradeOrderSkuTemplate/QuerySkuTemplatePaging", call -> {
@@ -189,6 +190,23 @@ public class PlaceOrderEndpoints {
         stub.on("POST", "transaction/order/orderPayInfo/checkOrderPaidByOrderIds", call -> {
             Map<String, Object> order = stub.order(call.param("orderIds") != null ? call.param("orderIds") : call.param("ids"));
             return BackendStub.payload(order != null && !"0".equals(String.valueOf(order.get("orderStatus"))));
+        });
+        // Ordering again: the goods of an order placed before.
+        stub.on("GET", "TradeOrder/GetOrderGoodsInfoByPayOrderId", call -> {
+            Map<String, Object> order = stub.order(call.param("payOrderId"));
+            if (order == null || !stub.orders(call.session.account).contains(order)) {
+                return BackendStub.error(400, "400", "订单不存在");
+            }
+            List<Map<String, Object>> skus = new ArrayList<>();
+            for (Map<String, Object> item : (List<Map<String, Object>>) order.get("orderGoodsItem")) {
+                Map<String, Object> sku = new LinkedHashMap<>();
+                sku.put("skuId", item.get("orderInfoId"));
+                sku.put("topCategoryId", order.get("goodsCategoryId"));
+                sku.put("goodsRemark", item.get("goodsRemark"));
+                sku.put("sku", java.util.Collections.singletonMap("skuBaseInfo", java.util.Collections.singletonMap("skuName", item.get("skuTitle"))));
+                skus.add(sku);
+            }
+            return BackendStub.payload(java.util.Collections.singletonMap("skuList", skus));
         });
         stub.on("GET", "TradeOrder/GetLegacyPayOrderId", call -> {
             for (Map<String, Object> order : stub.orders(call.session.account)) {

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +22,10 @@ import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.activity.search.SearchGoodsActivity;
+import com.bravitia.merchant.utils.ActivityRequestUtils;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.bravitia.merchant.module.fragment.pushorder.qiwangshangmenshijian.QiwangshangmenshijianActivity;
 
 import org.junit.Before;
@@ -32,6 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -120,10 +130,14 @@ public class PlaceOrderTest {
         return model;
     }
 
-    static ClientInfoActivity toClientInfo() throws Exception {
+    static AddGoodsActivity addGoods() throws Exception {
         tap(pickTwoGoods().getWindow().getDecorView(), R.id.rl_yikoujia);
         AddGoodsActivity goods = open(AddGoodsActivity.class);
         Backend.waitFor(() -> text(goods, R.id.tv_total).contains("156"));
+        return goods;
+    }
+
+    static ClientInfoActivity toClientInfo(AddGoodsActivity goods) throws Exception {
         tap(goods.getWindow().getDecorView(), R.id.tv_next);
         return open(ClientInfoActivity.class);
     }
@@ -136,7 +150,21 @@ public class PlaceOrderTest {
 
     @Test
     public void aFixedPriceOrderOfTwoGoodsIsPlacedFromTheTabAndCountsOnHome() throws Exception {
-        ClientInfoActivity client = toClientInfo();
+        AddGoodsActivity goods = addGoods();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(goods.getWindow().getDecorView(), R.id.tv_add_pic);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tapRow((RecyclerView) sheet.findViewById(R.id.rv), 1, 0);
+        File photo = File.createTempFile("door", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = LocalMedia.generateLocalMedia(photo.getPath(), "image/jpeg");
+        media.setRealPath(photo.getPath());
+        shadowOf(goods).receiveResult(shadowOf(goods).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        Backend.waitFor(() -> text(goods, R.id.tv_pic_count).equals("1/9"));
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), next().getComponent().getClassName());
+
+        ClientInfoActivity client = toClientInfo(goods);
         View form = client.getWindow().getDecorView();
         type(form, R.id.tv_customer, "张三");
         tap(form, R.id.tv_next);
@@ -162,6 +190,11 @@ public class PlaceOrderTest {
         List<Map<String, Object>> items = (List<Map<String, Object>>) order.get("orderGoodsItem");
         assertEquals("智能门锁安装", items.get(0).get("skuTitle"));
         assertEquals("机械门锁安装", items.get(1).get("skuTitle"));
+        assertEquals(1, ((List<?>) items.get(0).get("picUrls")).size());
+
+        ActivityRequestUtils.gotoOrderCenterAddGoods(confirm, (String) order.get("payOrderID"), "1");
+        OrderModelActivity again = open(OrderModelActivity.class);
+        Backend.waitFor(() -> text(again, R.id.tv_goods_name).equals("智能门锁安装、机械门锁安装"));
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.waitFor(() -> text(home, R.id.tv_daifukuan_count).equals("1"));
@@ -217,7 +250,7 @@ public class PlaceOrderTest {
         PlaceOrderEndpoints.save(backend, account, "customers", customer);
         PlaceOrderEndpoints.save(backend, account, "sources", java.util.Collections.singletonMap("source", "天猫"));
         PlaceOrderEndpoints.save(backend, account, "sources", java.util.Collections.singletonMap("source", "京东"));
-        ClientInfoActivity client = toClientInfo();
+        ClientInfoActivity client = toClientInfo(addGoods());
         View form = client.getWindow().getDecorView();
 
         tap(form, R.id.tv_hope_time);
