@@ -4,14 +4,16 @@ import static com.bravitia.merchant.Screens.tap;
 import static com.bravitia.merchant.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravitia.merchant.Backend;
@@ -19,19 +21,27 @@ import com.bravitia.merchant.R;
 import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.bravitia.merchant.module.activity.main.MainActivity;
+import com.bravitia.merchant.module.fragment.order.OrderFragment;
+import com.bravitia.merchant.module.fragment.order.daifukuan.DaifukuanDingdanFragment;
+import com.bravitia.merchant.module.fragment.order.quanbu.QuanbuDingdanFragment;
+import com.bravitia.merchant.module.fragment.order.shousuo.ShousuoActivity;
+import com.bravitia.merchant.module.fragment.order.yiwancheng.YiwanchengDingdanFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.kennyc.view.MultiStateView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import backendstub.BackendStub;
+import per.goweii.actionbarex.common.ActionBarSearch;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderManageFragmentTest {
@@ -97,8 +107,8 @@ public class OrderManageFragmentTest {
         Backend.waitFor(() -> rows(main) == 1);
 
         click(main.findViewById(R.id.rv), "完工验证码");
-        Backend.waitFor(() -> backend.order(id).get("confirmCode") != null && ShadowDialog.getLatestDialog() != null);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains((String) backend.order(id).get("confirmCode")));
+        Backend.waitFor(() -> backend.order(id).get("confirmCode") != null && ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains((String) backend.order(id).get("confirmCode")));
         ShadowDialog.getLatestDialog().dismiss();
 
         click(main.findViewById(R.id.rv), "确认验收");
@@ -106,6 +116,54 @@ public class OrderManageFragmentTest {
         dialog.findViewById(R.id.tv_right).performClick();
         Backend.waitFor(() -> texts(main.findViewById(R.id.rv)).contains("已完成"));
         assertEquals(4.0, ((Number) backend.order(id).get("oStatus")).doubleValue(), 0);
+    }
+
+    @Test
+    public void theOrderTabsSearchFindsAnOrderByTheCustomersPhoneAndNoneForAnUnknownOne() throws Exception {
+        order(0, "待付款", 0, "13900000001", null, null);
+        order(1, "施工中", 4, "13900000002", null, null);
+        MainActivity main = openOrderTab();
+        click(main.findViewById(R.id.abc), "搜索");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShousuoActivity.class.getName(), next.getComponent().getClassName());
+        ShousuoActivity search = Robolectric.buildActivity(ShousuoActivity.class, next).setup().get();
+        ActionBarSearch bar = search.findViewById(R.id.abs);
+
+        bar.getEditTextView().setText("13900000002");
+        click(bar, "搜索");
+        Backend.waitFor(() -> rows(search) == 1);
+        assertTrue(texts(search.findViewById(R.id.rv)).contains("13900000002"));
+
+        bar.getEditTextView().setText("13700000000");
+        click(bar, "搜索");
+        MultiStateView msv = search.findViewById(R.id.msv);
+        Backend.waitFor(() -> rows(search) == 0 && msv.getViewState() == MultiStateView.ViewState.EMPTY);
+    }
+
+    @Test
+    public void theLegacyOrderListShowsTheSameOrdersUnderTheirStatus() throws Exception {
+        order(0, "待付款", 0, "13900000001", null, null);
+        order(4, "已完成", 6, "13900000002", null, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        OrderFragment legacy = OrderFragment.create();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, legacy).commitNow();
+        Backend.waitFor(() -> rows(legacy, QuanbuDingdanFragment.class) == 2 && rows(legacy, DaifukuanDingdanFragment.class) == 1);
+        assertTrue(texts(page(legacy, DaifukuanDingdanFragment.class)).contains("13900000001"));
+        assertEquals(1, rows(legacy, YiwanchengDingdanFragment.class));
+    }
+
+    private static View page(OrderFragment legacy, Class<?> type) {
+        for (Fragment fragment : legacy.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
+    private static int rows(OrderFragment legacy, Class<?> type) {
+        View page = page(legacy, type);
+        return page == null ? -1 : rows(page);
     }
 
     private Map<String, Object> order(double oStatus, String text, int orderStatus, String phone, String typeId, String typeName) {
@@ -130,7 +188,11 @@ public class OrderManageFragmentTest {
     }
 
     private static int rows(Activity activity) {
-        RecyclerView rv = activity.findViewById(R.id.rv);
+        return rows(activity.getWindow().getDecorView());
+    }
+
+    private static int rows(View root) {
+        RecyclerView rv = root.findViewById(R.id.rv);
         if (rv == null || rv.getAdapter() == null) {
             return -1;
         }
