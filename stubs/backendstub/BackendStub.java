@@ -136,6 +136,9 @@ public class BackendStub {
     final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
     /** The files the app uploaded (name under files/ to its bytes), served back by GET files/... */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Home's banners (bannerUrl, link, bannerCode) and the quick re-order records the merchant deleted. */
+    final List<Map<String, Object>> banners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    final java.util.Set<String> deletedSkuRecords = ConcurrentHashMap.newKeySet();
     private int nextId = 1000;
 
     private BackendStub() throws IOException {
@@ -145,6 +148,7 @@ public class BackendStub {
         AccountEndpoints.register(this);
         ShellEndpoints.register(this);
         OrderListEndpoints.register(this);
+        HomeEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {

@@ -42,10 +42,6 @@ class ShellEndpoints {
             counts.put("waitPayCount", count(stub, account, 0));
             return BackendStub.payload(counts);
         });
-        stub.on("GET", "transaction/order/tradeOrderSkuService/getTradeOrderSkuRecordsPaging",
-                call -> BackendStub.payload(page(new ArrayList<>(), call)));
-        stub.on("GET", "merchantapi/banner/getMobileBanner",
-                call -> BackendStub.payload(Collections.singletonMap("mobileBannerList", new ArrayList<>())));
         stub.on("GET", "api/Aftersales/WaitHandleTraderPenaltys", call -> BackendStub.data(new ArrayList<>()));
         // Place-order tab: the goods categories on offer and their discount labels.
         stub.on("GET", "product/goodsPublicSearch/queryTopGoodsCategoryListForOrder", call -> BackendStub.payload(stub.categories));

@@ -90,7 +90,7 @@ public abstract class BannerNavigator {
     }
 
     /**
-     * Dispatches by exact baseUrl match, and an unlisted path is ignored. return and break act the
+     * Dispatches by exact baseUrl match; an unlisted path opens as a CML page. return and break act the
      * same here because nothing follows the switch.
      */
     private static void gotoActivity(Context context, UrlUtil.UrlEntity urlEntity) {
@@ -173,7 +173,9 @@ public abstract class BannerNavigator {
             case "/package/pages/problem/extraservice"://增值服务
                 ActivityRequestUtils.gotoExtraService(context,urlEntity);
                 break;
-
+            default:
+                gotoCmlPage((Activity) context, urlEntity);
+                break;
         }
     }
 
