@@ -139,6 +139,8 @@ public class BackendStub {
     /** Home's banners (bannerUrl, link, bannerCode) and the quick re-order records the merchant deleted. */
     final List<Map<String, Object>> banners = new java.util.concurrent.CopyOnWriteArrayList<>();
     final java.util.Set<String> deletedSkuRecords = ConcurrentHashMap.newKeySet();
+    /** The maintenance window (begin, end) while the platform is down for maintenance: every call answers HTTP 555. */
+    volatile Map<String, String> maintenance;
     private int nextId = 1000;
 
     private BackendStub() throws IOException {
@@ -333,6 +335,9 @@ public class BackendStub {
         String key = method + " " + path;
         if (method.equals("GET") && files.containsKey(path)) {
             return new Reply(200, "application/octet-stream", new String(files.get(path), StandardCharsets.ISO_8859_1)).binary();
+        }
+        if (maintenance != null) {
+            return json(555, GSON.toJsonTree(maintenance));
         }
         Endpoint endpoint = endpoints.get(key);
         if (endpoint == null) {

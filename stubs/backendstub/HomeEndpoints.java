@@ -52,4 +52,12 @@ public class HomeEndpoints {
         banner.put("bannerCode", "B" + stub.banners.size());
         stub.banners.add(banner);
     }
+
+    /** The platform goes down for maintenance from begin to end: every call answers HTTP 555 with the window. */
+    public static void startMaintenance(BackendStub stub, String begin, String end) {
+        Map<String, String> window = new LinkedHashMap<>();
+        window.put("begin", begin);
+        window.put("end", end);
+        stub.maintenance = window;
+    }
 }

@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.common.TestQbApp;
+import com.bravitia.merchant.module.activity.guide.GuideActivity;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.bravitia.merchant.module.activity.main.MainActivity;
+import com.bravitia.merchant.module.activity.systemmaintenance.SystemMaintenAct;
 import com.bravitia.merchant.module.fragment.order.dingdanxiangqing.DingdanxiangqingActivity;
 import com.bravitia.merchant.module.fragment.placeorder.OrderModelActivity;
 import com.didi.chameleon.sdk.container.CmlContainerActivity;
@@ -115,6 +117,31 @@ public class HomeFragmentTest {
         assertEquals(OrderModelActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void theCourseCardOpensTheOrderGuideWhichLeadsToPlacingAnOrder() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.waitFor(() -> main.findViewById(R.id.cv_course).isShown());
+        tap(main.getWindow().getDecorView(), R.id.cv_course);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        ((ViewGroup) guide.findViewById(R.id.abc)).getChildAt(2).performClick();
+        Intent publish = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals("publish", publish.getStringExtra("type"));
+    }
+
+    @Test
+    public void aMaintenanceAnswerOpensTheNoticeWithItsWindow() throws Exception {
+        HomeEndpoints.startMaintenance(backend, "2026-12-18 00:00", "2026-12-18 06:00");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                && SystemMaintenAct.class.getName().equals(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getComponent().getClassName()));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SystemMaintenAct notice = Robolectric.buildActivity(SystemMaintenAct.class, next).setup().get();
+        assertEquals("2026/12/18 00:00-2026/12/18 06:00", text(notice, R.id.tv_timestr));
+    }
+
     private void order(double oStatus, String text) {
         Map<String, Object> fields = new HashMap<>();
         fields.put("oStatus", oStatus);
@@ -122,7 +149,7 @@ public class HomeFragmentTest {
         backend.addOrder(account, fields);
     }
 
-    private static String text(MainActivity main, int id) {
+    private static String text(android.app.Activity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
