@@ -132,12 +132,19 @@ public class OrderListEndpoints {
             stub.orders(call.session.account).remove(orderOf(stub, call));
             return BackendStub.payload(true);
         });
+        // Legacy: cancels the unpaid orders named (PayOrderIds "A" or "A,B,"); code 1 is success.
         stub.on("POST", "api/OrderManage/DeleteOrderByPayOrderId", call -> {
-            stub.orders(call.session.account).remove(orderOf(stub, call));
-            Map<String, Object> body = new LinkedHashMap<>();
-            body.put("code", 0);
-            body.put("msg", "删除成功");
-            return BackendStub.json(200, BackendStub.GSON.toJsonTree(body));
+            for (String id : call.param("PayOrderIds").split(",")) {
+                Map<String, Object> order = stub.order(id);
+                if (order == null || (int) oStatus(order) != 0) {
+                    return legacy(0, "订单不能取消");
+                }
+            }
+            for (String id : call.param("PayOrderIds").split(",")) {
+                setStatus(stub.order(id), 10, "已关闭", 10);
+                stub.order(id).put("closeReason", "商家取消订单");
+            }
+            return legacy(1, "取消成功");
         });
     }
 
@@ -218,6 +225,13 @@ public class OrderListEndpoints {
     private static int intParam(Call call, String name, int fallback) {
         String value = call.param(name);
         return value == null || value.isEmpty() ? fallback : (int) Double.parseDouble(value);
+    }
+
+    private static BackendStub.Reply legacy(int code, String res) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", code);
+        body.put("res", res);
+        return BackendStub.json(200, BackendStub.GSON.toJsonTree(body));
     }
 
     /** { code, msg, data }, code an int as the legacy beans read it. */

@@ -152,6 +152,26 @@ public class OrderManageFragmentTest {
         assertEquals(1, rows(legacy, YiwanchengDingdanFragment.class));
     }
 
+    @Test
+    public void severalUnpaidOrdersAreCancelledAtOnceOnTheLegacyWaitingForPaymentTab() throws Exception {
+        String first = (String) order(0, "待付款", 0, "13900000001", null, null).get("payOrderID");
+        String second = (String) order(0, "待付款", 0, "13900000002", null, null).get("payOrderID");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        OrderFragment legacy = OrderFragment.create();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, legacy).commitNow();
+        Backend.waitFor(() -> rows(legacy, DaifukuanDingdanFragment.class) == 2);
+        View page = page(legacy, DaifukuanDingdanFragment.class);
+        RecyclerView rv = page.findViewById(R.id.rv);
+        for (int i = 0; i < 2; i++) {
+            ((android.widget.CheckBox) rv.getChildAt(i).findViewById(R.id.cb_xuanze)).setChecked(true);
+        }
+        page.findViewById(R.id.tv_hebingquxiaodingdan).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes).performClick();
+        Backend.waitFor(() -> rows(legacy, DaifukuanDingdanFragment.class) == 0);
+        assertEquals("已关闭", backend.order(first).get("oStatusStr"));
+        assertEquals("已关闭", backend.order(second).get("oStatusStr"));
+    }
+
     private static View page(OrderFragment legacy, Class<?> type) {
         for (Fragment fragment : legacy.getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.getView() != null) {
