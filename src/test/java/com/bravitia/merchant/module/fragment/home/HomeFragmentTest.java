@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -21,6 +23,8 @@ import com.bravitia.merchant.module.activity.guide.GuideActivity;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.activity.systemmaintenance.SystemMaintenAct;
+import com.bravitia.merchant.module.activity.tip.TipExampleAct;
+import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 import com.bravitia.merchant.module.fragment.order.dingdanxiangqing.DingdanxiangqingActivity;
 import com.bravitia.merchant.module.fragment.placeorder.OrderModelActivity;
 import com.didi.chameleon.sdk.container.CmlContainerActivity;
@@ -140,6 +144,20 @@ public class HomeFragmentTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SystemMaintenAct notice = Robolectric.buildActivity(SystemMaintenAct.class, next).setup().get();
         assertEquals("2026/12/18 00:00-2026/12/18 06:00", text(notice, R.id.tv_timestr));
+    }
+
+    @Test
+    public void thePaySuccessScreensNoticeOpensTheExamples() throws Exception {
+        Intent paid = new Intent(RuntimeEnvironment.getApplication(), DingdanzhifuchenggongActivity.class)
+                .putExtra("已付金额", "30.00").putExtra("方式", "商家欠款");
+        DingdanzhifuchenggongActivity success = Robolectric.buildActivity(DingdanzhifuchenggongActivity.class, paid).setup().get();
+        TextView tip = success.findViewById(R.id.tv_tip);
+        Spanned notice = (Spanned) tip.getText();
+        notice.getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(tip);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TipExampleAct.class.getName(), next.getComponent().getClassName());
+        TipExampleAct examples = Robolectric.buildActivity(TipExampleAct.class, next).setup().get();
+        assertTrue(text(examples, R.id.tv_content).startsWith("示例一"));
     }
 
     private void order(double oStatus, String text) {
