@@ -20,6 +20,7 @@ import java.util.Map;
 
 import backendstub.BackendStub.Call;
 
+@SuppressWarnings("unchecked")
 public class OrderListEndpoints {
 
     /** The buttons an order row gets in each oStatus, unless the order holds its own buttonConfig. */
@@ -92,6 +93,36 @@ public class OrderListEndpoints {
             list.put("rows", rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
             return BackendStub.json(200, BackendStub.GSON.toJsonTree(list));
         });
+        // Legacy publish flow: the categories, a category's sku groups, and the goods of an order to place again.
+        stub.on("POST", "api/OrderCenter/GetCategories", call -> {
+            List<Map<String, Object>> result = new ArrayList<>();
+            for (Map<String, Object> category : stub.categories) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", category.get("id"));
+                row.put("categoriesName", category.get("name"));
+                row.put("pics", category.get("pic"));
+                result.add(row);
+            }
+            return legacyResult(result);
+        });
+        stub.on("POST", "api/OrderCenter/GetSkuByCategory", call -> {
+            for (Map<String, Object> category : stub.categories) {
+                if (String.valueOf(category.get("id")).equals(call.param("categoriesId"))) {
+                    return legacyResult(category.getOrDefault("skus", new ArrayList<>()));
+                }
+            }
+            return legacyResult(new ArrayList<>());
+        });
+        stub.on("POST", "api/OrderCenter/GetGoodsInfoByPayOrderId", call -> {
+            Map<String, Object> order = orderOf(stub, call);
+            List<Map<String, Object>> result = new ArrayList<>();
+            for (Object item : (List<?>) order.getOrDefault("orderGoodsItem", new ArrayList<>())) {
+                Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) item);
+                row.put("categoriesId", order.get("categoryId"));
+                result.add(row);
+            }
+            return legacyResult(result);
+        });
         // Row actions.
         stub.on("POST", "api/OrderManage/UrgeProviderToService", call -> {
             Map<String, Object> order = orderOf(stub, call);
@@ -146,6 +177,27 @@ public class OrderListEndpoints {
             }
             return legacy(1, "取消成功");
         });
+    }
+
+    /** A goods category of the legacy publish flow, with its sku groups: group label, then its goods' titles. */
+    public static void addLegacyCategory(BackendStub stub, String id, String name, String pic, String group, String... goods) {
+        List<Map<String, Object>> children = new ArrayList<>();
+        for (String title : goods) {
+            Map<String, Object> child = new LinkedHashMap<>();
+            child.put("label", title);
+            child.put("value", id + "-" + children.size());
+            children.add(child);
+        }
+        Map<String, Object> skuGroup = new LinkedHashMap<>();
+        skuGroup.put("label", group);
+        skuGroup.put("value", id);
+        skuGroup.put("children", children);
+        Map<String, Object> category = new LinkedHashMap<>();
+        category.put("id", id);
+        category.put("name", name);
+        category.put("pic", pic);
+        category.put("skus", java.util.Collections.singletonList(skuGroup));
+        stub.categories.add(category);
     }
 
     /** Puts an order under a status tab: oStatus, its text and the adapter's orderStatus step. */
@@ -225,6 +277,13 @@ public class OrderListEndpoints {
     private static int intParam(Call call, String name, int fallback) {
         String value = call.param(name);
         return value == null || value.isEmpty() ? fallback : (int) Double.parseDouble(value);
+    }
+
+    private static BackendStub.Reply legacyResult(Object result) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", 0);
+        body.put("result", result);
+        return BackendStub.json(200, BackendStub.GSON.toJsonTree(body));
     }
 
     private static BackendStub.Reply legacy(int code, String res) {

@@ -26,6 +26,8 @@ import com.bravitia.merchant.module.fragment.order.daifukuan.DaifukuanDingdanFra
 import com.bravitia.merchant.module.fragment.order.quanbu.QuanbuDingdanFragment;
 import com.bravitia.merchant.module.fragment.order.shousuo.ShousuoActivity;
 import com.bravitia.merchant.module.fragment.order.yiwancheng.YiwanchengDingdanFragment;
+import com.bravitia.merchant.module.fragment.pushorder.tianjiashangping1.Tianjiashangpin1Activity;
+import com.bravitia.merchant.module.fragment.pushorder.tianjiashangping2.Tianjiashangping2Activity;
 import com.google.android.material.tabs.TabLayout;
 import com.kennyc.view.MultiStateView;
 
@@ -41,6 +43,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import backendstub.BackendStub;
+import backendstub.OrderListEndpoints;
 import per.goweii.actionbarex.common.ActionBarSearch;
 
 @RunWith(RobolectricTestRunner.class)
@@ -170,6 +173,25 @@ public class OrderManageFragmentTest {
         Backend.waitFor(() -> rows(legacy, DaifukuanDingdanFragment.class) == 0);
         assertEquals("已关闭", backend.order(first).get("oStatusStr"));
         assertEquals("已关闭", backend.order(second).get("oStatusStr"));
+    }
+
+    @Test
+    public void theLegacyPublishFlowShowsTheCategoryAndItsGoodsFromTheStandIn() throws Exception {
+        OrderListEndpoints.addLegacyCategory(backend, "C1", "门锁安装", "files/lock.png", "智能锁", "指纹锁安装", "密码锁安装");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), Tianjiashangpin1Activity.class)
+                .putExtra("下单类型", "立即下单").putExtra("Id", "C1");
+        Tianjiashangpin1Activity mode = Robolectric.buildActivity(Tianjiashangpin1Activity.class, start).setup().get();
+        Backend.waitFor(() -> "门锁安装".equals(((TextView) mode.findViewById(R.id.tv_fuwumingcheng)).getText().toString()));
+        tap(mode.getWindow().getDecorView(), R.id.lin_yikoujia);
+        Intent next = shadowOf(mode).getNextStartedActivity();
+        assertEquals("一口价下单", next.getStringExtra("下单模式"));
+        Tianjiashangping2Activity goods = Robolectric.buildActivity(Tianjiashangping2Activity.class, next).setup().get();
+        RecyclerView rv = goods.findViewById(R.id.rv);
+        Backend.waitFor(() -> rows(goods) == 1);
+        rv.getChildAt(0).performClick();
+        Backend.waitFor(() -> rows(goods) == 2);
+        rv.getChildAt(1).performClick();
+        assertEquals("已选1件", ((TextView) goods.findViewById(R.id.tv_shangpinggeshu)).getText().toString());
     }
 
     private static View page(OrderFragment legacy, Class<?> type) {
