@@ -163,11 +163,11 @@ public class OrderListEndpoints {
             stub.orders(call.session.account).remove(orderOf(stub, call));
             return BackendStub.payload(true);
         });
-        // Legacy: cancels the unpaid orders named (PayOrderIds "A" or "A,B,"); code 1 is success.
+        // Legacy: cancels the orders named, not yet paid nor hired (PayOrderIds "A" or "A,B,"); code 1 is success.
         stub.on("POST", "api/OrderManage/DeleteOrderByPayOrderId", call -> {
             for (String id : call.param("PayOrderIds").split(",")) {
                 Map<String, Object> order = stub.order(id);
-                if (order == null || (int) oStatus(order) != 0) {
+                if (order == null || !java.util.Arrays.asList(0, 5, 6).contains((int) oStatus(order))) {
                     return legacy(0, "订单不能取消");
                 }
             }

@@ -92,6 +92,8 @@ class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrde
             "Order_Resubmit" -> mViewModel.ReDeliver(id).observe(this) { done(it, it.data?.msg) }
             "Cancel_Refund" -> mViewModel.cancelRefund(id, 1).observe(this) { done(it, it.data?.msg) }
             "Revoke_Change_Worker" -> mViewModel.revokeChangeWorker(id).observe(this) { done(it, it.data?.msg) }
+            "Order_Cancel" -> TipDialog.with(context).message("您确定要取消该订单吗？").noText("点错了").yesText("确定")
+                .onYes { _ -> mViewModel.DeleteOrderByPayOrderId(id).observe(this) { done(it, it.data?.res) } }.show()
             "Order_Delete" -> NormalDialog.instance(requireContext(), "", "确定删除该订单吗？", "取消", "删除").setOnButtonClickListener { _, isCancel ->
                 if (!isCancel) mViewModel.realDeleteOrderByPayOrderId(id).observe(this) { done(it, it.data?.msg) }
             }.show()

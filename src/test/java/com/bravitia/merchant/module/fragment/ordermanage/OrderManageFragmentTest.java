@@ -194,6 +194,17 @@ public class OrderManageFragmentTest {
         assertEquals("已选1件", ((TextView) goods.findViewById(R.id.tv_shangpinggeshu)).getText().toString());
     }
 
+    @Test
+    public void anUnpaidOrderIsCancelledFromTheOrderTab() throws Exception {
+        String id = (String) order(0, "待付款", 0, "13900000001", null, null).get("payOrderID");
+        MainActivity main = openOrderTab();
+        Backend.waitFor(() -> rows(main) == 1);
+        click(main.findViewById(R.id.rv), "取消订单");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes).performClick();
+        Backend.waitFor(() -> texts(main.findViewById(R.id.rv)).contains("已关闭"));
+        assertEquals(10.0, ((Number) backend.order(id).get("oStatus")).doubleValue(), 0);
+    }
+
     private static View page(OrderFragment legacy, Class<?> type) {
         for (Fragment fragment : legacy.getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment) && fragment.getView() != null) {
