@@ -145,6 +145,11 @@ public class BackendStub {
     private volatile String minVersion;
     /** What the order-detail endpoints keep besides the orders (the merchant's relations to masters). */
     final Map<String, Object> detail = new ConcurrentHashMap<>();
+    /** Home's banners (bannerUrl, link, bannerCode) and the quick re-order records the merchant deleted. */
+    final List<Map<String, Object>> banners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    final java.util.Set<String> deletedSkuRecords = ConcurrentHashMap.newKeySet();
+    /** The maintenance window (begin, end) while the platform is down for maintenance: every call answers HTTP 555. */
+    volatile Map<String, String> maintenance;
     private int nextId = 1000;
     /** What the Me tab's pages keep (templates, marks, feedback, help articles). */
     MeEndpoints me;
@@ -164,6 +169,7 @@ public class BackendStub {
         MasterEndpoints.register(this);
         me = MeEndpoints.register(this);
         messages = MessageEndpoints.register(this);
+        HomeEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {
@@ -386,6 +392,8 @@ public class BackendStub {
         String version = exchange.getRequestHeaders().getFirst("X-APP-VERSION");
         if (minVersion != null && version != null && older(version, minVersion) && !path.equals("metaconfig/home/getAppVersion")) {
             return error(426, "426", "当前版本过低，请升级");
+        if (maintenance != null) {
+            return json(555, GSON.toJsonTree(maintenance));
         }
         Endpoint endpoint = endpoints.get(key);
         if (endpoint == null) {
