@@ -188,6 +188,100 @@ public class OrderDetailEndpoints {
             progress.put("mallOrderProgressOut", order.getOrDefault("mallOrderProgressOut", new ArrayList<>()));
             return BackendStub.json(200, BackendStub.GSON.toJsonTree(progress));
         });
+        // Supplements the master asked for: the wasted-trip fee (runningFeeExtension) and add-items (addItemExtension).
+        stub.on("POST", "api/ApplyExtension/GetRunningFeeDetail", call -> extension(stub, call, "runningFeeExtension"));
+        stub.on("POST", "api/ApplyExtension/GetAddItemDetail", call -> extension(stub, call, "addItemExtension"));
+        stub.on("POST", "api/ApplyExtension/GetRunningFeeCommunicates", call -> communicates(stub, call, "runningFeeExtension"));
+        stub.on("POST", "api/ApplyExtension/GetAddItemCommunicates", call -> communicates(stub, call, "addItemExtension"));
+        stub.on("POST", "api/ApplyExtension/CustomerWaitCheck", call -> {
+            Map<String, Object> order = own(stub, call, call.param("id"));
+            Map<String, Object> ext = order == null ? null : (Map<String, Object>) order.getOrDefault("addItemExtension", order.get("runningFeeExtension"));
+            if (ext == null || !Boolean.TRUE.equals(ext.get("isShowArbitrationBtn"))) {
+                return code(1, "当前不能申请客服介入", false);
+            }
+            settle(order, ext, 0, "客服介入中", "商家申请客服介入", call.session.account.company);
+            return code(0, "已申请客服介入", true);
+        });
+        stub.on("POST", "api/ApplyExtension/RefuseExtensionPay", call -> {
+            for (Map<String, Object> order : stub.orders(call.session.account)) {
+                for (String key : new String[]{"runningFeeExtension", "addItemExtension"}) {
+                    Map<String, Object> ext = (Map<String, Object>) order.get(key);
+                    if (ext != null && ext.get("id").equals(call.param("OrderExtensionPayID")) && (Integer) ext.get("extensionPayStatus") == 0) {
+                        settle(order, ext, 2, "已拒绝", "拒绝理由：" + call.param("RefuseReason"), call.session.account.company);
+                        return code(0, "已拒绝补款", true);
+                    }
+                }
+            }
+            return code(1, "补款申请不存在或已处理", false);
+        });
+    }
+
+    /** The latest supplement of this kind on an order, in the detail beans' shape. */
+    static BackendStub.Reply extension(BackendStub stub, BackendStub.Call call, String key) {
+        Map<String, Object> order = own(stub, call, call.param("payOrderID"));
+        Object ext = order == null ? null : order.get(key);
+        return ext == null ? code(1, "暂无补款申请", null) : code(0, "success", ext);
+    }
+
+    static BackendStub.Reply communicates(BackendStub stub, BackendStub.Call call, String key) {
+        Map<String, Object> order = own(stub, call, call.param("payOrderID"));
+        Map<String, Object> ext = order == null ? null : (Map<String, Object>) order.get(key);
+        return code(0, "success", ext == null ? new ArrayList<>() : ext.get("communicates"));
+    }
+
+    /** The master asks for a wasted-trip fee (type 4) or a second-visit fee (another type). */
+    public static Map<String, Object> askRunningFee(Map<String, Object> order, int type, double money, String reason) {
+        return ask(order, "runningFeeExtension", type, money, reason);
+    }
+
+    /** The master asks for an add-item supplementary payment for one item. */
+    public static Map<String, Object> askAddItem(Map<String, Object> order, String item, double money, String reason) {
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("name", item);
+        line.put("price", money);
+        Map<String, Object> ext = ask(order, "addItemExtension", 5, money, reason);
+        ext.put("items", Collections.singletonList(line));
+        return ext;
+    }
+
+    static Map<String, Object> ask(Map<String, Object> order, String key, int type, double money, String reason) {
+        Map<String, Object> ext = new java.util.concurrent.ConcurrentHashMap<>();
+        String id = String.valueOf(Math.abs(order.get("payOrderID").hashCode()) + type);
+        String now = BackendStub.now();
+        for (Object[] field : new Object[][]{{"id", id}, {"payOrderID", order.get("payOrderID")}, {"extensionPayType", type},
+                {"applyTime", now}, {"createTime", now}, {"applyReason", reason}, {"reason", reason}, {"money", money}, {"paidMoney", 0.0},
+                {"locksmithPhone", order.getOrDefault("locksmithPhone", "")}, {"pics", new ArrayList<>()}, {"communicates", new java.util.concurrent.CopyOnWriteArrayList<>()}}) {
+            ext.put((String) field[0], field[1]);
+        }
+        order.put(key, ext);
+        order.put("isExtension", true);
+        order.put("extensionPayID", id);
+        order.put("extensionMoney", money);
+        order.put("extensionReason", reason);
+        settle(order, ext, 0, "待处理", "师傅申请补款" + money + "元：" + reason, String.valueOf(order.getOrDefault("locksmithName", "师傅")));
+        buttons(order, "Agree_Filling", "Refuse_Filling", "Urge_Worker_Build");
+        return ext;
+    }
+
+    /** Moves a supplement to a status (0 pending, 2 refused), with the buttons its detail offers, and records the message. */
+    static void settle(Map<String, Object> order, Map<String, Object> ext, int status, String text, String message, String who) {
+        boolean pending = status == 0 && !"客服介入中".equals(text);
+        ext.put("extensionPayStatus", status);
+        ext.put("extensionPayStatusStr", text);
+        ext.put("_ExtensionPyaDetail", text);
+        ext.put("isShowAgreedBtn", pending);
+        ext.put("isShowRefusedBtn", pending);
+        ext.put("isShowArbitrationBtn", pending);
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("id", String.valueOf(((List<Object>) ext.get("communicates")).size() + 1));
+        line.put("content", message);
+        line.put("creatorName", who);
+        line.put("createTime", BackendStub.now());
+        ((List<Object>) ext.get("communicates")).add(0, line);
+        if (status == 2) {
+            order.put("isExtension", false);
+            buttons(order, "Urge_Worker_Build", "Finish_Qrcode");
+        }
     }
 
     /** A master quotes a price for an order; the merchant may now hire one. */

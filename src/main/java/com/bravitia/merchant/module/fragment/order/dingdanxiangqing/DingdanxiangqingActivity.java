@@ -232,10 +232,13 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
             presenter.urgeConstruction(payOrderId);
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_HIRE_WORKER, action)) {
             ActivityRequestUtils.goGuyongshifuActivity(context, link("orderid", payOrderId));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_AGREE_FILLING, action) && mRow.runningFeeExtension != null) {
+            ActivityRequestUtils.goShenqingkongpaofeiActivity(context, link("orderId", payOrderId, "oStatus", String.valueOf(mRow.oStatus),
+                    "extensionPayType", String.valueOf(mRow.runningFeeExtension.extensionPayType)));
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_AGREE_FILLING, action)) {
             ActivityRequestUtils.goZengxiangbukuanActivity(context, link("orderId", payOrderId, "oStatus", String.valueOf(mRow.oStatus)));
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_REFUSE_FILLING, action)) {
-            ActivityRequestUtils.goJujuebukuanActivity(context, link("extensionPayID", mRow.extensionPayID, "cost", String.valueOf(mRow.extensionMoney)));
+            ActivityRequestUtils.goJujuebukuanActivity(context, link("extensionPayID", mRow.extensionPayID, "cost", ArithUtil.doubleToString(mRow.extensionMoney)));
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_URGENT, action)) {
             ActivityRequestUtils.goJiajidingdanActivity(context, link("payorderid", payOrderId));
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_CHECK_HIGH_OPINION, action)) {

@@ -19,8 +19,13 @@ import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.bravitia.merchant.module.fragment.order.daiguyong.shifubaojia.ShifubaojiaActivity;
+import com.bravitia.merchant.module.fragment.order.jujuebukuan.JujuebukuanActivity;
+import com.bravitia.merchant.module.fragment.order.kongpaofei.KongpaofeixiangqingActivity;
+import com.bravitia.merchant.module.fragment.order.kongpaofei.kongpaifeixiesanglishi.KongpaofeixiexianglishiActivity;
 import com.bravitia.merchant.module.fragment.order.shigongjindu.ShigongjinduActivity;
 import com.bravitia.merchant.module.fragment.order.xiugaikehuxinxi.XiugaikehuxinxiActivity;
+import com.bravitia.merchant.module.fragment.order.zengxiangbukuan.ZengxiangxiangqingActivity;
+import com.bravitia.merchant.module.fragment.order.zengxiangbukuan.zengxiangbukuanxiesanglishi.ZengxiangbukuanxiexianglishiActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -182,5 +187,56 @@ public class DingdanxiangqingActivityTest {
         Backend.waitFor(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() == 2);
         Backend.waitFor(() -> text(progress, R.id.tv_lianxidianhua).equals("13700000003"));
         assertEquals("OI1", text(progress, R.id.tv_id));
+    }
+
+    @Test
+    public void aRefusedAddItemSupplementShowsAsRefusedWithItsHistory() throws Exception {
+        OrderDetailEndpoints.askAddItem(order, "加装门铃", 30, "现场需加装门铃");
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "拒绝补款") != null);
+        find(detail.findViewById(R.id.bottom_menu), "拒绝补款").performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JujuebukuanActivity.class.getName(), next.getComponent().getClassName());
+        JujuebukuanActivity refuse = Robolectric.buildActivity(JujuebukuanActivity.class, next).setup().get();
+        assertEquals("¥30.00", text(refuse, R.id.tv_feiyong));
+        tap(refuse.getWindow().getDecorView(), R.id.tv_tijiao);
+        assertEquals("请输入拒绝理由", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        type(refuse.getWindow().getDecorView(), R.id.et_jujueyuanyin, "门铃已自备");
+        tap(refuse.getWindow().getDecorView(), R.id.tv_tijiao);
+        Backend.waitFor(refuse::isFinishing);
+
+        ZengxiangxiangqingActivity addItem = open(ZengxiangxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> text(addItem, R.id.tv_zhuangtai).equals("已拒绝"));
+        tap(addItem.getWindow().getDecorView(), R.id.lin_xiesanglishi);
+        Activity history = Robolectric.buildActivity(ZengxiangbukuanxiexianglishiActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView lines = history.findViewById(R.id.rv);
+        Backend.waitFor(() -> lines.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void theWastedTripFeeShowsAndCustomerServiceCanBeAskedIn() throws Exception {
+        OrderDetailEndpoints.askRunningFee(order, 4, 50, "客户不在家");
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "同意补款") != null);
+        find(detail.findViewById(R.id.bottom_menu), "同意补款").performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(KongpaofeixiangqingActivity.class.getName(), next.getComponent().getClassName());
+        KongpaofeixiangqingActivity fee = Robolectric.buildActivity(KongpaofeixiangqingActivity.class, next).setup().get();
+        Backend.waitFor(() -> text(fee, R.id.tv_kongpaifeijiner).equals("¥50.00"));
+        assertEquals("客户不在家", text(fee, R.id.tv_kongpaozhuangtai));
+        tap(fee.getWindow().getDecorView(), R.id.tv_shenqingkefujieru);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes).performClick();
+        Backend.waitFor(() -> text(fee, R.id.tv_zhuangtai).equals("客服介入中"));
+
+        ShadowLooper.idleMainLooper();
+        tap(fee.getWindow().getDecorView(), R.id.lin_xiesanglishi);
+        Activity history = Robolectric.buildActivity(KongpaofeixiexianglishiActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView lines = history.findViewById(R.id.rv);
+        Backend.waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
     }
 }
