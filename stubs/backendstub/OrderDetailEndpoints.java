@@ -189,6 +189,8 @@ public class OrderDetailEndpoints {
             return BackendStub.json(200, BackendStub.GSON.toJsonTree(progress));
         });
         // Supplements the master asked for: the wasted-trip fee (runningFeeExtension) and add-items (addItemExtension).
+        registerEvaluation(stub);
+        registerChangeWorker(stub);
         stub.on("POST", "api/ApplyExtension/GetRunningFeeDetail", call -> extension(stub, call, "runningFeeExtension"));
         stub.on("POST", "api/ApplyExtension/GetAddItemDetail", call -> extension(stub, call, "addItemExtension"));
         stub.on("POST", "api/ApplyExtension/GetRunningFeeCommunicates", call -> communicates(stub, call, "runningFeeExtension"));
@@ -213,6 +215,84 @@ public class OrderDetailEndpoints {
                 }
             }
             return code(1, "补款申请不存在或已处理", false);
+        });
+    }
+
+    static void registerEvaluation(BackendStub stub) {
+        // The platform's evaluation labels for each type (1 good, 2 medium, 3 bad), and the merchant's evaluation of the master.
+        stub.on("GET", "qualifiedWorker/EvaluateLabel/findAllEvaluateLabel", call -> {
+            String[] names = "3".equals(call.param("merchantEvaluateType")) ? new String[]{"迟到", "态度差"}
+                    : "2".equals(call.param("merchantEvaluateType")) ? new String[]{"一般"} : new String[]{"准时上门", "安装专业"};
+            List<Map<String, Object>> labels = new ArrayList<>();
+            for (int i = 0; i < names.length; i++) {
+                Map<String, Object> label = new LinkedHashMap<>();
+                label.put("evaluateLabelId", call.param("merchantEvaluateType") + "-" + i);
+                label.put("evaluateLabelContent", names[i]);
+                labels.add(label);
+            }
+            return BackendStub.payload(labels);
+        });
+        stub.on("POST", "qualifiedWorker/merchantOwnerEvaluateManagerService/saveEvaluate", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderId"));
+            if (order == null || order.containsKey("evaluate")) {
+                return BackendStub.error(400, "400", order == null ? "订单不存在" : "该订单已评价");
+            }
+            order.put("evaluate", BackendStub.GSON.fromJson(call.json, Map.class));
+            buttons(order);
+            return BackendStub.payload(true);
+        });
+    }
+
+    static void registerChangeWorker(BackendStub stub) {
+        // Changing the master: the complaint types, the order's appointment and intervention facts, and the two requests.
+        stub.on("POST", "api/Complain/GetComplainTypes", call -> {
+            List<Map<String, Object>> types = new ArrayList<>();
+            for (String title : new String[]{"师傅未按时上门", "师傅服务态度差", "其他"}) {
+                Map<String, Object> type = new LinkedHashMap<>();
+                type.put("id", String.valueOf(types.size() + 1));
+                type.put("complainTypeTitle", title);
+                types.add(type);
+            }
+            return BackendStub.data(types);
+        });
+        stub.on("GET", "transaction/order/changeWorker/queryIfAppointment", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderId"));
+            return order == null ? notFound() : BackendStub.payload(Collections.singletonMap("appointment", order.getOrDefault("appointment", false)));
+        });
+        stub.on("GET", "api/Aftersales/GetIsNeedIntervene", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderId"));
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("code", order == null ? 1 : 0);
+            body.put("isNeedIntervene", order != null && Boolean.TRUE.equals(order.get("isNeedIntervene")));
+            return BackendStub.json(200, BackendStub.GSON.toJsonTree(body));
+        });
+        // Hired and paid: the request waits for the master's review.
+        stub.on("POST", "transaction/order/customerRefundService/changeWorker", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderId"));
+            if (order == null) {
+                return notFound();
+            }
+            order.put("changeWorker", BackendStub.GSON.fromJson(call.json, Map.class));
+            order.put("oStatusStr", "换师傅审核中");
+            buttons(order, "Revoke_Change_Worker");
+            JsonObject body = new JsonObject();
+            body.addProperty("code", "0");
+            body.addProperty("msg", "已提交换师傅申请，等待师傅审核");
+            body.addProperty("payload", true);
+            return BackendStub.json(200, body);
+        });
+        // Not yet hired through quotes: the master is released and the order is dispatched again.
+        stub.on("POST", "transaction/order/changeWorker/applyChangeWorker", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderId"));
+            if (order == null) {
+                return notFound();
+            }
+            order.put("changeWorker", BackendStub.GSON.fromJson(call.json, Map.class));
+            for (String key : new String[]{"locksmithID", "locksmithName", "locksmithPhone"}) {
+                order.remove(key);
+            }
+            state(order, 1, 0, "待派单", "WaitDispatch", "Order_Cancel");
+            return BackendStub.payload(true);
         });
     }
 

@@ -1,6 +1,7 @@
 package com.bravitia.merchant.module.fragment.order.dingdanxiangqing;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,6 +28,8 @@ import com.bravitia.merchant.bean.ReDeliver;
 import com.bravitia.merchant.bean.UrgeProviderToService;
 import com.bravitia.merchant.bean.WaitHandleTraderPenaltys;
 import com.bravitia.merchant.bean.urgerBean;
+import com.bravitia.merchant.module.fragment.order.huanshifu.HuanshifuActivity;
+import com.bravitia.merchant.module.fragment.order.yiwancheng.pingjiashifu.PingjiashifuActivity;
 import com.bravitia.merchant.service.IOrderApiService;
 import com.bravitia.merchant.utils.ActivityRequestUtils;
 import com.bravitia.merchant.utils.AllUtils;
@@ -230,6 +233,10 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
             presenter.urgeProviderToService(payOrderId, DingdanxiangqingPresenter.URGE_SCENE_SERVICE);
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_URGE_WORKER_BUILD, action)) {
             presenter.urgeConstruction(payOrderId);
+        } else if (action.startsWith(DingdanxiangqingBottomMenuView.ACTION_CHANGE_WORKER)) {
+            startActivity(new Intent(context, HuanshifuActivity.class).putExtra("payOrderID", payOrderId).putExtra("orderType", mRow.orderType));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_APPRAISE_WORKER, action)) {
+            startActivity(new Intent(context, PingjiashifuActivity.class).putExtra("Id", payOrderId));
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_HIRE_WORKER, action)) {
             ActivityRequestUtils.goGuyongshifuActivity(context, link("orderid", payOrderId));
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_AGREE_FILLING, action) && mRow.runningFeeExtension != null) {

@@ -19,11 +19,13 @@ import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.bravitia.merchant.module.fragment.order.daiguyong.shifubaojia.ShifubaojiaActivity;
+import com.bravitia.merchant.module.fragment.order.huanshifu.HuanshifuActivity;
 import com.bravitia.merchant.module.fragment.order.jujuebukuan.JujuebukuanActivity;
 import com.bravitia.merchant.module.fragment.order.kongpaofei.KongpaofeixiangqingActivity;
 import com.bravitia.merchant.module.fragment.order.kongpaofei.kongpaifeixiesanglishi.KongpaofeixiexianglishiActivity;
 import com.bravitia.merchant.module.fragment.order.shigongjindu.ShigongjinduActivity;
 import com.bravitia.merchant.module.fragment.order.xiugaikehuxinxi.XiugaikehuxinxiActivity;
+import com.bravitia.merchant.module.fragment.order.yiwancheng.pingjiashifu.PingjiashifuActivity;
 import com.bravitia.merchant.module.fragment.order.zengxiangbukuan.ZengxiangxiangqingActivity;
 import com.bravitia.merchant.module.fragment.order.zengxiangbukuan.zengxiangbukuanxiesanglishi.ZengxiangbukuanxiexianglishiActivity;
 
@@ -238,5 +240,59 @@ public class DingdanxiangqingActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView lines = history.findViewById(R.id.rv);
         Backend.waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void theMerchantEvaluatesTheMasterOfACompletedOrder() throws Exception {
+        OrderDetailEndpoints.buttons(order, "Appraise_Worker");
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "评价师傅") != null);
+        find(detail.findViewById(R.id.bottom_menu), "评价师傅").performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PingjiashifuActivity evaluate = Robolectric.buildActivity(PingjiashifuActivity.class, next).setup().get();
+        ViewGroup labels = evaluate.findViewById(R.id.lin_labels);
+        Backend.waitFor(() -> find(labels, "准时上门") != null);
+        tap(evaluate.getWindow().getDecorView(), R.id.rb_bad);
+        Backend.waitFor(() -> find(labels, "迟到") != null);
+        find(labels, "迟到").performClick();
+        type(evaluate.getWindow().getDecorView(), R.id.et_content, "迟到一小时");
+        tap(evaluate.getWindow().getDecorView(), R.id.tv_submit);
+        Backend.waitFor(evaluate::isFinishing);
+
+        Map<?, ?> saved = (Map<?, ?>) order.get("evaluate");
+        assertEquals("3", saved.get("merchantEvaluateType"));
+        assertTrue(saved.get("merchantEvaluateLabel").toString().contains("迟到"));
+        assertEquals("迟到一小时", saved.get("merchantEvaluateContent"));
+    }
+
+    @Test
+    public void changingTheHiredMasterWaitsForTheMastersReview() throws Exception {
+        order.put("locksmithPhone", "13700000002");
+        OrderDetailEndpoints.buttons(order, "Change_Worker");
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "更换师傅") != null);
+        find(detail.findViewById(R.id.bottom_menu), "更换师傅").performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HuanshifuActivity change = Robolectric.buildActivity(HuanshifuActivity.class, next).setup().get();
+        View screen = change.getWindow().getDecorView();
+        ShadowLooper.idleMainLooper();
+        tap(screen, R.id.tv_lijitijiao);
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请选择原因") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Backend.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            tap(screen, R.id.lin_xuanzheyuanyin);
+            return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "师傅服务态度差") != null;
+        });
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "师傅服务态度差").performClick();
+        type(screen, R.id.add_huanshifuyuanyin, "态度不好");
+        ShadowLooper.idleMainLooper();
+        tap(screen, R.id.tv_lijitijiao);
+        Backend.waitFor(() -> order.get("changeWorker") != null);
+        assertEquals("2", ((Map<?, ?>) order.get("changeWorker")).get("complainTypeID"));
+        Backend.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已提交换师傅申请，等待师傅审核") != null);
     }
 }
