@@ -166,7 +166,7 @@ public class BackendStub {
      */
     public synchronized Map<String, Object> addOrder(Account account, Map<String, Object> fields) {
         Map<String, Object> order = new java.util.concurrent.ConcurrentHashMap<>();
-        order.put("payOrderID", "PO" + (nextId++));
+        order.put("payOrderID", String.valueOf(nextId++));
         order.put("createTime", now());
         order.putAll(fields);
         orders(account).add(0, order);

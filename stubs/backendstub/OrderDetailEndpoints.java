@@ -191,6 +191,8 @@ public class OrderDetailEndpoints {
         // Supplements the master asked for: the wasted-trip fee (runningFeeExtension) and add-items (addItemExtension).
         registerEvaluation(stub);
         registerChangeWorker(stub);
+        registerAdditional(stub);
+        registerMeasure(stub);
         stub.on("POST", "api/ApplyExtension/GetRunningFeeDetail", call -> extension(stub, call, "runningFeeExtension"));
         stub.on("POST", "api/ApplyExtension/GetAddItemDetail", call -> extension(stub, call, "addItemExtension"));
         stub.on("POST", "api/ApplyExtension/GetRunningFeeCommunicates", call -> communicates(stub, call, "runningFeeExtension"));
@@ -294,6 +296,129 @@ public class OrderDetailEndpoints {
             state(order, 1, 0, "待派单", "WaitDispatch", "Order_Cancel");
             return BackendStub.payload(true);
         });
+    }
+
+    static void registerAdditional(BackendStub stub) {
+        // Paid extras on an order: the urgent fee and the good-review request; both stay unpaid (the payment stand-in pays nothing).
+        stub.on("GET", "merchantapi/orderExtensionPay/getExpeditedFeeQuota", call -> {
+            Map<String, Object> quota = new LinkedHashMap<>();
+            quota.put("minPrice", 20);
+            quota.put("maxPrice", 500);
+            quota.put("showRange", "20-500元");
+            return BackendStub.payload(quota);
+        });
+        stub.on("POST", "api/Additional/OrderAdditionalDetail", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderID"));
+            if (order == null) {
+                return notFound();
+            }
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("id", order.get("payOrderID"));
+            for (String key : new String[]{"isFactoryUrgent", "factoryUrgentCost", "factoryUrgentStatus", "isPromoteHighOpinion",
+                    "promoteHighOpinionCost", "promoteHighOpinionStatus", "orderType", "isCustomerPay", "constructionStatus"}) {
+                detail.put(key, order.get(key));
+            }
+            return code(0, "success", detail);
+        });
+        stub.on("POST", "api/Additional/FactoryUrgent", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderID"));
+            if (order == null) {
+                return notFound();
+            }
+            order.put("factoryUrgentCost", Double.parseDouble(call.param("urgentMoney")));
+            order.put("factoryUrgentStatus", 0);
+            return code(0, "success", "U" + order.get("payOrderID"));
+        });
+        stub.on("GET", "transaction/order/extensionPayService/isExtensionPaid", call -> BackendStub.payload(false));
+        stub.on("POST", "api/Additional/PromoteHighOpinion", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderID"));
+            if (order == null) {
+                return notFound();
+            }
+            order.put("promoteHighOpinionCost", Double.parseDouble(call.param("cost")));
+            order.put("promoteHighOpinionStatus", 0);
+            return code(0, "success", "P" + order.get("payOrderID"));
+        });
+        stub.on("POST", "api/Additional/GetOrderPromoteInfo", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderID"));
+            if (order == null) {
+                return notFound();
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            for (String key : new String[]{"promoteHighOpinionStatus", "confirmTime", "checkOutTime", "highOpinionNoPassedReason", "pics"}) {
+                info.put(key, order.get(key));
+            }
+            return BackendStub.data(info);
+        });
+        stub.on("POST", "api/Additional/PromoteHighOpinionPass", call -> review(stub, call, 4, "审核通过"));
+        stub.on("POST", "api/Additional/PromoteHighOpinionNoPass", call -> review(stub, call, 5, "审核未通过"));
+    }
+
+    static BackendStub.Reply review(BackendStub stub, BackendStub.Call call, int status, String msg) {
+        Map<String, Object> order = own(stub, call, call.param("payOrderID"));
+        if (order == null || !Integer.valueOf(2).equals(order.get("promoteHighOpinionStatus"))) {
+            return code(1, "当前没有待审核的好评凭证", false);
+        }
+        order.put("promoteHighOpinionStatus", status);
+        if (call.param("reason") != null) {
+            order.put("highOpinionNoPassedReason", call.param("reason"));
+        }
+        buttons(order);
+        return code(0, msg, true);
+    }
+
+    /** The master uploads the customer's good review as proof of a paid good-review request; the merchant may now check it. */
+    public static void praiseProof(Map<String, Object> order, String... pics) {
+        order.put("isPromoteHighOpinion", true);
+        order.put("promoteHighOpinionStatus", 2);
+        order.put("checkOutTime", BackendStub.now());
+        order.put("pics", new ArrayList<>(java.util.Arrays.asList(pics)));
+        buttons(order, "Check_High_Opinion");
+    }
+
+    static void registerMeasure(BackendStub stub) {
+        // Measurement data the master took: curtain rooms by order, and a common measurement's fields.
+        stub.on("GET", "transaction/order/measureDataService/queryMeasureDataListByMerchant", call -> {
+            Map<String, Object> order = own(stub, call, call.param("legacyOrderId"));
+            return BackendStub.payload(ShellEndpoints.page(order == null ? new ArrayList<>() : measures(order), call));
+        });
+        stub.on("GET", "transaction/order/commonMeasureDataService/getMerchantMeasureDataDetailByOrderId", call -> {
+            for (Map<String, Object> order : stub.orders(call.session.account)) {
+                for (Object m : measures(order)) {
+                    if (((Map<?, ?>) m).get("id").equals(call.param("measureDataId")) && call.param("orderId").equals(order.get("tradeOrderId"))) {
+                        List<Map<String, Object>> fields = new ArrayList<>();
+                        for (Map.Entry<?, ?> e : ((Map<?, ?>) m).entrySet()) {
+                            Map<String, Object> field = new LinkedHashMap<>();
+                            field.put("fieldKey", e.getKey());
+                            field.put("fieldName", e.getKey());
+                            field.put("fieldValue", e.getValue());
+                            fields.add(field);
+                        }
+                        return BackendStub.payload(fields);
+                    }
+                }
+            }
+            return BackendStub.payload(new ArrayList<>());
+        });
+        // The platform's page on extra services (HTML), which the platform sets (extraService).
+        stub.on("POST", "api/Home/GetExtraServiceProblem", call -> {
+            Object content = stub.detail.get("extraServiceProblem");
+            return BackendStub.result(content == null ? new ArrayList<>() : Collections.singletonList(Collections.singletonMap("Content", content)));
+        });
+    }
+
+    /** The master records a measurement on an order (fields named after OrderMeasureListBean's, with an id). */
+    public static void measure(Map<String, Object> order, Map<String, Object> fields) {
+        measures(order).add(fields);
+    }
+
+    static List<Object> measures(Map<String, Object> order) {
+        return (List<Object>) order.computeIfAbsent("measureDataList", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /** The platform publishes its extra-services page. */
+    public static void extraService(BackendStub stub, String html) {
+        stub.detail.put("extraServiceProblem", html);
     }
 
     /** The latest supplement of this kind on an order, in the detail beans' shape. */
@@ -406,7 +531,8 @@ public class OrderDetailEndpoints {
         Map<String, String> titles = new LinkedHashMap<>();
         String[] names = {"Order_Pay", "去支付", "Order_Cancel", "取消订单", "Order_Again", "重新下单", "Hire_Worker", "选择师傅",
                 "Urge_Worker_Build", "催促施工", "Finish_Qrcode", "完工码", "Change_Worker", "更换师傅", "Appraise_Worker", "评价师傅",
-                "Agree_Filling", "同意补款", "Refuse_Filling", "拒绝补款", "Urgent", "加急"};
+                "Agree_Filling", "同意补款", "Refuse_Filling", "拒绝补款", "Urgent", "加急",
+                "Check_High_Opinion", "好评审核", "Revoke_Change_Worker", "撤销换师傅", "View_Post_Sale", "申请售后"};
         for (int i = 0; i < names.length; i += 2) {
             titles.put(names[i], names[i + 1]);
         }

@@ -36,6 +36,7 @@ import com.bravitia.merchant.utils.AllUtils;
 import com.bravitia.merchant.utils.ToastUtils;
 import com.bravitia.merchant.utils.UrlUtil;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -250,6 +251,16 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
             ActivityRequestUtils.goJiajidingdanActivity(context, link("payorderid", payOrderId));
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_CHECK_HIGH_OPINION, action)) {
             ActivityRequestUtils.goHaopingshenheActivity(context, link("payorderid", payOrderId));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_ORDER_AGAIN, action)) {
+            ActivityRequestUtils.gotoOrderCenterAddGoods(context, payOrderId, "true");
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_REFUND, action)
+                || StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_APPLY_REFUND_BEFORE_WORK, action)) {
+            ActivityRequestUtils.goShenqingtuikuanActivity(context, link("id", payOrderId, "cost", ArithUtil.doubleToString(mRow.orderCost)));
+        } else if (Arrays.asList(DingdanxiangqingBottomMenuView.ACTION_APPLY_REFUND_AFTER_WORK, DingdanxiangqingBottomMenuView.ACTION_REPAIR,
+                DingdanxiangqingBottomMenuView.ACTION_APPLY_CLAIM, DingdanxiangqingBottomMenuView.ACTION_VIEW_POST_SALE,
+                DingdanxiangqingBottomMenuView.ACTION_CLAIM_DETAIL).contains(action)) {
+            // 售后入口页按服务端按钮再分到返修、理赔、退款和售后详情
+            ActivityRequestUtils.gotoShenQingShouHou(context, link("payOrderID", payOrderId, "title", bean.getTitle()));
         } else {
             ToastUtils.show("请在订单列表中操作“" + bean.getTitle() + "”");
         }

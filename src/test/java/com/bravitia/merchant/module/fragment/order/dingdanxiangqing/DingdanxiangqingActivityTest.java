@@ -18,15 +18,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
+import com.bravitia.merchant.module.fragment.order.cuhaoping.CuhaopingActivity;
+import com.bravitia.merchant.module.fragment.order.cuhaoping.shenqing.ShenqingcuhaopingActivity;
 import com.bravitia.merchant.module.fragment.order.daiguyong.shifubaojia.ShifubaojiaActivity;
 import com.bravitia.merchant.module.fragment.order.huanshifu.HuanshifuActivity;
+import com.bravitia.merchant.module.fragment.order.jiajifei.ShenqingjiajiActivity;
 import com.bravitia.merchant.module.fragment.order.jujuebukuan.JujuebukuanActivity;
 import com.bravitia.merchant.module.fragment.order.kongpaofei.KongpaofeixiangqingActivity;
 import com.bravitia.merchant.module.fragment.order.kongpaofei.kongpaifeixiesanglishi.KongpaofeixiexianglishiActivity;
+import com.bravitia.merchant.module.fragment.order.measure.MeasureDetailActivity;
+import com.bravitia.merchant.module.fragment.order.sangjiadasang.DashangjilvActivity;
+import com.bravitia.merchant.module.fragment.order.sangjiadasang.DasangshifuActivity;
 import com.bravitia.merchant.module.fragment.order.shigongjindu.ShigongjinduActivity;
+import com.bravitia.merchant.module.fragment.order.shouhouweixiu.shenqingshouhou.ShenqingshouhouActivity;
 import com.bravitia.merchant.module.fragment.order.xiugaikehuxinxi.XiugaikehuxinxiActivity;
 import com.bravitia.merchant.module.fragment.order.yiwancheng.pingjiashifu.PingjiashifuActivity;
 import com.bravitia.merchant.module.fragment.order.zengxiangbukuan.ZengxiangxiangqingActivity;
+import com.bravitia.merchant.module.fragment.pushorder.fujiafuwu.FujiawufuActivity;
+import com.bravitia.merchant.utils.ActivityRequestUtils;
 import com.bravitia.merchant.module.fragment.order.zengxiangbukuan.zengxiangbukuanxiesanglishi.ZengxiangbukuanxiexianglishiActivity;
 
 import org.junit.Before;
@@ -57,6 +66,10 @@ public class DingdanxiangqingActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
+        // ButterKnife's click debounce is static and re-enabled by a post that the last test's looper reset dropped.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         BackendStub.Account account = backend.addMerchant("13800000001", "secret12", "ACME");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View screen = login.getWindow().getDecorView();
@@ -117,7 +130,7 @@ public class DingdanxiangqingActivityTest {
 
     @Test
     public void theDetailShowsTheOrderAndCancellingItShowsItClosed() throws Exception {
-        OrderDetailEndpoints.buttons(order, "Order_Cancel");
+        OrderDetailEndpoints.buttons(order, "Order_Cancel", "View_Post_Sale");
         Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
         Backend.waitFor(() -> text(detail, R.id.tv_kehudianhua).equals("13900000000"));
 
@@ -127,6 +140,10 @@ public class DingdanxiangqingActivityTest {
         assertEquals("¥120.00", text(detail, R.id.tv_dingdanjine));
         Backend.waitFor(() -> find(detail.findViewById(R.id.lin_shangpin), "智能门锁安装") != null);
 
+        find(detail.findViewById(R.id.bottom_menu), "申请售后").performClick();
+        Intent afterSales = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShenqingshouhouActivity.class.getName(), afterSales.getComponent().getClassName());
+        assertEquals(order.get("payOrderID"), afterSales.getStringExtra("Id"));
         find(detail.findViewById(R.id.bottom_menu), "取消订单").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_tip_yes).performClick();
@@ -294,5 +311,86 @@ public class DingdanxiangqingActivityTest {
         Backend.waitFor(() -> order.get("changeWorker") != null);
         assertEquals("2", ((Map<?, ?>) order.get("changeWorker")).get("complainTypeID"));
         Backend.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已提交换师傅申请，等待师傅审核") != null);
+    }
+
+    @Test
+    public void anUrgentFeeBelowTheQuotaIsRefusedAndAnAllowedOneWaitsForPayment() throws Exception {
+        OrderDetailEndpoints.buttons(order, "Urgent");
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "加急") != null);
+        find(detail.findViewById(R.id.bottom_menu), "加急").performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ShenqingjiajiActivity urgent = Robolectric.buildActivity(ShenqingjiajiActivity.class, next).setup().get();
+        View screen = urgent.getWindow().getDecorView();
+        Backend.waitFor(() -> text(urgent, R.id.et_urgent_price).equals("20"));
+        type(screen, R.id.et_urgent_price, "10");
+        tap(screen, R.id.re_queding);
+        assertEquals("加急费不能低于20元", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.et_urgent_price, "30");
+        ShadowLooper.idleMainLooper();
+        tap(screen, R.id.re_queding);
+        Backend.waitFor(() -> Integer.valueOf(0).equals(order.get("factoryUrgentStatus")));
+        assertEquals(30.0, order.get("factoryUrgentCost"));
+        assertTrue(order.get("isFactoryUrgent") == null);
+    }
+
+    @Test
+    public void aGoodReviewRequestIsAskedForAndItsProofPassesReview() throws Exception {
+        ShenqingcuhaopingActivity ask = open(ShenqingcuhaopingActivity.class, "Id", (String) order.get("payOrderID"), "tradeOrderId", "T1");
+        View screen = ask.getWindow().getDecorView();
+        ShadowLooper.idleMainLooper();
+        tap(screen, R.id.tv_10);
+        ShadowLooper.idleMainLooper();
+        tap(screen, R.id.re_queding);
+        Backend.waitFor(() -> Integer.valueOf(0).equals(order.get("promoteHighOpinionStatus")));
+        assertEquals(10.0, order.get("promoteHighOpinionCost"));
+
+        OrderDetailEndpoints.praiseProof(order, backend.url() + "files/proof.png");
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "好评审核") != null);
+        find(detail.findViewById(R.id.bottom_menu), "好评审核").performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CuhaopingActivity review = Robolectric.buildActivity(CuhaopingActivity.class, next).setup().get();
+        Backend.waitFor(() -> text(review, R.id.tv_shenhejieguo).equals("未审核"));
+        tap(review.getWindow().getDecorView(), R.id.tv_tongguo);
+        Backend.waitFor(() -> "审核通过".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, order.get("promoteHighOpinionStatus"));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Backend.waitFor(() -> text(review, R.id.tv_shenhejieguo).equals("通过"));
+    }
+
+    @Test
+    public void theMeasurementTheMasterTookShows() throws Exception {
+        Map<String, Object> room = new HashMap<>();
+        room.put("id", "M1");
+        room.put("room", "主卧");
+        room.put("groundClearance", "15");
+        OrderDetailEndpoints.measure(order, room);
+        MeasureDetailActivity measure = open(MeasureDetailActivity.class, "type", "Curtain_Measure",
+                "payOrderId", (String) order.get("payOrderID"), "id", "M1", "title", "测量数据");
+        Backend.waitFor(() -> text(measure, R.id.tv_room).equals("主卧"));
+        assertEquals("15CM", text(measure, R.id.tv_groundClearance));
+    }
+
+    @Test
+    public void theTipScreenAsksForAnAmountAndOpensTheTipHistory() throws Exception {
+        DasangshifuActivity tip = open(DasangshifuActivity.class);
+        tap(tip.getWindow().getDecorView(), R.id.tv_zhifushangjin);
+        assertEquals("请输入打赏金额", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        tap(tip.getWindow().getDecorView(), R.id.lin_dasangjinlv);
+        assertEquals(DashangjilvActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theExtraServicesPageShowsThePlatformsText() throws Exception {
+        OrderDetailEndpoints.extraService(backend, "<p>附加服务说明</p>");
+        ActivityRequestUtils.gotoExtraService(RuntimeEnvironment.getApplication(), null);
+        Activity page = Robolectric.buildActivity(FujiawufuActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        android.webkit.WebView web = page.findViewById(R.id.wv_fujiafuwu);
+        Backend.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<p>附加服务说明</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 }
