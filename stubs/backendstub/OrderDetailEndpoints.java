@@ -188,6 +188,305 @@ public class OrderDetailEndpoints {
             progress.put("mallOrderProgressOut", order.getOrDefault("mallOrderProgressOut", new ArrayList<>()));
             return BackendStub.json(200, BackendStub.GSON.toJsonTree(progress));
         });
+        // Supplements the master asked for: the wasted-trip fee (runningFeeExtension) and add-items (addItemExtension).
+        registerEvaluation(stub);
+        registerChangeWorker(stub);
+        registerAdditional(stub);
+        registerMeasure(stub);
+        stub.on("POST", "api/ApplyExtension/GetRunningFeeDetail", call -> extension(stub, call, "runningFeeExtension"));
+        stub.on("POST", "api/ApplyExtension/GetAddItemDetail", call -> extension(stub, call, "addItemExtension"));
+        stub.on("POST", "api/ApplyExtension/GetRunningFeeCommunicates", call -> communicates(stub, call, "runningFeeExtension"));
+        stub.on("POST", "api/ApplyExtension/GetAddItemCommunicates", call -> communicates(stub, call, "addItemExtension"));
+        stub.on("POST", "api/ApplyExtension/CustomerWaitCheck", call -> {
+            Map<String, Object> order = own(stub, call, call.param("id"));
+            Map<String, Object> ext = order == null ? null : (Map<String, Object>) order.getOrDefault("addItemExtension", order.get("runningFeeExtension"));
+            if (ext == null || !Boolean.TRUE.equals(ext.get("isShowArbitrationBtn"))) {
+                return code(1, "当前不能申请客服介入", false);
+            }
+            settle(order, ext, 0, "客服介入中", "商家申请客服介入", call.session.account.company);
+            return code(0, "已申请客服介入", true);
+        });
+        stub.on("POST", "api/ApplyExtension/RefuseExtensionPay", call -> {
+            for (Map<String, Object> order : stub.orders(call.session.account)) {
+                for (String key : new String[]{"runningFeeExtension", "addItemExtension"}) {
+                    Map<String, Object> ext = (Map<String, Object>) order.get(key);
+                    if (ext != null && ext.get("id").equals(call.param("OrderExtensionPayID")) && (Integer) ext.get("extensionPayStatus") == 0) {
+                        settle(order, ext, 2, "已拒绝", "拒绝理由：" + call.param("RefuseReason"), call.session.account.company);
+                        return code(0, "已拒绝补款", true);
+                    }
+                }
+            }
+            return code(1, "补款申请不存在或已处理", false);
+        });
+    }
+
+    static void registerEvaluation(BackendStub stub) {
+        // The platform's evaluation labels for each type (1 good, 2 medium, 3 bad), and the merchant's evaluation of the master.
+        stub.on("GET", "qualifiedWorker/EvaluateLabel/findAllEvaluateLabel", call -> {
+            String[] names = "3".equals(call.param("merchantEvaluateType")) ? new String[]{"迟到", "态度差"}
+                    : "2".equals(call.param("merchantEvaluateType")) ? new String[]{"一般"} : new String[]{"准时上门", "安装专业"};
+            List<Map<String, Object>> labels = new ArrayList<>();
+            for (int i = 0; i < names.length; i++) {
+                Map<String, Object> label = new LinkedHashMap<>();
+                label.put("evaluateLabelId", call.param("merchantEvaluateType") + "-" + i);
+                label.put("evaluateLabelContent", names[i]);
+                labels.add(label);
+            }
+            return BackendStub.payload(labels);
+        });
+        stub.on("POST", "qualifiedWorker/merchantOwnerEvaluateManagerService/saveEvaluate", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderId"));
+            if (order == null || order.containsKey("evaluate")) {
+                return BackendStub.error(400, "400", order == null ? "订单不存在" : "该订单已评价");
+            }
+            order.put("evaluate", BackendStub.GSON.fromJson(call.json, Map.class));
+            buttons(order);
+            return BackendStub.payload(true);
+        });
+    }
+
+    static void registerChangeWorker(BackendStub stub) {
+        // Changing the master: the complaint types, the order's appointment and intervention facts, and the two requests.
+        stub.on("POST", "api/Complain/GetComplainTypes", call -> {
+            List<Map<String, Object>> types = new ArrayList<>();
+            for (String title : new String[]{"师傅未按时上门", "师傅服务态度差", "其他"}) {
+                Map<String, Object> type = new LinkedHashMap<>();
+                type.put("id", String.valueOf(types.size() + 1));
+                type.put("complainTypeTitle", title);
+                types.add(type);
+            }
+            return BackendStub.data(types);
+        });
+        stub.on("GET", "transaction/order/changeWorker/queryIfAppointment", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderId"));
+            return order == null ? notFound() : BackendStub.payload(Collections.singletonMap("appointment", order.getOrDefault("appointment", false)));
+        });
+        stub.on("GET", "api/Aftersales/GetIsNeedIntervene", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderId"));
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("code", order == null ? 1 : 0);
+            body.put("isNeedIntervene", order != null && Boolean.TRUE.equals(order.get("isNeedIntervene")));
+            return BackendStub.json(200, BackendStub.GSON.toJsonTree(body));
+        });
+        // Hired and paid: the request waits for the master's review.
+        stub.on("POST", "transaction/order/customerRefundService/changeWorker", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderId"));
+            if (order == null) {
+                return notFound();
+            }
+            order.put("changeWorker", BackendStub.GSON.fromJson(call.json, Map.class));
+            order.put("oStatusStr", "换师傅审核中");
+            buttons(order, "Revoke_Change_Worker");
+            JsonObject body = new JsonObject();
+            body.addProperty("code", "0");
+            body.addProperty("msg", "已提交换师傅申请，等待师傅审核");
+            body.addProperty("payload", true);
+            return BackendStub.json(200, body);
+        });
+        // Not yet hired through quotes: the master is released and the order is dispatched again.
+        stub.on("POST", "transaction/order/changeWorker/applyChangeWorker", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderId"));
+            if (order == null) {
+                return notFound();
+            }
+            order.put("changeWorker", BackendStub.GSON.fromJson(call.json, Map.class));
+            for (String key : new String[]{"locksmithID", "locksmithName", "locksmithPhone"}) {
+                order.remove(key);
+            }
+            state(order, 1, 0, "待派单", "WaitDispatch", "Order_Cancel");
+            return BackendStub.payload(true);
+        });
+    }
+
+    static void registerAdditional(BackendStub stub) {
+        // Paid extras on an order: the urgent fee and the good-review request; both stay unpaid (the payment stand-in pays nothing).
+        stub.on("GET", "merchantapi/orderExtensionPay/getExpeditedFeeQuota", call -> {
+            Map<String, Object> quota = new LinkedHashMap<>();
+            quota.put("minPrice", 20);
+            quota.put("maxPrice", 500);
+            quota.put("showRange", "20-500元");
+            return BackendStub.payload(quota);
+        });
+        stub.on("POST", "api/Additional/OrderAdditionalDetail", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderID"));
+            if (order == null) {
+                return notFound();
+            }
+            Map<String, Object> detail = new LinkedHashMap<>();
+            detail.put("id", order.get("payOrderID"));
+            for (String key : new String[]{"isFactoryUrgent", "factoryUrgentCost", "factoryUrgentStatus", "isPromoteHighOpinion",
+                    "promoteHighOpinionCost", "promoteHighOpinionStatus", "orderType", "isCustomerPay", "constructionStatus"}) {
+                detail.put(key, order.get(key));
+            }
+            return code(0, "success", detail);
+        });
+        stub.on("POST", "api/Additional/FactoryUrgent", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderID"));
+            if (order == null) {
+                return notFound();
+            }
+            order.put("factoryUrgentCost", Double.parseDouble(call.param("urgentMoney")));
+            order.put("factoryUrgentStatus", 0);
+            return code(0, "success", "U" + order.get("payOrderID"));
+        });
+        stub.on("GET", "transaction/order/extensionPayService/isExtensionPaid", call -> BackendStub.payload(false));
+        stub.on("POST", "api/Additional/PromoteHighOpinion", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderID"));
+            if (order == null) {
+                return notFound();
+            }
+            order.put("promoteHighOpinionCost", Double.parseDouble(call.param("cost")));
+            order.put("promoteHighOpinionStatus", 0);
+            return code(0, "success", "P" + order.get("payOrderID"));
+        });
+        stub.on("POST", "api/Additional/GetOrderPromoteInfo", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderID"));
+            if (order == null) {
+                return notFound();
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            for (String key : new String[]{"promoteHighOpinionStatus", "confirmTime", "checkOutTime", "highOpinionNoPassedReason", "pics"}) {
+                info.put(key, order.get(key));
+            }
+            return BackendStub.data(info);
+        });
+        stub.on("POST", "api/Additional/PromoteHighOpinionPass", call -> review(stub, call, 4, "审核通过"));
+        stub.on("POST", "api/Additional/PromoteHighOpinionNoPass", call -> review(stub, call, 5, "审核未通过"));
+    }
+
+    static BackendStub.Reply review(BackendStub stub, BackendStub.Call call, int status, String msg) {
+        Map<String, Object> order = own(stub, call, call.param("payOrderID"));
+        if (order == null || !Integer.valueOf(2).equals(order.get("promoteHighOpinionStatus"))) {
+            return code(1, "当前没有待审核的好评凭证", false);
+        }
+        order.put("promoteHighOpinionStatus", status);
+        if (call.param("reason") != null) {
+            order.put("highOpinionNoPassedReason", call.param("reason"));
+        }
+        buttons(order);
+        return code(0, msg, true);
+    }
+
+    /** The master uploads the customer's good review as proof of a paid good-review request; the merchant may now check it. */
+    public static void praiseProof(Map<String, Object> order, String... pics) {
+        order.put("isPromoteHighOpinion", true);
+        order.put("promoteHighOpinionStatus", 2);
+        order.put("checkOutTime", BackendStub.now());
+        order.put("pics", new ArrayList<>(java.util.Arrays.asList(pics)));
+        buttons(order, "Check_High_Opinion");
+    }
+
+    static void registerMeasure(BackendStub stub) {
+        // Measurement data the master took: curtain rooms by order, and a common measurement's fields.
+        stub.on("GET", "transaction/order/measureDataService/queryMeasureDataListByMerchant", call -> {
+            Map<String, Object> order = own(stub, call, call.param("legacyOrderId"));
+            return BackendStub.payload(ShellEndpoints.page(order == null ? new ArrayList<>() : measures(order), call));
+        });
+        stub.on("GET", "transaction/order/commonMeasureDataService/getMerchantMeasureDataDetailByOrderId", call -> {
+            for (Map<String, Object> order : stub.orders(call.session.account)) {
+                for (Object m : measures(order)) {
+                    if (((Map<?, ?>) m).get("id").equals(call.param("measureDataId")) && call.param("orderId").equals(order.get("tradeOrderId"))) {
+                        List<Map<String, Object>> fields = new ArrayList<>();
+                        for (Map.Entry<?, ?> e : ((Map<?, ?>) m).entrySet()) {
+                            Map<String, Object> field = new LinkedHashMap<>();
+                            field.put("fieldKey", e.getKey());
+                            field.put("fieldName", e.getKey());
+                            field.put("fieldValue", e.getValue());
+                            fields.add(field);
+                        }
+                        return BackendStub.payload(fields);
+                    }
+                }
+            }
+            return BackendStub.payload(new ArrayList<>());
+        });
+        // The platform's page on extra services (HTML), which the platform sets (extraService).
+        stub.on("POST", "api/Home/GetExtraServiceProblem", call -> {
+            Object content = stub.detail.get("extraServiceProblem");
+            return BackendStub.result(content == null ? new ArrayList<>() : Collections.singletonList(Collections.singletonMap("Content", content)));
+        });
+    }
+
+    /** The master records a measurement on an order (fields named after OrderMeasureListBean's, with an id). */
+    public static void measure(Map<String, Object> order, Map<String, Object> fields) {
+        measures(order).add(fields);
+    }
+
+    static List<Object> measures(Map<String, Object> order) {
+        return (List<Object>) order.computeIfAbsent("measureDataList", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /** The platform publishes its extra-services page. */
+    public static void extraService(BackendStub stub, String html) {
+        stub.detail.put("extraServiceProblem", html);
+    }
+
+    /** The latest supplement of this kind on an order, in the detail beans' shape. */
+    static BackendStub.Reply extension(BackendStub stub, BackendStub.Call call, String key) {
+        Map<String, Object> order = own(stub, call, call.param("payOrderID"));
+        Object ext = order == null ? null : order.get(key);
+        return ext == null ? code(1, "暂无补款申请", null) : code(0, "success", ext);
+    }
+
+    static BackendStub.Reply communicates(BackendStub stub, BackendStub.Call call, String key) {
+        Map<String, Object> order = own(stub, call, call.param("payOrderID"));
+        Map<String, Object> ext = order == null ? null : (Map<String, Object>) order.get(key);
+        return code(0, "success", ext == null ? new ArrayList<>() : ext.get("communicates"));
+    }
+
+    /** The master asks for a wasted-trip fee (type 4) or a second-visit fee (another type). */
+    public static Map<String, Object> askRunningFee(Map<String, Object> order, int type, double money, String reason) {
+        return ask(order, "runningFeeExtension", type, money, reason);
+    }
+
+    /** The master asks for an add-item supplementary payment for one item. */
+    public static Map<String, Object> askAddItem(Map<String, Object> order, String item, double money, String reason) {
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("name", item);
+        line.put("price", money);
+        Map<String, Object> ext = ask(order, "addItemExtension", 5, money, reason);
+        ext.put("items", Collections.singletonList(line));
+        return ext;
+    }
+
+    static Map<String, Object> ask(Map<String, Object> order, String key, int type, double money, String reason) {
+        Map<String, Object> ext = new java.util.concurrent.ConcurrentHashMap<>();
+        String id = String.valueOf(Math.abs(order.get("payOrderID").hashCode()) + type);
+        String now = BackendStub.now();
+        for (Object[] field : new Object[][]{{"id", id}, {"payOrderID", order.get("payOrderID")}, {"extensionPayType", type},
+                {"applyTime", now}, {"createTime", now}, {"applyReason", reason}, {"reason", reason}, {"money", money}, {"paidMoney", 0.0},
+                {"locksmithPhone", order.getOrDefault("locksmithPhone", "")}, {"pics", new ArrayList<>()}, {"communicates", new java.util.concurrent.CopyOnWriteArrayList<>()}}) {
+            ext.put((String) field[0], field[1]);
+        }
+        order.put(key, ext);
+        order.put("isExtension", true);
+        order.put("extensionPayID", id);
+        order.put("extensionMoney", money);
+        order.put("extensionReason", reason);
+        settle(order, ext, 0, "待处理", "师傅申请补款" + money + "元：" + reason, String.valueOf(order.getOrDefault("locksmithName", "师傅")));
+        buttons(order, "Agree_Filling", "Refuse_Filling", "Urge_Worker_Build");
+        return ext;
+    }
+
+    /** Moves a supplement to a status (0 pending, 2 refused), with the buttons its detail offers, and records the message. */
+    static void settle(Map<String, Object> order, Map<String, Object> ext, int status, String text, String message, String who) {
+        boolean pending = status == 0 && !"客服介入中".equals(text);
+        ext.put("extensionPayStatus", status);
+        ext.put("extensionPayStatusStr", text);
+        ext.put("_ExtensionPyaDetail", text);
+        ext.put("isShowAgreedBtn", pending);
+        ext.put("isShowRefusedBtn", pending);
+        ext.put("isShowArbitrationBtn", pending);
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("id", String.valueOf(((List<Object>) ext.get("communicates")).size() + 1));
+        line.put("content", message);
+        line.put("creatorName", who);
+        line.put("createTime", BackendStub.now());
+        ((List<Object>) ext.get("communicates")).add(0, line);
+        if (status == 2) {
+            order.put("isExtension", false);
+            buttons(order, "Urge_Worker_Build", "Finish_Qrcode");
+        }
     }
 
     /** A master quotes a price for an order; the merchant may now hire one. */
@@ -232,7 +531,8 @@ public class OrderDetailEndpoints {
         Map<String, String> titles = new LinkedHashMap<>();
         String[] names = {"Order_Pay", "去支付", "Order_Cancel", "取消订单", "Order_Again", "重新下单", "Hire_Worker", "选择师傅",
                 "Urge_Worker_Build", "催促施工", "Finish_Qrcode", "完工码", "Change_Worker", "更换师傅", "Appraise_Worker", "评价师傅",
-                "Agree_Filling", "同意补款", "Refuse_Filling", "拒绝补款", "Urgent", "加急"};
+                "Agree_Filling", "同意补款", "Refuse_Filling", "拒绝补款", "Urgent", "加急",
+                "Check_High_Opinion", "好评审核", "Revoke_Change_Worker", "撤销换师傅", "View_Post_Sale", "申请售后"};
         for (int i = 0; i < names.length; i += 2) {
             titles.put(names[i], names[i + 1]);
         }

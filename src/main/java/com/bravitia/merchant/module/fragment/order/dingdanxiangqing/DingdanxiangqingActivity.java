@@ -1,6 +1,7 @@
 package com.bravitia.merchant.module.fragment.order.dingdanxiangqing;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -27,12 +28,15 @@ import com.bravitia.merchant.bean.ReDeliver;
 import com.bravitia.merchant.bean.UrgeProviderToService;
 import com.bravitia.merchant.bean.WaitHandleTraderPenaltys;
 import com.bravitia.merchant.bean.urgerBean;
+import com.bravitia.merchant.module.fragment.order.huanshifu.HuanshifuActivity;
+import com.bravitia.merchant.module.fragment.order.yiwancheng.pingjiashifu.PingjiashifuActivity;
 import com.bravitia.merchant.service.IOrderApiService;
 import com.bravitia.merchant.utils.ActivityRequestUtils;
 import com.bravitia.merchant.utils.AllUtils;
 import com.bravitia.merchant.utils.ToastUtils;
 import com.bravitia.merchant.utils.UrlUtil;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -230,16 +234,33 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
             presenter.urgeProviderToService(payOrderId, DingdanxiangqingPresenter.URGE_SCENE_SERVICE);
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_URGE_WORKER_BUILD, action)) {
             presenter.urgeConstruction(payOrderId);
+        } else if (action.startsWith(DingdanxiangqingBottomMenuView.ACTION_CHANGE_WORKER)) {
+            startActivity(new Intent(context, HuanshifuActivity.class).putExtra("payOrderID", payOrderId).putExtra("orderType", mRow.orderType));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_APPRAISE_WORKER, action)) {
+            startActivity(new Intent(context, PingjiashifuActivity.class).putExtra("Id", payOrderId));
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_HIRE_WORKER, action)) {
             ActivityRequestUtils.goGuyongshifuActivity(context, link("orderid", payOrderId));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_AGREE_FILLING, action) && mRow.runningFeeExtension != null) {
+            ActivityRequestUtils.goShenqingkongpaofeiActivity(context, link("orderId", payOrderId, "oStatus", String.valueOf(mRow.oStatus),
+                    "extensionPayType", String.valueOf(mRow.runningFeeExtension.extensionPayType)));
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_AGREE_FILLING, action)) {
             ActivityRequestUtils.goZengxiangbukuanActivity(context, link("orderId", payOrderId, "oStatus", String.valueOf(mRow.oStatus)));
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_REFUSE_FILLING, action)) {
-            ActivityRequestUtils.goJujuebukuanActivity(context, link("extensionPayID", mRow.extensionPayID, "cost", String.valueOf(mRow.extensionMoney)));
+            ActivityRequestUtils.goJujuebukuanActivity(context, link("extensionPayID", mRow.extensionPayID, "cost", ArithUtil.doubleToString(mRow.extensionMoney)));
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_URGENT, action)) {
             ActivityRequestUtils.goJiajidingdanActivity(context, link("payorderid", payOrderId));
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_CHECK_HIGH_OPINION, action)) {
             ActivityRequestUtils.goHaopingshenheActivity(context, link("payorderid", payOrderId));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_ORDER_AGAIN, action)) {
+            ActivityRequestUtils.gotoOrderCenterAddGoods(context, payOrderId, "true");
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_REFUND, action)
+                || StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_APPLY_REFUND_BEFORE_WORK, action)) {
+            ActivityRequestUtils.goShenqingtuikuanActivity(context, link("id", payOrderId, "cost", ArithUtil.doubleToString(mRow.orderCost)));
+        } else if (Arrays.asList(DingdanxiangqingBottomMenuView.ACTION_APPLY_REFUND_AFTER_WORK, DingdanxiangqingBottomMenuView.ACTION_REPAIR,
+                DingdanxiangqingBottomMenuView.ACTION_APPLY_CLAIM, DingdanxiangqingBottomMenuView.ACTION_VIEW_POST_SALE,
+                DingdanxiangqingBottomMenuView.ACTION_CLAIM_DETAIL).contains(action)) {
+            // 售后入口页按服务端按钮再分到返修、理赔、退款和售后详情
+            ActivityRequestUtils.gotoShenQingShouHou(context, link("payOrderID", payOrderId, "title", bean.getTitle()));
         } else {
             ToastUtils.show("请在订单列表中操作“" + bean.getTitle() + "”");
         }
