@@ -136,6 +136,8 @@ public class BackendStub {
     final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
     /** The files the app uploaded (name under files/ to its bytes), served back by GET files/... */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** After-sales requests and refunds, and compensation claims, newest first (AfterSalesEndpoints). */
+    final List<Map<String, Object>> afterSales = new java.util.concurrent.CopyOnWriteArrayList<>(), claims = new java.util.concurrent.CopyOnWriteArrayList<>();
     private int nextId = 1000;
 
     private BackendStub() throws IOException {
@@ -144,11 +146,13 @@ public class BackendStub {
         server.createContext("/", this::handle);
         AccountEndpoints.register(this);
         ShellEndpoints.register(this);
+        AfterSalesEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {
                 Map<String, Object> image = new LinkedHashMap<>();
                 image.put("url", file.getValue());
+                image.put("fullUrl", file.getValue());
                 image.put("name", file.getValue().substring(file.getValue().lastIndexOf('/') + 1));
                 images.add(image);
             }

@@ -77,6 +77,7 @@ import retrofit2.http.Query
  * URL's own path. Nothing is sent until the returned Observable is subscribed, and each
  * subscription issues a fresh request.
  */
+@JvmSuppressWildcards
 interface IOrderApiService {
 
     /**
