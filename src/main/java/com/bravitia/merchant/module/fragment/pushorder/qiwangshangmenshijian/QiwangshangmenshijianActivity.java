@@ -125,6 +125,8 @@ public class QiwangshangmenshijianActivity extends BaseActivity<MvpPresenter> {
             times.add(time);
         }
         timeAdapter.setNewInstance(times);
+        // From the second fill on the adapter already holds this same list, which setNewInstance skips.
+        timeAdapter.notifyDataSetChanged();
     }
 
     private void check(List<Qiwangshijian> list, int position) {

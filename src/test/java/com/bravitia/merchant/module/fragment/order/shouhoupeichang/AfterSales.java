@@ -1,6 +1,5 @@
 package com.bravitia.merchant.module.fragment.order.shouhoupeichang;
 
-import static com.bravitia.merchant.Screens.tap;
 import static com.bravitia.merchant.Screens.type;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
+import com.bravitia.merchant.Screens;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -83,6 +84,10 @@ public final class AfterSales {
 
     /** Taps a picture grid's add cell, picks the album in the sheet and returns n JPEG files from the picker. */
     public static void pickPhotos(Activity activity, int grid, int n) throws Exception {
+        // The picker takes no second call within 600 ms of the last one, a time kept across tests.
+        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView rv = activity.findViewById(grid);
         rv.measure(0, 0);
@@ -107,6 +112,12 @@ public final class AfterSales {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps the view with this id, then lets the main thread run (ButterKnife takes the next tap only after that). */
+    public static void tap(View root, int id) {
+        Screens.tap(root, id);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Whether an open dialog shows this text. */
     public static boolean dialogShows(String text) {
         return inDialog(text) != null;
@@ -121,13 +132,13 @@ public final class AfterSales {
             root.layout(0, 0, 1080, 1920);
             List<View> found = find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
             if (dialog.isShowing() && !found.isEmpty()) {
-                return found.get(0);
+                return found.get(found.size() - 1);
             }
         }
         return null;
     }
 
-    /** Taps the view showing this text in the newest open dialog that has it. */
+    /** Taps the view showing this text (the last one, a button under a title of the same text) in the newest open dialog that has it. */
     public static void tapText(String text) {
         ShadowLooper.idleMainLooper();
         View view = inDialog(text);
@@ -164,20 +175,20 @@ public final class AfterSales {
         return all.toString();
     }
 
-    /** Starts the activity the app asked for last, with the app's own intent. */
-    public static <T extends Activity> T next(Class<T> screen) {
+    /** Waits until the app asks for this screen and starts it with the app's own intent. */
+    public static <T extends Activity> T next(Class<T> screen) throws InterruptedException {
         return opened(screen).get();
     }
 
     /** The same, with its controller (to come back to it: pause().resume()). */
-    public static <T extends Activity> ActivityController<T> opened(Class<T> screen) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent != null && !intent.getComponent().getClassName().equals(screen.getName())) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        if (intent == null) {
-            throw new AssertionError(screen.getSimpleName() + " was not opened");
-        }
-        return Robolectric.buildActivity(screen, intent).setup();
+    public static <T extends Activity> ActivityController<T> opened(Class<T> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        Backend.waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                found[0] = i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName()) ? i : null;
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(screen, found[0]).setup();
     }
 }

@@ -1,11 +1,11 @@
 package com.bravitia.merchant.module.fragment.order.shouhoupeichang;
 
-import static com.bravitia.merchant.Screens.tap;
 import static com.bravitia.merchant.Screens.type;
 import static com.bravitia.merchant.module.fragment.order.shouhoupeichang.AfterSales.dialogShows;
 import static com.bravitia.merchant.module.fragment.order.shouhoupeichang.AfterSales.find;
 import static com.bravitia.merchant.module.fragment.order.shouhoupeichang.AfterSales.next;
 import static com.bravitia.merchant.module.fragment.order.shouhoupeichang.AfterSales.pickPhotos;
+import static com.bravitia.merchant.module.fragment.order.shouhoupeichang.AfterSales.tap;
 import static com.bravitia.merchant.module.fragment.order.shouhoupeichang.AfterSales.tapText;
 import static com.bravitia.merchant.module.fragment.order.shouhoupeichang.AfterSales.texts;
 import static org.junit.Assert.assertEquals;
