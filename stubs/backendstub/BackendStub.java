@@ -136,6 +136,8 @@ public class BackendStub {
     final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
     /** The files the app uploaded (name under files/ to its bytes), served back by GET files/... */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** After-sales requests and refunds, and compensation claims, newest first (AfterSalesEndpoints). */
+    final List<Map<String, Object>> afterSales = new java.util.concurrent.CopyOnWriteArrayList<>(), claims = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Masters (legacyId to fields) and each merchant's relations to them (see MasterEndpoints). */
     final Map<String, Map<String, Object>> masters = new ConcurrentHashMap<>();
     final Map<String, Map<String, Map<String, String>>> relations = new ConcurrentHashMap<>();
@@ -163,6 +165,7 @@ public class BackendStub {
         server.createContext("/", this::handle);
         AccountEndpoints.register(this);
         ShellEndpoints.register(this);
+        AfterSalesEndpoints.register(this);
         place = PlaceOrderEndpoints.register(this);
         OrderDetailEndpoints.register(this);
         OrderListEndpoints.register(this);
@@ -175,6 +178,7 @@ public class BackendStub {
             for (Map.Entry<String, String> file : call.files.entrySet()) {
                 Map<String, Object> image = new LinkedHashMap<>();
                 image.put("url", file.getValue());
+                image.put("fullUrl", file.getValue());
                 image.put("name", file.getValue().substring(file.getValue().lastIndexOf('/') + 1));
                 images.add(image);
             }
