@@ -97,6 +97,7 @@ public class BackendStub {
         public String identityStatus = "Registered";
         /** The wallet's balance in yuan. */
         public double balance;
+        public String payPassword;
         public final String registeredAt;
 
         Account(String id, String phone) {
@@ -136,6 +137,7 @@ public class BackendStub {
     final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
     /** The files the app uploaded (name under files/ to its bytes), served back by GET files/... */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    PayEndpoints pay;
     private int nextId = 1000;
 
     private BackendStub() throws IOException {
@@ -144,6 +146,7 @@ public class BackendStub {
         server.createContext("/", this::handle);
         AccountEndpoints.register(this);
         ShellEndpoints.register(this);
+        pay = PayEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {

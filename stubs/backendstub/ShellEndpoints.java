@@ -46,7 +46,6 @@ class ShellEndpoints {
                 call -> BackendStub.payload(page(new ArrayList<>(), call)));
         stub.on("GET", "merchantapi/banner/getMobileBanner",
                 call -> BackendStub.payload(Collections.singletonMap("mobileBannerList", new ArrayList<>())));
-        stub.on("GET", "api/Aftersales/WaitHandleTraderPenaltys", call -> BackendStub.data(new ArrayList<>()));
         // Order tab (legacy list): the orders in the asked status, a page at a time; no envelope.
         stub.on("POST", "api/OrderManage/OrderListForApp", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -87,7 +86,7 @@ class ShellEndpoints {
             info.put("nickname", account.company);
             info.put("userDetail", account.company);
             info.put("isExitLoginPw", account.password != null);
-            info.put("isExitPayPw", false);
+            info.put("isExitPayPw", account.payPassword != null);
             return BackendStub.json(200, BackendStub.GSON.toJsonTree(info));
         });
         stub.on("POST", "api/Wallet/GetFinanceAccount", call -> {

@@ -218,7 +218,7 @@ interface IAccountApiService {
     @FormUrlEncoded
     @POST("merchantapi/withdrawApply/validateWithdrawalsCondition?_c=1")
     fun validateWithdrawalsCondition(
-        @FieldMap map: Map<String, Any>,
+        @FieldMap map: Map<String, @JvmSuppressWildcards Any>,
     ): Observable<BooleanBean>
 
     /*提现操作*/

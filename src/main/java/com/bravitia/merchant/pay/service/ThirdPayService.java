@@ -5,11 +5,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bravitia.merchant.bean.AliPayInfo;
+import com.bravitia.merchant.bean.PayResultBean;
 import com.bravitia.merchant.pay.ThirdPayContract;
+import com.bravitia.merchant.router.PayResultRouter;
 
 /**
  * 第三方支付服务。支付 SDK 在本工程里不接入，这里是一个替身：
- * 每次调起都回答"未支付"（失败），由调用方按失败处理。
+ * 每次调起都回答"未支付"（失败）：结果回给 listener，并以 PayResultBean 交给发起支付的页面（PayResultRouter）。
  */
 public class ThirdPayService implements IThirdPayService {
 
@@ -24,20 +26,22 @@ public class ThirdPayService implements IThirdPayService {
 
     @Override
     public void pay(AliPayInfo aliPayInfo, ThirdPayContract.CmlPayResultListener listener, double payAmount) {
-        if (listener == null) {
-            return;
-        }
         // 与真实 SDK 一样异步回调结果
         mainHandler.post(() -> {
             if (activity != null && activity.isFinishing()) {
                 return;
             }
-            listener.onResult(ThirdPayContract.CmlPayResultListener.RESULT_CODE_FAILED, MSG_NOT_PAID, payAmount);
+            if (listener != null) {
+                listener.onResult(ThirdPayContract.CmlPayResultListener.RESULT_CODE_FAILED, MSG_NOT_PAID, payAmount);
+            }
+            if (activity instanceof PayResultRouter) {
+                ((PayResultRouter) activity).onPayResult(new PayResultBean(PayResultRouter.TYPE_ALI, PayResultRouter.CODE_FAILURE, MSG_NOT_PAID));
+            }
         });
     }
 
     @Override
     public void pay(AliPayInfo aliPayInfo, int payType) {
-        // 没有回调的支付：未支付，不做任何事
+        pay(aliPayInfo, null, 0);
     }
 }
