@@ -97,6 +97,7 @@ public class BackendStub {
         public String identityStatus = "Registered";
         /** The wallet's balance in yuan. */
         public double balance;
+        public String payPassword;
         public final String registeredAt;
 
         Account(String id, String phone) {
@@ -152,6 +153,7 @@ public class BackendStub {
     final java.util.Set<String> deletedSkuRecords = ConcurrentHashMap.newKeySet();
     /** The maintenance window (begin, end) while the platform is down for maintenance: every call answers HTTP 555. */
     volatile Map<String, String> maintenance;
+    PayEndpoints pay;
     private int nextId = 1000;
     /** What the Me tab's pages keep (templates, marks, feedback, help articles). */
     MeEndpoints me;
@@ -173,6 +175,7 @@ public class BackendStub {
         me = MeEndpoints.register(this);
         messages = MessageEndpoints.register(this);
         HomeEndpoints.register(this);
+        pay = PayEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {

@@ -42,7 +42,6 @@ class ShellEndpoints {
             counts.put("waitPayCount", count(stub, account, 0));
             return BackendStub.payload(counts);
         });
-        stub.on("GET", "api/Aftersales/WaitHandleTraderPenaltys", call -> BackendStub.data(new ArrayList<>()));
         // Place-order tab: the goods categories on offer and their discount labels.
         stub.on("GET", "product/goodsPublicSearch/queryTopGoodsCategoryListForOrder", call -> BackendStub.payload(stub.categories));
         stub.on("GET", "merchantapi/goodsPublicSearch/getGoodsDiscountLabel", call -> {
@@ -65,7 +64,7 @@ class ShellEndpoints {
             info.put("nickname", account.company);
             info.put("userDetail", account.company);
             info.put("isExitLoginPw", account.password != null);
-            info.put("isExitPayPw", false);
+            info.put("isExitPayPw", account.payPassword != null);
             return BackendStub.json(200, BackendStub.GSON.toJsonTree(info));
         });
         stub.on("POST", "api/Wallet/GetFinanceAccount", call -> {
