@@ -74,6 +74,15 @@ public class MasterEndpoints {
         return names;
     }
 
+    /** The master's average evaluation score, or null without evaluations. */
+    private static Double score(Map<String, Object> master) {
+        double score = 0;
+        for (Map<String, Object> evaluation : evaluations(master)) {
+            score += (Integer) evaluation.get("score");
+        }
+        return evaluations(master).isEmpty() ? null : score / evaluations(master).size();
+    }
+
     static void register(BackendStub stub) {
         stub.on("GET", "product/areaInfoService/getAllProvince", call -> BackendStub.payload(areas(stub, 0, "")));
         stub.on("GET", "product/areaInfoService/getCityByProvinceName", call -> BackendStub.payload(areas(stub, 1, call.param("province"))));
@@ -119,14 +128,10 @@ public class MasterEndpoints {
         stub.on("GET", "qualifiedWorker/workerInfo/detail", call -> {
             Map<String, Object> master = stub.masters.get(call.param("locksmithId"));
             int total = evaluations(master).size();
-            double score = 0;
-            for (Map<String, Object> evaluation : evaluations(master)) {
-                score += (Integer) evaluation.get("score");
-            }
             Map<String, Object> detail = new LinkedHashMap<>();
             detail.put("locksmithID", master.get("legacyId"));
             detail.put("_Name", master.get("locksmithName"));
-            detail.put("comprehensiveScore", total == 0 ? null : score / total);
+            detail.put("comprehensiveScore", score(master));
             detail.put("commentNum", total);
             detail.put("orderNum", total);
             detail.put("highRate", total == 0 ? null : count(master, "commGood") * 100 / total + "%");
@@ -210,7 +215,15 @@ public class MasterEndpoints {
             for (Map.Entry<String, Map<String, String>> relation : relations(stub, call).entrySet()) {
                 String state = call.param("state");
                 if (relation.getValue().containsKey(state)) {
-                    Map<String, Object> row = new LinkedHashMap<>(stub.masters.get(relation.getKey()));
+                    Map<String, Object> master = stub.masters.get(relation.getKey());
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    for (String field : new String[]{"id", "legacyId", "locksmithName", "serviceArea"}) {
+                        row.put(field, master.get(field));
+                    }
+                    int total = evaluations(master).size();
+                    row.put("cooperationCount", String.valueOf(total));
+                    row.put("praiseRate", total == 0 ? null : String.valueOf((double) count(master, "commGood") / total));
+                    row.put("score", score(master));
                     row.put("status", state);
                     row.put("remark", relation.getValue().get(state));
                     rows.add(row);

@@ -162,7 +162,7 @@ public class MastersTest {
         evaluated(MasterEndpoints.addMaster(backend, "王师傅", "广东省", "深圳市", "南山区", "门锁安装", "晾衣架安装"));
         RecyclerView found = search().findViewById(R.id.rv);
         Backend.waitFor(() -> found.getAdapter().getItemCount() == 1);
-        rowText(found, 0, R.id.tv_name);
+        rowText(found, 0, R.id.tv_name); // lays the row out so that it can be tapped
         found.getChildAt(0).performClick();
         ShifuxinxiActivity profile = (ShifuxinxiActivity) open(ShifuxinxiActivity.class);
         Backend.waitFor(() -> text(profile, R.id.tv_all).equals("全部(2)") && text(profile, R.id.tv_labels).length() > 0);
