@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -131,6 +132,8 @@ public class OrderManageFragmentTest {
         assertEquals(ShousuoActivity.class.getName(), next.getComponent().getClassName());
         ShousuoActivity search = Robolectric.buildActivity(ShousuoActivity.class, next).setup().get();
         ActionBarSearch bar = search.findViewById(R.id.abs);
+        click(bar, "搜索");
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 
         bar.getEditTextView().setText("13900000002");
         click(bar, "搜索");
