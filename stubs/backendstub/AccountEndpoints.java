@@ -72,7 +72,7 @@ class AccountEndpoints {
     }
 
     /** Null when the code is the one last sent to the phone (it is then used up), else the refusal. */
-    private static Reply checkCode(BackendStub stub, String phone, String code) {
+    static Reply checkCode(BackendStub stub, String phone, String code) {
         if (phone == null || code == null || !code.equals(stub.codes.get(phone))) {
             return BackendStub.error(400, "1002", "验证码错误或已过期");
         }
@@ -84,6 +84,9 @@ class AccountEndpoints {
         String phone = call.param("phoneNumber");
         Account account = phone == null ? null : stub.accounts.get(phone);
         boolean subAccount = "2".equals(call.param("loginType"));
+        if (account != null && account.closed) {
+            return BackendStub.error(400, "1009", "该账号已注销");
+        }
         if (call.param("verifyCode") != null) {
             Reply refused = checkCode(stub, phone, call.param("verifyCode"));
             if (refused != null) {
@@ -174,6 +177,7 @@ class AccountEndpoints {
         user.put("userName", account.phone);
         user.put("registeredAt", account.registeredAt);
         user.put("merchant", merchant);
+        user.put("subAccountId", account.parent == null ? null : account.id);
         return user;
     }
 

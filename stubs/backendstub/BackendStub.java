@@ -90,8 +90,19 @@ public class BackendStub {
     /** A merchant account as the backend keeps it. */
     public static class Account {
         public final String id;
-        public final String phone;
+        public String phone;
         public String password;
+        public String payPassword;
+        public boolean closed;
+        /** Set when the platform suspects a robot: every call answers HTTP 409 code 1200 until verifyOperation. */
+        public boolean captcha;
+        /** A sub-account's main account (null for a main account), and the permission codes it was given. */
+        public Account parent;
+        public final java.util.Set<String> permissions = ConcurrentHashMap.newKeySet();
+        /** What the account info screen saved: nickname, address, email, legalPerson, legalPersonPhone, technicistPhone. */
+        public final Map<String, Object> details = new ConcurrentHashMap<>();
+        public Map<String, Object> realNameInfo;
+        public Map<String, Object> businessLicenseInfo;
         public String company;
         public String userType;
         public String identityStatus = "Registered";
@@ -130,6 +141,9 @@ public class BackendStub {
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
     final Map<String, String> codes = new ConcurrentHashMap<>();
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    final Map<String, Integer> codeCounts = new ConcurrentHashMap<>();
+    /** Certification records (OCR'd licence, ID-card sides) by account id + kind. */
+    final Map<String, Map<String, Object>> certifications = new ConcurrentHashMap<>();
     /** The goods categories on offer (id, name, pic, customType, discountLabel). */
     final List<Map<String, Object>> categories = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The orders each merchant has placed (account id to orders, newest first). */
@@ -144,6 +158,7 @@ public class BackendStub {
         server.createContext("/", this::handle);
         AccountEndpoints.register(this);
         ShellEndpoints.register(this);
+        AccountSafetyEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {
@@ -364,6 +379,9 @@ public class BackendStub {
             }
             if (session.account.isImperfect()) {
                 return error(403, "1006", "账号信息不完整，请先完善注册信息");
+            }
+            if (session.account.captcha) {
+                return error(409, "1200", "请完成人机验证");
             }
         }
         Call call = new Call(method, path, params, json == null ? new JsonObject() : json, session);

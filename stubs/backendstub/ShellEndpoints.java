@@ -87,7 +87,7 @@ class ShellEndpoints {
             info.put("nickname", account.company);
             info.put("userDetail", account.company);
             info.put("isExitLoginPw", account.password != null);
-            info.put("isExitPayPw", false);
+            info.put("isExitPayPw", account.payPassword != null);
             return BackendStub.json(200, BackendStub.GSON.toJsonTree(info));
         });
         stub.on("POST", "api/Wallet/GetFinanceAccount", call -> {

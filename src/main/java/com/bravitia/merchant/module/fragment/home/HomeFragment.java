@@ -385,7 +385,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 }
                 break;
             case R.id.ll_daiguyong:
-                PermissUtils.hasPermiss((BaseRobotVerifyActivity) getActivity(),"MY_ORDER）", new PermissUtils.IListener() {
+                PermissUtils.hasPermiss((BaseRobotVerifyActivity) getActivity(),"MY_ORDER", new PermissUtils.IListener() {
                     @Override
                     public void onNext() {
                         // Activities above MainActivity are closed first. The router then switches
