@@ -173,6 +173,18 @@ public class TemplatesTest {
     }
 
     @Test
+    public void noRemarkTemplateCanBeAddedPastTheLimit() throws Exception {
+        RemarkTemplateAct screen = fromMeTab(R.id.remark_layout, RemarkTemplateAct.class);
+        for (int i = 1; i <= 10; i++) {
+            addRemark(screen, "备注" + i, "内容" + i);
+        }
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(screen.getWindow().getDecorView(), R.id.tv_add);
+        Backend.waitFor(() -> "最多可设置10条常用备注".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aRemarkWithoutANameIsRefusedByTheDialog() throws Exception {
         RemarkTemplateAct screen = fromMeTab(R.id.remark_layout, RemarkTemplateAct.class);
         tap(screen.getWindow().getDecorView(), R.id.tv_add);
