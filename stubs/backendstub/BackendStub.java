@@ -108,7 +108,6 @@ public class BackendStub {
         public String identityStatus = "Registered";
         /** The wallet's balance in yuan. */
         public double balance;
-        public String payPassword;
         public final String registeredAt;
 
         Account(String id, String phone) {
@@ -414,6 +413,7 @@ public class BackendStub {
         String version = exchange.getRequestHeaders().getFirst("X-APP-VERSION");
         if (minVersion != null && version != null && older(version, minVersion) && !path.equals("metaconfig/home/getAppVersion")) {
             return error(426, "426", "当前版本过低，请升级");
+        }
         if (maintenance != null) {
             return json(555, GSON.toJsonTree(maintenance));
         }
