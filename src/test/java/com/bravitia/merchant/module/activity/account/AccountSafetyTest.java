@@ -164,6 +164,21 @@ public class AccountSafetyTest {
     }
 
     @Test
+    public void theAccountInfoShowsAndAnEditIsKept() throws Exception {
+        MainActivity main = logInToMe("13800000001", "secret12");
+        tap(main.getWindow().getDecorView(), R.id.re_zhanghaoxinxi);
+        ZhanghuxinxiActivity info = open(ZhanghuxinxiActivity.class).get();
+        Backend.waitFor(() -> text(info, R.id.tv_gongshimingcheng).equals("ACME"));
+        assertEquals("13800000001", text(info, R.id.tv_shoujihaoma));
+
+        type(info.getWindow().getDecorView(), R.id.et_farenxingming, "张三");
+        type(info.getWindow().getDecorView(), R.id.tv_dianziyouxiang, "shop@example.com");
+        tap(info.getWindow().getDecorView(), R.id.btn_baocun);
+        Backend.waitFor(() -> "张三".equals(backend.account("13800000001").details.get("legalPerson")));
+        assertEquals("shop@example.com", backend.account("13800000001").details.get("email"));
+    }
+
+    @Test
     public void theMeTabLogsOut() throws Exception {
         MainActivity main = logInToMe("13800000001", "secret12");
         tap(main.getWindow().getDecorView(), R.id.tv_logout);
