@@ -138,6 +138,7 @@ public class BackendStub {
     /** The files the app uploaded (name under files/ to its bytes), served back by GET files/... */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     PayEndpoints pay;
+    CouponEndpoints coupons;
     private int nextId = 1000;
 
     private BackendStub() throws IOException {
@@ -147,6 +148,7 @@ public class BackendStub {
         AccountEndpoints.register(this);
         ShellEndpoints.register(this);
         pay = PayEndpoints.register(this);
+        coupons = CouponEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {

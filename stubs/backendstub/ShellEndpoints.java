@@ -95,20 +95,15 @@ class ShellEndpoints {
             finance.put("balance", call.session.account.balance);
             return BackendStub.result(finance);
         });
-        // The merchant holds no coupons here: every count is zero and no activity is running.
+        // The merchant's coupon counts (CouponEndpoints); no activity is running.
         stub.on("GET", "product/userCouponService/getUserCouponInfo", call -> {
-            Map<String, Object> stats = new LinkedHashMap<>();
-            stats.put("showCoupon", true);
-            for (String count : new String[]{"unusedCount", "usedCount", "expiredCount", "compensationCountTotal", "unusedCompensationCount"}) {
-                stats.put(count, 0);
-            }
-            stats.put("unusedTotalMoney", 0.0);
+            Map<String, Object> stats = CouponEndpoints.stats(stub, call.session.account);
             Map<String, Object> activity = new LinkedHashMap<>();
             activity.put("activityCode", call.param("activityCode"));
             activity.put("hasReceived", true);
             activity.put("linkList", new ArrayList<>());
             Map<String, Object> info = new LinkedHashMap<>();
-            info.put("unreceivedCouponAmount", 0);
+            info.put("unreceivedCouponAmount", CouponEndpoints.unclaimedCount(stub, call.session.account));
             info.put("merchantCouponStats", stats);
             info.put("couponActivityCheck", activity);
             return BackendStub.payload(info);

@@ -20,6 +20,7 @@ import com.bravitia.merchant.dialog.YuerzhifuDialog;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.fragment.order.daifukuan.DaifukuanDingdanFragment;
+import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifushibai.ZhifushibaiActivity;
 import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 import com.bravitia.merchant.module.fragment.wall.WallActivity;
 import com.bravitia.merchant.module.fragment.wall.zhanghumingxin.ZhanghumingxiActivity;
@@ -38,6 +39,7 @@ import java.util.Map;
 
 import backendstub.BackendStub;
 import backendstub.PayEndpoints;
+import per.goweii.actionbarex.common.ActionBarCommon;
 import quaralix.esaisj.basic_ui.dialog.PayDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -192,5 +194,13 @@ public class PayTest {
         tap(success.getWindow().getDecorView(), R.id.tv_chakandingdan);
         ShadowLooper.idleMainLooper();
         assertEquals(MainActivity.TAB_PUBLISH, main.getCurrentTab());
+    }
+
+    @Test
+    public void thePayFailurePageOpenedAsConfirmOrderOpensItLeadsBackToPayAgain() {
+        ZhifushibaiActivity failed = Robolectric.buildActivity(ZhifushibaiActivity.class, new Intent()).setup().get();
+        assertEquals("支付结果", ((ActionBarCommon) failed.findViewById(R.id.abc)).getTitleTextView().getText().toString());
+        tap(failed.getWindow().getDecorView(), R.id.tv_chongxinzhifu);
+        assertTrue(failed.isFinishing());
     }
 }
