@@ -32,6 +32,8 @@ public class PayEndpoints {
     private final Map<String, List<Map<String, Object>>> ledger = new ConcurrentHashMap<>();
     /** Account ids that pay from the balance without the password. */
     private final Map<String, Boolean> skipPassword = new ConcurrentHashMap<>();
+    /** Account id to its bound withdrawal account (Alipay): id, bindingType 1, account, accountName. */
+    private final Map<String, Map<String, Object>> withdrawalAccounts = new ConcurrentHashMap<>();
     /** Account id to its outstanding penalties (id, penaltyMoney, customerServiceId, reason). */
     private final Map<String, List<Map<String, Object>>> penalties = new ConcurrentHashMap<>();
     private int nextId = 1;
@@ -138,6 +140,31 @@ public class PayEndpoints {
             }
             return BackendStub.payload(ShellEndpoints.page(rows, call));
         });
+        // Legacy withdrawal: the bound Alipay account, the merchant's certification and the fee (free for
+        // the first three withdrawals of a month, then 2 yuan).
+        stub.on("GET", "api/Wallet/GetAuthorizationBindingList", call -> {
+            Map<String, Object> bound = pay.withdrawalAccounts.get(call.session.account.id);
+            return legacy(0, "success", bound == null ? new ArrayList<>() : java.util.Collections.singletonList(bound));
+        });
+        stub.on("GET", "merchant/merchantCertificationService/getMerchantCertification",
+                call -> BackendStub.payload(new LinkedHashMap<>()));
+        stub.on("GET", "api/Wallet/CalculateWithdrawalPoundage", call -> {
+            Account account = call.session.account;
+            double amount;
+            try {
+                amount = Double.parseDouble(call.param("amount"));
+            } catch (RuntimeException e) {
+                return legacy(1, "请输入正确的提现金额", 0);
+            }
+            if (amount > account.balance) {
+                return legacy(1, "提现金额超出可提现金额", 0);
+            }
+            int withdrawals = 0;
+            for (Map<String, Object> entry : pay.ledger(account)) {
+                withdrawals += "提现".equals(entry.get("type")) && within(entry, "1", null) ? 1 : 0;
+            }
+            return legacy(0, "success", withdrawals < 3 ? 0.0 : 2.0);
+        });
         // Statement: the ledger a page at a time, and one entry.
         stub.on("GET", "paycenter/fundAccountLog/paymentPage",
                 call -> BackendStub.payload(ShellEndpoints.page(pay.statement(call.session.account), call)));
@@ -172,6 +199,16 @@ public class PayEndpoints {
         penalty.put("penaltyBaseOn", "售后单" + customerServiceId);
         stub.pay.penalties(account).add(penalty);
         return penalty;
+    }
+
+    /** The merchant authorized its Alipay account for withdrawals (done in the Alipay app). */
+    public static void bindAlipay(BackendStub stub, Account account, String alipayAccount) {
+        Map<String, Object> bound = new LinkedHashMap<>();
+        bound.put("id", "B" + stub.pay.nextId++);
+        bound.put("bindingType", 1);
+        bound.put("account", alipayAccount);
+        bound.put("accountName", account.company);
+        stub.pay.withdrawalAccounts.put(account.id, bound);
     }
 
     /** The merchant's movements, newest first. */
@@ -298,6 +335,15 @@ public class PayEndpoints {
     }
 
     // ----- helpers -----
+
+    /** { code (0 success), msg, data }: the legacy wallet endpoints. */
+    private static Reply legacy(int code, String msg, Object data) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", code);
+        body.put("msg", msg);
+        body.put("data", data);
+        return BackendStub.json(200, BackendStub.GSON.toJsonTree(body));
+    }
 
     /** An order on a payment service (Alipay app, code URL, UnionPay by subMode): created, never paid. */
     private synchronized Map<String, Object> channelOrder(double money, String channel) {

@@ -23,6 +23,7 @@ import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.dialog.YuerzhifuDialog;
 import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.fragment.wall.yuertixian.TakeCashActivity;
+import com.bravitia.merchant.module.fragment.wall.yuertixian.YuertixianActivity;
 import com.bravitia.merchant.module.fragment.wall.zhanghuchongzhi.ZhanghuchongzhiActivity;
 import com.bravitia.merchant.module.fragment.wall.zhanghuchongzhi.zhongzhizhuangtai.ChongzhishibaiActivity;
 import com.bravitia.merchant.module.fragment.wall.zhanghumingxin.ZhanghumingxiActivity;
@@ -182,5 +183,24 @@ public class WallTest {
         tap(yuer, R.id.tv_yuer_confirm);
         Backend.waitFor(skip::isChecked);
         assertEquals("已开启免密支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theLegacyWithdrawalShowsTheBoundAlipayAccountAndTheFee() throws Exception {
+        PayEndpoints.bindAlipay(backend, account, "138****0004");
+        YuertixianActivity legacy = Robolectric.buildActivity(YuertixianActivity.class, new Intent()).setup().get();
+        Backend.waitFor(() -> text(legacy, R.id.tv_zhifubaobangdingzhuangtai).equals("138****0004")
+                && text(legacy, R.id.tv_ketixianjiner).equals("500.00"));
+
+        type(legacy.getWindow().getDecorView(), R.id.bind_tixianjiner, "100");
+        tap(legacy.getWindow().getDecorView(), R.id.re_tijiaoshenqing);
+        TextView[] message = new TextView[1];
+        Backend.waitFor(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                message[0] = shown.isShowing() && shown.findViewById(R.id.tv_tip_message) != null ? shown.findViewById(R.id.tv_tip_message) : message[0];
+            }
+            return message[0] != null;
+        });
+        assertEquals("提现到支付宝账户：138****0004\n手续费：0.00元", message[0].getText().toString());
     }
 }
