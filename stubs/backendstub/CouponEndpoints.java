@@ -3,6 +3,7 @@
  * and each merchant's coupons with their state (0 unused, 1 used, 2 expired, also once their end
  * time has passed), vouchers (DAI_JIN) and compensation coupons (PEI_CHANG) alike. The platform
  * offering or granting a coupon is a method a test calls; claiming moves an offer to the merchant.
+ * It also keeps who registered with whose referral code.
  */
 package backendstub;
 
@@ -26,6 +27,10 @@ public class CouponEndpoints {
     private final List<Map<String, Object>> offers = new CopyOnWriteArrayList<>();
     /** Account id to its coupons (CouponPageBean.ElementListBean fields, kind). */
     private final Map<String, List<Map<String, Object>>> coupons = new ConcurrentHashMap<>();
+    /** Activity code to the running activity's configuration (CouponDoubleBean.Payload). */
+    private final Map<String, Map<String, Object>> activities = new ConcurrentHashMap<>();
+    /** Account id to the ids of the merchants who registered with its referral code. */
+    private final Map<String, List<String>> referred = new ConcurrentHashMap<>();
     /** Account id to the offers it has claimed. */
     private final Map<String, List<Object>> claimed = new ConcurrentHashMap<>();
     private int nextId = 1;
@@ -65,10 +70,39 @@ public class CouponEndpoints {
             stats.put("expiredCountStr", String.valueOf(counts[2]));
             return BackendStub.payload(stats);
         });
+        stub.on("GET", "merchantapi/couponReceivedService/getActivityConfigure",
+                call -> BackendStub.payload(store.activities.get(String.valueOf(call.param("activityCode")))));
+        // Referral: the merchant's code (its account id, kept for good) and how many merchants it referred.
+        stub.on("GET", "api/Marketing/GetReferenceCode", call -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("referenceCode", "R" + call.session.account.id);
+            return legacy(data);
+        });
+        stub.on("GET", "api/Marketing/ReferenceTraderCount",
+                call -> legacy(store.referred.getOrDefault(call.session.account.id, new ArrayList<>()).size()));
         return store;
     }
 
+    /** { code 0, msg, data }: the legacy marketing endpoints. */
+    private static BackendStub.Reply legacy(Object data) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", 0);
+        body.put("msg", "success");
+        body.put("data", data);
+        return BackendStub.json(200, BackendStub.GSON.toJsonTree(body));
+    }
+
     // ----- what the platform does -----
+
+    /** A new merchant registered with the referrer's code. */
+    public static void refer(BackendStub stub, Account referrer, Account merchant) {
+        stub.coupons.referred.computeIfAbsent(referrer.id, id -> new CopyOnWriteArrayList<>()).add(merchant.id);
+    }
+
+    /** The platform runs an activity that sends coupons this many times over (2: the double-send offer). */
+    public static void runActivity(BackendStub stub, String activityCode, int timesSendCoupons) {
+        stub.coupons.activities.put(activityCode, java.util.Collections.singletonMap("timesSendCoupons", timesSendCoupons));
+    }
 
     /** The platform offers a voucher of this amount (yuan), used from the threshold, valid for some days once claimed. */
     public static Map<String, Object> offer(BackendStub stub, String name, int amount, int threshold, int days) {

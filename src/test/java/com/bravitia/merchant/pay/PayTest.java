@@ -38,6 +38,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import backendstub.BackendStub;
+import backendstub.CouponEndpoints;
 import backendstub.PayEndpoints;
 import per.goweii.actionbarex.common.ActionBarCommon;
 import quaralix.esaisj.basic_ui.dialog.PayDialog;
@@ -172,6 +173,7 @@ public class PayTest {
     public void anOutstandingPenaltyShownOnHomeIsPaidFromTheWalletAndTheSuccessPageLeadsToPublishing() throws Exception {
         BackendStub.Account account = merchantWithOrder(backend);
         PayEndpoints.addPenalty(backend, account, 50, "CS1");
+        CouponEndpoints.runActivity(backend, "merchantRegister", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof SangjiaqiankuanDialog);
         assertEquals("售后单CS1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dingdanhao)).getText().toString());
@@ -191,6 +193,10 @@ public class PayTest {
         assertEquals(450.0, account.balance, 0);
         DingdanzhifuchenggongActivity success = Robolectric.buildActivity(DingdanzhifuchenggongActivity.class, next).setup().get();
         assertEquals("¥ 50.00", ((TextView) success.findViewById(R.id.tv_jiner)).getText().toString());
+        Backend.waitFor(() -> success.findViewById(R.id.iv_bottom_banner).getVisibility() == View.VISIBLE);
+        tap(success.getWindow().getDecorView(), R.id.iv_bottom_banner);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.aiv_double_deliver) != null);
+        ShadowDialog.getLatestDialog().dismiss();
         tap(success.getWindow().getDecorView(), R.id.tv_chakandingdan);
         ShadowLooper.idleMainLooper();
         assertEquals(MainActivity.TAB_PUBLISH, main.getCurrentTab());
