@@ -34,7 +34,7 @@ public class PayEndpoints {
     private final Map<String, Boolean> skipPassword = new ConcurrentHashMap<>();
     /** Account id to its bound withdrawal account (Alipay): id, bindingType 1, account, accountName. */
     private final Map<String, Map<String, Object>> withdrawalAccounts = new ConcurrentHashMap<>();
-    /** Account id to its outstanding penalties (id, penaltyMoney, customerServiceId, reason). */
+    /** Account id to its outstanding penalties (id, penaltyMoney, customerServiceId, penaltyBaseOn). */
     private final Map<String, List<Map<String, Object>>> penalties = new ConcurrentHashMap<>();
     private int nextId = 1;
 
