@@ -167,6 +167,7 @@ public class BackendStub {
     /** The maintenance window (begin, end) while the platform is down for maintenance: every call answers HTTP 555. */
     volatile Map<String, String> maintenance;
     PayEndpoints pay;
+    CouponEndpoints coupons;
     private int nextId = 1000;
     /** What the Me tab's pages keep (templates, marks, feedback, help articles). */
     MeEndpoints me;
@@ -190,6 +191,7 @@ public class BackendStub {
         HomeEndpoints.register(this);
         pay = PayEndpoints.register(this);
         AccountSafetyEndpoints.register(this);
+        coupons = CouponEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {
