@@ -312,6 +312,11 @@ public class BackendStub {
         endpoints.put(method + " " + path, endpoint);
     }
 
+    /** The endpoint registered so far for a path, for one that answers part of its calls and hands on the rest. */
+    Endpoint endpoint(String method, String path) {
+        return endpoints.get(method + " " + path);
+    }
+
     /** Adds an endpoint that anyone may call. */
     public void onOpen(String method, String path, Endpoint endpoint) {
         on(method, path, endpoint);

@@ -110,13 +110,16 @@ public class MeEndpoints {
             Map<String, Object> order = stub.order(call.param("payOrderId"));
             return BackendStub.payload(order == null ? null : order.get("orderLabel"));
         });
-        // Goods templates of the new place-order flow, searched by name.
+        // Goods templates of the new place-order flow, searched by name; a category's goods are the place-order part's.
+        BackendStub.Endpoint categoryGoods = stub.endpoint("GET", "TradeOrderSkuTemplate/QuerySkuTemplatePaging");
         stub.on("GET", "TradeOrderSkuTemplate/QuerySkuTemplatePaging", call -> {
+            if (call.param("topCategoryId") != null && !call.param("topCategoryId").isEmpty()) {
+                return categoryGoods.answer(call);
+            }
             List<Map<String, Object>> found = new ArrayList<>();
             String key = call.param("IntegratedQuery");
             for (Map<String, Object> template : me.list(me.goodsTemplates, call)) {
-                if ((key == null || String.valueOf(template.get("goodsName")).contains(key))
-                        && (call.param("topCategoryId") == null || call.param("topCategoryId").equals(template.get("topCategoryId")))) {
+                if (key == null || String.valueOf(template.get("goodsName")).contains(key)) {
                     found.add(template);
                 }
             }
