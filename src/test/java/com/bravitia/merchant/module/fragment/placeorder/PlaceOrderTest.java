@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravitia.merchant.Backend;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
@@ -24,8 +25,8 @@ import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.activity.search.SearchGoodsActivity;
 import com.bravitia.merchant.utils.ActivityRequestUtils;
 import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.bravitia.merchant.module.fragment.pushorder.qiwangshangmenshijian.QiwangshangmenshijianActivity;
 
 import org.junit.Before;
@@ -39,10 +40,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.Map;
 
 import backendstub.BackendStub;
@@ -102,7 +105,8 @@ public class PlaceOrderTest {
 
     static int rows(Activity activity, int id) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(id)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
+        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size()
+                : adapter == null ? 0 : adapter.getItemCount();
     }
 
     static void tapRow(Activity activity, int rv, int position, int id) {
@@ -142,6 +146,29 @@ public class PlaceOrderTest {
         return open(ClientInfoActivity.class);
     }
 
+    /** In the sheet the app shows, "from the album"; then the picker hands back one new photo. */
+    static void pickPhoto(Activity activity) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The picker ignores a second open within 600 ms of the clock, which each test starts anew.
+        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.setLong(null, 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tapRow((RecyclerView) sheet.findViewById(R.id.rv), 1, 0);
+        File photo = File.createTempFile("door", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = LocalMedia.generateLocalMedia(photo.getPath(), "image/jpeg");
+        media.setRealPath(photo.getPath());
+        Intent picker;
+        do {
+            picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        } while (!picker.getComponent().getClassName().startsWith("com.luck.picture"));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        next();
+    }
+
     /** Hands the screen's result back to the screen that asked for it, as Android does. */
     static void handBack(Activity from, Activity to) {
         shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
@@ -151,18 +178,9 @@ public class PlaceOrderTest {
     @Test
     public void aFixedPriceOrderOfTwoGoodsIsPlacedFromTheTabAndCountsOnHome() throws Exception {
         AddGoodsActivity goods = addGoods();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(goods.getWindow().getDecorView(), R.id.tv_add_pic);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        tapRow((RecyclerView) sheet.findViewById(R.id.rv), 1, 0);
-        File photo = File.createTempFile("door", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = LocalMedia.generateLocalMedia(photo.getPath(), "image/jpeg");
-        media.setRealPath(photo.getPath());
-        shadowOf(goods).receiveResult(shadowOf(goods).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        pickPhoto(goods);
         Backend.waitFor(() -> text(goods, R.id.tv_pic_count).equals("1/9"));
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), next().getComponent().getClassName());
 
         ClientInfoActivity client = toClientInfo(goods);
         View form = client.getWindow().getDecorView();
@@ -289,5 +307,30 @@ public class PlaceOrderTest {
         tapRow(logistics, R.id.rv, 0, 0);
         handBack(logistics, client);
         assertEquals("顺丰速运", text(client, R.id.tv_logistics));
+    }
+
+    @Test
+    public void theGoodsPictureLibraryListsDeletesPicksAndUploadsPhotos() throws Exception {
+        PlaceOrderEndpoints.save(backend, account, "photos", Collections.singletonMap("url", backend.url() + "files/a.png"));
+        PlaceOrderEndpoints.save(backend, account, "photos", Collections.singletonMap("url", backend.url() + "files/b.png"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodMapStorageActivity.class).putExtra("maxCount", 4);
+        GoodMapStorageActivity library = Robolectric.buildActivity(GoodMapStorageActivity.class, intent).setup().get();
+        View screen = library.getWindow().getDecorView();
+        Backend.waitFor(() -> rows(library, R.id.rv_pic) == 2);
+
+        tap(screen, R.id.ll_to_edit);
+        tapRow(library, R.id.rv_pic, 0, R.id.iv_check);
+        tap(screen, R.id.tv_delete);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_tip_yes);
+        Backend.waitFor(() -> rows(library, R.id.rv_pic) == 1);
+
+        tap(screen, R.id.tv_edit_back);
+        tap(screen, R.id.tv_upload_picture);
+        pickPhoto(library);
+        Backend.waitFor(() -> rows(library, R.id.rv_pic) == 2);
+
+        tapRow(library, R.id.rv_pic, 0, R.id.iv_check);
+        tap(screen, R.id.tv_confirm);
+        assertEquals(1, shadowOf(library).getResultIntent().getStringArrayListExtra("result").size());
     }
 }
