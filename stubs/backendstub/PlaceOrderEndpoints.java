@@ -263,6 +263,9 @@ public class PlaceOrderEndpoints {
                 skus.add(row);
             }
         }
+        JsonObject delivery = json.has("deliveryInfo") ? json.getAsJsonObject("deliveryInfo") : new JsonObject();
+        double freight = json.has("advanceFreightMoney") ? json.get("advanceFreightMoney").getAsDouble()
+                : text(delivery, "advanceFreightMoney").isEmpty() ? 0 : Double.parseDouble(text(delivery, "advanceFreightMoney"));
         double urgent = json.has("urgent") && json.get("urgent").getAsInt() == 1 && json.has("urgentMoney") ? json.get("urgentMoney").getAsDouble() : 0;
         double total = orderType == 2 ? (json.has("rewardOrderMoney") ? json.get("rewardOrderMoney").getAsDouble() : 0) : orderType == 1 ? 0 : goodsPrice;
         double minimum = catalogue.get("fixedOrderMinimumMoney").getAsDouble();
@@ -276,8 +279,9 @@ public class PlaceOrderEndpoints {
         price.put("goodsPrice", goodsPrice);
         price.put("goodsTotalPrice", goodsPrice);
         price.put("urgentPrice", urgent);
-        price.put("totalPrice", total + urgent);
-        price.put("payTotalPrice", total + urgent);
+        price.put("advanceFreightMoney", freight);
+        price.put("totalPrice", total + urgent + freight);
+        price.put("payTotalPrice", total + urgent + freight);
         price.put("discountAmount", 0.0);
         price.put("orderDiscountAmount", 0.0);
         price.put("goodsSkuList", skus);
@@ -622,6 +626,9 @@ public class PlaceOrderEndpoints {
         order.put("orderCost", price.get("payTotalPrice"));
         order.put("hopePrice", json.has("expectQuoteOrderMoney") ? json.get("expectQuoteOrderMoney").getAsDouble() : 0);
         order.put("orderGoodsItem", items);
+        if (json.has("deliveryInfo")) {
+            order.put("deliveryInfo", BackendStub.GSON.fromJson(json.get("deliveryInfo"), Map.class));
+        }
         stub.addOrder(call.session.account, order);
         remember(call.session.account, customer, json.getAsJsonObject("contactsInfo"), text(json, "orderSource"));
         Map<String, Object> legacy = new LinkedHashMap<>();

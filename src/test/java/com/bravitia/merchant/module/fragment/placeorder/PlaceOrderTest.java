@@ -121,14 +121,19 @@ public class PlaceOrderTest {
         return main;
     }
 
-    /** From the tab: the lock category, its first two goods, fixed price. */
+    /** From the tab: the lock category, its first two goods. */
     static OrderModelActivity pickTwoGoods() throws Exception {
-        tapRow(publishTab(), R.id.rv, 0, R.id.lin_xiadan);
+        return pickGoods(0, 0, 1);
+    }
+
+    static OrderModelActivity pickGoods(int category, int... goods) throws Exception {
+        tapRow(publishTab(), R.id.rv, category, R.id.lin_xiadan);
         OrderModelActivity model = open(OrderModelActivity.class);
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        picker.getListView().performItemClick(null, 0, 0);
-        picker.getListView().performItemClick(null, 1, 1);
+        for (int row : goods) {
+            picker.getListView().performItemClick(null, row, row);
+        }
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         return model;
@@ -169,6 +174,13 @@ public class PlaceOrderTest {
         next();
     }
 
+    static void fillCustomer(ClientInfoActivity client) throws Exception {
+        type(client.getWindow().getDecorView(), R.id.et_address, "张三 13912345678 广东省广州市天河区体育西路1号");
+        tap(client.getWindow().getDecorView(), R.id.tv_shibiedizhi);
+        Backend.waitFor(() -> text(client, R.id.tv_customer_phone).equals("13912345678"));
+        Backend.waitFor(() -> text(client, R.id.tv_order_contactor).contains("13800000001"));
+    }
+
     /** Hands the screen's result back to the screen that asked for it, as Android does. */
     static void handBack(Activity from, Activity to) {
         shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
@@ -187,13 +199,10 @@ public class PlaceOrderTest {
         type(form, R.id.tv_customer, "张三");
         tap(form, R.id.tv_next);
         assertEquals("请输入客户手机号", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.et_address, "张三 13912345678 广东省广州市天河区体育西路1号");
-        tap(form, R.id.tv_shibiedizhi);
-        Backend.waitFor(() -> text(client, R.id.tv_customer_phone).equals("13912345678"));
+        fillCustomer(client);
         assertEquals("广东省 广州市 天河区", text(client, R.id.tv_kehudizhi));
         assertEquals("体育西路1号", text(client, R.id.et_address_detail));
         Backend.waitFor(() -> text(client, R.id.tv_local_master).equals("该地区可提供门锁安装服务的师傅共 2位"));
-        Backend.waitFor(() -> text(client, R.id.tv_order_contactor).contains("13800000001"));
         tap(form, R.id.tv_next);
 
         ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class);
@@ -332,5 +341,35 @@ public class PlaceOrderTest {
         tapRow(library, R.id.rv_pic, 0, R.id.iv_check);
         tap(screen, R.id.tv_confirm);
         assertEquals(1, shadowOf(library).getResultIntent().getStringArrayListExtra("result").size());
+    }
+
+    @Test
+    public void deliveredGoodsTakeTheLogisticsInfoIntoTheOrder() throws Exception {
+        tap(pickGoods(1, 1).getWindow().getDecorView(), R.id.rl_yikoujia);
+        AddGoodsActivity goods = open(AddGoodsActivity.class);
+        Backend.waitFor(() -> text(goods, R.id.tv_total).contains("150"));
+        ClientInfoActivity client = toClientInfo(goods);
+        fillCustomer(client);
+        tap(client.getWindow().getDecorView(), R.id.tv_next);
+
+        LogisticsInfoActivity logistics = open(LogisticsInfoActivity.class);
+        View form = logistics.getWindow().getDecorView();
+        tap(form, R.id.tv_next);
+        assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
+        tap(form, R.id.ll_logistics);
+        XuanzewuliugongsiAct companies = open(XuanzewuliugongsiAct.class);
+        Backend.waitFor(() -> rows(companies, R.id.rv) == 3);
+        tapRow(companies, R.id.rv, 2, 0);
+        handBack(companies, logistics);
+        type(form, R.id.et_logistics, "DB123");
+        type(form, R.id.et_freight, "20");
+        tap(form, R.id.tv_next);
+
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class);
+        Backend.waitFor(() -> text(confirm, R.id.tv_price_freight).equals("20"));
+        tap(confirm.getWindow().getDecorView(), R.id.tv_submit);
+        Backend.waitFor(() -> backend.orders(account).size() == 1);
+        assertEquals(170.0, backend.orders(account).get(0).get("orderCost"));
+        assertEquals("德邦物流", ((Map<?, ?>) backend.orders(account).get(0).get("deliveryInfo")).get("expressCompany"));
     }
 }
