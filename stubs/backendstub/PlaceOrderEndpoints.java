@@ -533,7 +533,8 @@ public class PlaceOrderEndpoints {
             }
             return BackendStub.payload(pics);
         });
-        // The install video goes to the object store this policy names (the stand-in's own bucket).
+        // The upload policy names the stand-in's own address as the object store; the app uploads there
+        // over HTTPS, which this plain-HTTP stand-in does not answer, so the upload fails.
         stub.on("GET", "merchantapi/file/ossPostObject/policy", call -> {
             Map<String, Object> policy = new LinkedHashMap<>();
             policy.put("accessKeyId", call.session.account.id);

@@ -154,16 +154,25 @@ public class PlaceOrderTest {
     /** In the sheet the app shows, "from the album"; then the picker hands back one new photo. */
     static void pickPhoto(Activity activity) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // The picker ignores a second open within 600 ms of the clock, which each test starts anew.
+        pickerReady();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tapRow((RecyclerView) sheet.findViewById(R.id.rv), 1, 0);
+        handPicked(activity, ".jpg", "image/jpeg");
+    }
+
+    /** The picker ignores a second open within 600 ms of the clock, which each test starts anew. */
+    static void pickerReady() throws Exception {
         Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastOpen.setAccessible(true);
         lastOpen.setLong(null, 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        tapRow((RecyclerView) sheet.findViewById(R.id.rv), 1, 0);
-        File photo = File.createTempFile("door", ".jpg");
+    }
+
+    /** The picker the app opened hands back one new file. */
+    static void handPicked(Activity activity, String suffix, String mime) throws Exception {
+        File photo = File.createTempFile("door", suffix);
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = LocalMedia.generateLocalMedia(photo.getPath(), "image/jpeg");
+        LocalMedia media = LocalMedia.generateLocalMedia(photo.getPath(), mime);
         media.setRealPath(photo.getPath());
         Intent picker;
         do {
@@ -371,5 +380,15 @@ public class PlaceOrderTest {
         Backend.waitFor(() -> backend.orders(account).size() == 1);
         assertEquals(170.0, backend.orders(account).get(0).get("orderCost"));
         assertEquals("德邦物流", ((Map<?, ?>) backend.orders(account).get(0).get("deliveryInfo")).get("expressCompany"));
+    }
+
+    @Test
+    public void anInstallVideoMustBeMp4() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UploadVideoActivity video = Robolectric.buildActivity(UploadVideoActivity.class).setup().get();
+        pickerReady();
+        tap(video.getWindow().getDecorView(), R.id.rl_wait);
+        handPicked(video, ".mov", "video/quicktime");
+        assertEquals("视频文件格式不支持", ShadowToast.getTextOfLatestToast());
     }
 }
