@@ -391,4 +391,25 @@ public class PlaceOrderTest {
         handPicked(video, ".mov", "video/quicktime");
         assertEquals("视频文件格式不支持", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aNewOrderContactIsVerifiedWithAnSmsCode() throws Exception {
+        ClientInfoActivity client = toClientInfo(addGoods());
+        Backend.waitFor(() -> text(client, R.id.tv_order_contactor).contains("13800000001"));
+        tap(client.getWindow().getDecorView(), R.id.ll_order_contact);
+        View contact = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(contact, R.id.et_contact, "王五");
+        type(contact, R.id.et_contact_number, "13600000000");
+        tap(contact, R.id.tv_confirm);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_code) != null);
+        Dialog verify = ShadowDialog.getLatestDialog();
+        tap(verify.getWindow().getDecorView(), R.id.tv_get_code);
+        Backend.waitFor(() -> backend.lastCode("13600000000") != null);
+        type(verify.getWindow().getDecorView(), R.id.et_code, "000000".equals(backend.lastCode("13600000000")) ? "111111" : "000000");
+        tap(verify.getWindow().getDecorView(), R.id.tv_ok);
+        Backend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(verify.getWindow().getDecorView(), R.id.et_code, backend.lastCode("13600000000"));
+        tap(verify.getWindow().getDecorView(), R.id.tv_ok);
+        Backend.waitFor(() -> !verify.isShowing());
+    }
 }
