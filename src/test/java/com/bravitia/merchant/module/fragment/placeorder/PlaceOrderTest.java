@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravitia.merchant.Backend;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
@@ -24,8 +25,8 @@ import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.activity.search.SearchGoodsActivity;
 import com.bravitia.merchant.utils.ActivityRequestUtils;
 import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.bravitia.merchant.module.fragment.pushorder.qiwangshangmenshijian.QiwangshangmenshijianActivity;
 
 import org.junit.Before;
@@ -39,10 +40,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.Map;
 
 import backendstub.BackendStub;
@@ -102,7 +105,8 @@ public class PlaceOrderTest {
 
     static int rows(Activity activity, int id) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) activity.findViewById(id)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
+        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size()
+                : adapter == null ? 0 : adapter.getItemCount();
     }
 
     static void tapRow(Activity activity, int rv, int position, int id) {
@@ -117,14 +121,19 @@ public class PlaceOrderTest {
         return main;
     }
 
-    /** From the tab: the lock category, its first two goods, fixed price. */
+    /** From the tab: the lock category, its first two goods. */
     static OrderModelActivity pickTwoGoods() throws Exception {
-        tapRow(publishTab(), R.id.rv, 0, R.id.lin_xiadan);
+        return pickGoods(0, 0, 1);
+    }
+
+    static OrderModelActivity pickGoods(int category, int... goods) throws Exception {
+        tapRow(publishTab(), R.id.rv, category, R.id.lin_xiadan);
         OrderModelActivity model = open(OrderModelActivity.class);
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        picker.getListView().performItemClick(null, 0, 0);
-        picker.getListView().performItemClick(null, 1, 1);
+        for (int row : goods) {
+            picker.getListView().performItemClick(null, row, row);
+        }
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         return model;
@@ -142,6 +151,45 @@ public class PlaceOrderTest {
         return open(ClientInfoActivity.class);
     }
 
+    /** In the sheet the app shows, "from the album"; then the picker hands back one new photo. */
+    static void pickPhoto(Activity activity) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        pickerReady();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tapRow((RecyclerView) sheet.findViewById(R.id.rv), 1, 0);
+        handPicked(activity, ".jpg", "image/jpeg");
+    }
+
+    /** The picker ignores a second open within 600 ms of the clock, which each test starts anew. */
+    static void pickerReady() throws Exception {
+        Field lastOpen = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpen.setAccessible(true);
+        lastOpen.setLong(null, 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** The picker the app opened hands back one new file. */
+    static void handPicked(Activity activity, String suffix, String mime) throws Exception {
+        File photo = File.createTempFile("door", suffix);
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = LocalMedia.generateLocalMedia(photo.getPath(), mime);
+        media.setRealPath(photo.getPath());
+        Intent picker;
+        do {
+            picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        } while (!picker.getComponent().getClassName().startsWith("com.luck.picture"));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        next();
+    }
+
+    static void fillCustomer(ClientInfoActivity client) throws Exception {
+        type(client.getWindow().getDecorView(), R.id.et_address, "张三 13912345678 广东省广州市天河区体育西路1号");
+        tap(client.getWindow().getDecorView(), R.id.tv_shibiedizhi);
+        Backend.waitFor(() -> text(client, R.id.tv_customer_phone).equals("13912345678"));
+        Backend.waitFor(() -> text(client, R.id.tv_order_contactor).contains("13800000001"));
+    }
+
     /** Hands the screen's result back to the screen that asked for it, as Android does. */
     static void handBack(Activity from, Activity to) {
         shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
@@ -151,31 +199,19 @@ public class PlaceOrderTest {
     @Test
     public void aFixedPriceOrderOfTwoGoodsIsPlacedFromTheTabAndCountsOnHome() throws Exception {
         AddGoodsActivity goods = addGoods();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(goods.getWindow().getDecorView(), R.id.tv_add_pic);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        tapRow((RecyclerView) sheet.findViewById(R.id.rv), 1, 0);
-        File photo = File.createTempFile("door", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        LocalMedia media = LocalMedia.generateLocalMedia(photo.getPath(), "image/jpeg");
-        media.setRealPath(photo.getPath());
-        shadowOf(goods).receiveResult(shadowOf(goods).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        pickPhoto(goods);
         Backend.waitFor(() -> text(goods, R.id.tv_pic_count).equals("1/9"));
-        assertEquals(PictureSelectorSupporterActivity.class.getName(), next().getComponent().getClassName());
 
         ClientInfoActivity client = toClientInfo(goods);
         View form = client.getWindow().getDecorView();
         type(form, R.id.tv_customer, "张三");
         tap(form, R.id.tv_next);
         assertEquals("请输入客户手机号", ShadowToast.getTextOfLatestToast());
-        type(form, R.id.et_address, "张三 13912345678 广东省广州市天河区体育西路1号");
-        tap(form, R.id.tv_shibiedizhi);
-        Backend.waitFor(() -> text(client, R.id.tv_customer_phone).equals("13912345678"));
+        fillCustomer(client);
         assertEquals("广东省 广州市 天河区", text(client, R.id.tv_kehudizhi));
         assertEquals("体育西路1号", text(client, R.id.et_address_detail));
         Backend.waitFor(() -> text(client, R.id.tv_local_master).equals("该地区可提供门锁安装服务的师傅共 2位"));
-        Backend.waitFor(() -> text(client, R.id.tv_order_contactor).contains("13800000001"));
         tap(form, R.id.tv_next);
 
         ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class);
@@ -289,5 +325,91 @@ public class PlaceOrderTest {
         tapRow(logistics, R.id.rv, 0, 0);
         handBack(logistics, client);
         assertEquals("顺丰速运", text(client, R.id.tv_logistics));
+    }
+
+    @Test
+    public void theGoodsPictureLibraryListsDeletesPicksAndUploadsPhotos() throws Exception {
+        PlaceOrderEndpoints.save(backend, account, "photos", Collections.singletonMap("url", backend.url() + "files/a.png"));
+        PlaceOrderEndpoints.save(backend, account, "photos", Collections.singletonMap("url", backend.url() + "files/b.png"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodMapStorageActivity.class).putExtra("maxCount", 4);
+        GoodMapStorageActivity library = Robolectric.buildActivity(GoodMapStorageActivity.class, intent).setup().get();
+        View screen = library.getWindow().getDecorView();
+        Backend.waitFor(() -> rows(library, R.id.rv_pic) == 2);
+
+        tap(screen, R.id.ll_to_edit);
+        tapRow(library, R.id.rv_pic, 0, R.id.iv_check);
+        tap(screen, R.id.tv_delete);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_tip_yes);
+        Backend.waitFor(() -> rows(library, R.id.rv_pic) == 1);
+
+        tap(screen, R.id.tv_edit_back);
+        tap(screen, R.id.tv_upload_picture);
+        pickPhoto(library);
+        Backend.waitFor(() -> rows(library, R.id.rv_pic) == 2);
+
+        tapRow(library, R.id.rv_pic, 0, R.id.iv_check);
+        tap(screen, R.id.tv_confirm);
+        assertEquals(1, shadowOf(library).getResultIntent().getStringArrayListExtra("result").size());
+    }
+
+    @Test
+    public void deliveredGoodsTakeTheLogisticsInfoIntoTheOrder() throws Exception {
+        tap(pickGoods(1, 1).getWindow().getDecorView(), R.id.rl_yikoujia);
+        AddGoodsActivity goods = open(AddGoodsActivity.class);
+        Backend.waitFor(() -> text(goods, R.id.tv_total).contains("150"));
+        ClientInfoActivity client = toClientInfo(goods);
+        fillCustomer(client);
+        tap(client.getWindow().getDecorView(), R.id.tv_next);
+
+        LogisticsInfoActivity logistics = open(LogisticsInfoActivity.class);
+        View form = logistics.getWindow().getDecorView();
+        tap(form, R.id.tv_next);
+        assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
+        tap(form, R.id.ll_logistics);
+        XuanzewuliugongsiAct companies = open(XuanzewuliugongsiAct.class);
+        Backend.waitFor(() -> rows(companies, R.id.rv) == 3);
+        tapRow(companies, R.id.rv, 2, 0);
+        handBack(companies, logistics);
+        type(form, R.id.et_logistics, "DB123");
+        type(form, R.id.et_freight, "20");
+        tap(form, R.id.tv_next);
+
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class);
+        Backend.waitFor(() -> text(confirm, R.id.tv_price_freight).equals("20"));
+        tap(confirm.getWindow().getDecorView(), R.id.tv_submit);
+        Backend.waitFor(() -> backend.orders(account).size() == 1);
+        assertEquals(170.0, backend.orders(account).get(0).get("orderCost"));
+        assertEquals("德邦物流", ((Map<?, ?>) backend.orders(account).get(0).get("deliveryInfo")).get("expressCompany"));
+    }
+
+    @Test
+    public void anInstallVideoMustBeMp4() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UploadVideoActivity video = Robolectric.buildActivity(UploadVideoActivity.class).setup().get();
+        pickerReady();
+        tap(video.getWindow().getDecorView(), R.id.rl_wait);
+        handPicked(video, ".mov", "video/quicktime");
+        assertEquals("视频文件格式不支持", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewOrderContactIsVerifiedWithAnSmsCode() throws Exception {
+        ClientInfoActivity client = toClientInfo(addGoods());
+        Backend.waitFor(() -> text(client, R.id.tv_order_contactor).contains("13800000001"));
+        tap(client.getWindow().getDecorView(), R.id.ll_order_contact);
+        View contact = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(contact, R.id.et_contact, "王五");
+        type(contact, R.id.et_contact_number, "13600000000");
+        tap(contact, R.id.tv_confirm);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_code) != null);
+        Dialog verify = ShadowDialog.getLatestDialog();
+        tap(verify.getWindow().getDecorView(), R.id.tv_get_code);
+        Backend.waitFor(() -> backend.lastCode("13600000000") != null);
+        type(verify.getWindow().getDecorView(), R.id.et_code, "000000".equals(backend.lastCode("13600000000")) ? "111111" : "000000");
+        tap(verify.getWindow().getDecorView(), R.id.tv_ok);
+        Backend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(verify.getWindow().getDecorView(), R.id.et_code, backend.lastCode("13600000000"));
+        tap(verify.getWindow().getDecorView(), R.id.tv_ok);
+        Backend.waitFor(() -> !verify.isShowing());
     }
 }
