@@ -38,7 +38,7 @@ public class AfterSalesEndpoints {
         stub.on("GET", "transaction/order/afterSaleService/warrantyPeriodCheck", call -> {
             Map<String, Object> order = stub.order(call.param("payOrderId"));
             boolean completed = order != null && num(order.get("oStatus")) == COMPLETED;
-            boolean repairing = open(stub.afterSales, "payOrderId", call.param("payOrderId")) != null;
+            boolean repairing = open(stub, call.param("payOrderId")) != null;
             Map<String, Object> check = new LinkedHashMap<>();
             check.put("allowApplyRepair", completed && !repairing);
             check.put("allowApplyClaim", completed && openClaim(stub, call.param("payOrderId")) == null);
@@ -48,18 +48,6 @@ public class AfterSalesEndpoints {
         });
         stub.on("POST", "merchantapi/measureDataCurtain/curtainMeasurementRetest", call -> retest(stub, call, true));
         stub.on("POST", "merchantapi/measureDataCurtain/curtainMeasurementRevokeRetest", call -> retest(stub, call, false));
-        stub.on("POST", "api/OrderManage/OrderPageList", call -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> order : stub.orders(call.session.account)) {
-                if (call.param("payOrderId") == null || call.param("payOrderId").equals(order.get("payOrderID"))) {
-                    rows.add(order);
-                }
-            }
-            Map<String, Object> list = new LinkedHashMap<>();
-            list.put("total", rows.size());
-            list.put("rows", rows);
-            return BackendStub.json(200, BackendStub.GSON.toJsonTree(list));
-        });
 
         // ----- repair (检测维修) -----
         Endpoint activist = call -> {
@@ -88,7 +76,7 @@ public class AfterSalesEndpoints {
             if (order == null || num(order.get("oStatus")) != COMPLETED) {
                 return legacy(1, "订单完成后才能申请售后", null);
             }
-            if (open(stub.afterSales, "payOrderId", call.param("PayOrderID")) != null) {
+            if (open(stub, call.param("PayOrderID")) != null) {
                 return legacy(1, "该订单已有处理中的售后", null);
             }
             Map<String, Object> service = newService(stub, call, order, (int) num(call.param("ServiceType")), call.param("ApplyReason"), strings(call.json, "Pic"));
@@ -96,11 +84,18 @@ public class AfterSalesEndpoints {
             service.put("hopeHomeTime", call.param("HopeHomeTime"));
             service.put("goods", BackendStub.GSON.fromJson(call.json.get("OrderList"), List.class));
             service.put("detail", "期望上门时间：" + call.param("HopeHomeTime"));
+            // The repair is a repair order (返修单) of its own in the order store, which the master works on.
+            Map<String, Object> repair = new LinkedHashMap<>(order);
+            repair.remove("payOrderID");
+            repair.put("isRepairOrder", true);
+            repair.put("originalOrderId", order.get("payOrderID"));
+            OrderListEndpoints.setStatus(repair, WORKING, "施工中", 4);
+            service.put("servicePayOrderId", stub.addOrder(call.session.account, repair).get("payOrderID"));
             return legacy(0, "提交成功", Collections.singletonMap("id", service.get("id")));
         });
         stub.on("POST", "api/Aftersales/GetCustomerServiceDetails", call -> {
             Map<String, Object> s = find(stub.afterSales, "id", call.param("Id"));
-            return s == null ? legacy(1, "售后不存在", null) : legacy(0, "success", details(stub, s));
+            return s == null ? legacy(1, "售后不存在", null) : legacy(0, "success", details(stub, sync(stub, s)));
         });
         stub.on("POST", "api/Aftersales/CustomerServiceApplyArbitration", call -> {
             Map<String, Object> s = find(stub.afterSales, "id", call.param("Id"));
@@ -128,38 +123,18 @@ public class AfterSalesEndpoints {
         });
         stub.on("POST", "api/Aftersales/UndoCustomerServiceApply", call -> {
             Map<String, Object> s = find(stub.afterSales, "id", call.param("ApplyId"));
-            if (s == null || (int) s.get("status") != 1) {
+            if (s == null || (int) sync(stub, s).get("status") != 1) {
                 return legacy(1, "该售后不能撤销", null);
             }
             close(stub, s, 3, "商家已撤销");
+            if (s.get("servicePayOrderId") != null) {
+                OrderListEndpoints.setStatus(stub.order((String) s.get("servicePayOrderId")), 10, "已关闭", 4);
+            }
             log(s, "商家撤销售后", call.param("Reason") == null ? null : call.param("Reason") + " " + call.param("UndoInstructions"), null);
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("operationStatus", true);
             result.put("payOrderId", s.get("payOrderId"));
             return legacy(0, "撤销成功", result);
-        });
-        // The finishing code and the acceptance, for an after-sales service order or a plain order.
-        stub.on("POST", "api/OrderManage/GetConfirmCode", call -> {
-            Map<String, Object> s = find(stub.afterSales, "id", call.param("payOrderId"));
-            if (s == null ? stub.order(call.param("payOrderId")) == null : !Boolean.TRUE.equals(s.get("finished"))) {
-                return legacy(1, "师傅尚未完工", null);
-            }
-            return legacy(0, "success", Collections.singletonMap("data", code(call.param("payOrderId"))));
-        });
-        stub.on("POST", "api/OrderManage/ConfirmOrder", call -> {
-            Map<String, Object> s = find(stub.afterSales, "id", call.param("payOrderId"));
-            Map<String, Object> order = stub.order(call.param("payOrderId"));
-            if (s != null && Boolean.TRUE.equals(s.get("finished")) && (int) s.get("status") == 1) {
-                close(stub, s, 2, "商家已验收，售后完成");
-                log(s, "商家确认验收", null, null);
-            } else if (s == null && order != null) {
-                order.put("oStatus", COMPLETED);
-                order.put("oStatusStr", "已完成");
-                order.put("status", "Completed");
-            } else {
-                return legacy(1, "当前不能验收", null);
-            }
-            return legacy(0, "验收成功", null);
         });
         stub.on("POST", "api/ApplyExtension/AddExtensionPayCommunicate", call -> {
             Map<String, Object> s = find(stub.afterSales, "extensionPayId", call.param("OrderExtensionPayID"));
@@ -217,20 +192,12 @@ public class AfterSalesEndpoints {
             order.put("refundServiceStatus", 1);
             return BackendStub.payload(service.get("id"));
         });
-        stub.on("POST", "transaction/order/afterSaleService/cancelRefund", call -> {
-            Map<String, Object> s = open(stub.afterSales, "payOrderId", call.param("payOrderId"));
-            if (s == null || (int) s.get("serviceType") != 0) {
-                return BackendStub.error(400, "1", "没有可取消的退款申请");
-            }
-            close(stub, s, 3, "商家已取消退款申请");
-            return BackendStub.payload(true);
-        });
 
         // ----- the after-sales list -----
         stub.on("GET", "api/Aftersales/CustomerServiceListPage", call -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> s : mine(stub.afterSales, call)) {
-                if ("-1".equals(call.param("Type")) || String.valueOf(s.get("status")).equals(call.param("Type"))) {
+                if ("-1".equals(call.param("Type")) || String.valueOf(sync(stub, s).get("status")).equals(call.param("Type"))) {
                     Map<String, Object> order = stub.order((String) s.get("payOrderId"));
                     Map<String, Object> row = new LinkedHashMap<>();
                     for (String key : new String[]{"customerName", "customerPhone", "address"}) {
@@ -424,6 +391,7 @@ public class AfterSalesEndpoints {
     public static void masterFinishes(BackendStub stub, String serviceId) {
         Map<String, Object> s = find(stub.afterSales, "id", serviceId);
         s.put("finished", true);
+        OrderListEndpoints.setStatus(stub.order((String) s.get("servicePayOrderId")), 12, "待验收结算", 4);
         s.put("detail", "师傅已完工，请验收");
         log(s, "师傅已完工", null, null);
     }
@@ -457,7 +425,7 @@ public class AfterSalesEndpoints {
         double status = num(order.get("oStatus"));
         Map<String, Object> cost = Collections.singletonMap("totalFactoryCost", order.get("orderCost"));
         Map<String, Object> service = find(stub.afterSales, "payOrderId", id);
-        if (service != null) {
+        if (service != null && sync(stub, service) != null) {
             buttons.add(button("查看售后", "View_Post_Sale", Collections.singletonMap("customerServiceId", service.get("id"))));
         }
         if (status == REFUNDING) {
@@ -523,7 +491,7 @@ public class AfterSalesEndpoints {
         Map<String, Object> a = new LinkedHashMap<>();
         a.put("id", s.get("id"));
         a.put("payOrderID", s.get("payOrderId"));
-        a.put("servicePayOrderID", s.get("id"));
+        a.put("servicePayOrderID", s.get("servicePayOrderId"));
         a.put("serviceType", s.get("serviceType"));
         a.put("serviceStatuStr", s.get("statusStr"));
         a.put("serviceStatuDetail", s.get("detail"));
@@ -563,13 +531,30 @@ public class AfterSalesEndpoints {
         return entry;
     }
 
+    /**
+     * Follows the orders: a repair whose repair order was accepted is done; a refund whose order has
+     * left 退款中 (refunded, or cancelled from the order) is done or closed.
+     */
+    private static Map<String, Object> sync(BackendStub stub, Map<String, Object> s) {
+        if ((int) s.get("status") == 1) {
+            Map<String, Object> repair = stub.order((String) s.get("servicePayOrderId"));
+            double order = num(stub.order((String) s.get("payOrderId")).get("oStatus"));
+            if (repair != null && num(repair.get("oStatus")) == COMPLETED) {
+                close(stub, s, 2, "商家已验收，售后完成");
+            } else if ((int) s.get("serviceType") == 0 && order != REFUNDING) {
+                close(stub, s, order == REFUNDED ? 2 : 3, order == REFUNDED ? "已退款" : "退款申请已取消");
+            }
+        }
+        return s;
+    }
+
     /** Ends an after-sales request (2 已完结, 3 关闭); a refund that ends gives the order back its status. */
     private static void close(BackendStub stub, Map<String, Object> s, int status, String detail) {
         s.put("status", status);
         s.put("statusStr", status == 3 ? "已关闭" : STATUS[status]);
         s.put("detail", detail);
         Map<String, Object> order = stub.order((String) s.get("payOrderId"));
-        if ((int) s.get("serviceType") == 0 && order != null && s.get("oStatusBefore") != null) {
+        if ((int) s.get("serviceType") == 0 && order != null && num(order.get("oStatus")) == REFUNDING && s.get("oStatusBefore") != null) {
             order.put("oStatus", s.get("oStatusBefore"));
             order.put("oStatusStr", s.get("oStatusStrBefore"));
             order.put("refundServiceStatus", 0);
@@ -675,9 +660,9 @@ public class AfterSalesEndpoints {
     }
 
     /** The order's after-sales request that is still being handled, or null. */
-    private static Map<String, Object> open(List<Map<String, Object>> all, String key, String value) {
-        Map<String, Object> r = find(all, key, value);
-        return r != null && (int) r.get("status") == 1 ? r : null;
+    private static Map<String, Object> open(BackendStub stub, String payOrderId) {
+        Map<String, Object> r = find(stub.afterSales, "payOrderId", payOrderId);
+        return r != null && (int) sync(stub, r).get("status") == 1 ? r : null;
     }
 
     private static List<String> strings(JsonObject json, String key) {
@@ -697,11 +682,6 @@ public class AfterSalesEndpoints {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    /** The six-digit code a customer gives to accept the work. */
-    private static String code(String id) {
-        return String.format("%06d", Math.abs(id.hashCode()) % 1000000);
     }
 
     private static String time() {

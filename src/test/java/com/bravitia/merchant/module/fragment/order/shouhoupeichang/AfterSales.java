@@ -61,7 +61,7 @@ public final class AfterSales {
         return account;
     }
 
-    /** An order the master has finished (oStatus 4, the 已完成 tab's status), with one goods line. */
+    /** An order the master has finished (oStatus 4 the 已完成 tab, orderStatus 6 completed), with one goods line. */
     public static String completedOrder(BackendStub backend, BackendStub.Account account) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("skuTitle", "智能门锁");
@@ -71,6 +71,7 @@ public final class AfterSales {
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("oStatus", 4.0);
         order.put("oStatusStr", "已完成");
+        order.put("orderStatus", 6);
         order.put("status", "Completed");
         order.put("orderType", 0);
         order.put("customerName", "王先生");
@@ -164,6 +165,30 @@ public final class AfterSales {
             }
         }
         return found;
+    }
+
+    /** The rows the list of a screen's tab (its fragment of this class) shows; laying the screen out lets its pager make the tabs. */
+    public static int rows(androidx.fragment.app.FragmentActivity screen, Class<?> tab) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return ((RecyclerView) f.getView().findViewById(R.id.rv)).getAdapter().getItemCount();
+            }
+        }
+        return -1;
+    }
+
+    /** Taps a tab's title in the screen's tab strip (only the shown tab loads its list). */
+    public static void showTab(Activity screen, String title) {
+        rows((androidx.fragment.app.FragmentActivity) screen, Void.class);
+        View tab = find(screen.findViewById(R.id.sli_tab), v -> v instanceof TextView && title.equals(((TextView) v).getText().toString())).get(0);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /** All texts under root, one a line. */

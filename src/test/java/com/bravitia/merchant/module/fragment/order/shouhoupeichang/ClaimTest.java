@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.common.TestQbApp;
+import com.bravitia.merchant.module.fragment.me.shouhoupeichang.ShouhoupeichangActivity;
+import com.bravitia.merchant.module.fragment.me.shouhoupeichang.yichexiao.ShouhoupeichangyichexiaoFragment;
 import com.bravitia.merchant.module.fragment.order.shouhoupeichang.shenqingshouhou.ShouhoupeichangshenqingActivity;
 import com.bravitia.merchant.module.fragment.order.shouhoupeichang.shouhouxiangqing.ShouhoupeichangxiangqingActivity;
 import com.bravitia.merchant.module.fragment.order.shouhoupeichang.woyaoliuyan.WoyaoliuyanActivity;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backendstub.BackendStub;
 
-/** Compensation claims (A07 jobs 7, 8, 9): applying with photos, its detail, a message with a photo, withdrawing it. */
+/** Compensation claims (A07 jobs 7, 8, 9, 11): applying with photos, its detail, a message with a photo, withdrawing it, the claims list. */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimTest {
 
@@ -79,6 +81,11 @@ public class ClaimTest {
         tapText("确定");
         Backend.waitFor(() -> ((TextView) screen.findViewById(R.id.tv_zhuangtai)).getText().toString().equals("赔偿已撤销"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_reapply).getVisibility());
+
+        // The claims list, as the Me tab opens it: the claim is under 已撤销.
+        ShouhoupeichangActivity claims = Robolectric.buildActivity(ShouhoupeichangActivity.class).setup().get();
+        AfterSales.showTab(claims, "已撤销");
+        Backend.waitFor(() -> AfterSales.rows(claims, ShouhoupeichangyichexiaoFragment.class) == 1);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.bravitia.merchant.module.fragment.order.shouhoupeichang.AfterS
 import static com.bravitia.merchant.module.fragment.order.shouhoupeichang.AfterSales.find;
 import static com.bravitia.merchant.module.fragment.order.shouhoupeichang.AfterSales.next;
 import static com.bravitia.merchant.module.fragment.order.shouhoupeichang.AfterSales.pickPhotos;
+import static com.bravitia.merchant.module.fragment.order.shouhoupeichang.AfterSales.rows;
 import static com.bravitia.merchant.module.fragment.order.shouhoupeichang.AfterSales.tap;
 import static com.bravitia.merchant.module.fragment.order.shouhoupeichang.AfterSales.tapText;
 import static com.bravitia.merchant.module.fragment.order.shouhoupeichang.AfterSales.texts;
@@ -19,11 +20,15 @@ import android.widget.TextView;
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.common.TestQbApp;
+import com.bravitia.merchant.module.fragment.me.shouhouguanli.ShouhouguanliActivity;
+import com.bravitia.merchant.module.fragment.me.shouhouguanli.chulizhong.ChulizhongFragment;
+import com.bravitia.merchant.module.fragment.me.shouhouguanli.guanbi.GuanbiFragment;
 import com.bravitia.merchant.module.fragment.order.shouhoupeichang.AfterSales;
 import com.bravitia.merchant.module.fragment.order.shenqingtuikuan.ShenqingtuikuanActivity;
 import com.bravitia.merchant.module.fragment.order.shouhouweixiu.chexiaoshouhou.ChexiaoshouhouActivity;
 import com.bravitia.merchant.module.fragment.order.shouhouweixiu.fuwuqingqing.FuwuxiangqingActivity;
 import com.bravitia.merchant.module.fragment.order.shouhouweixiu.shenqingmianfeihefufeiweixiu.ShenqingmianfeihefufeiweixiuActivity;
+import com.bravitia.merchant.module.fragment.order.shouhouweixiu.shenqingshouhou.ShenqingshouhouActivity;
 import com.bravitia.merchant.module.fragment.order.shouhouweixiu.shenqingshouhouweixiutuikuan.YiwanchengshenqingtuikuanActivity;
 import com.bravitia.merchant.module.fragment.pushorder.qiwangshangmenshijian.QiwangshangmenshijianActivity;
 
@@ -38,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import backendstub.AfterSalesEndpoints;
 import backendstub.BackendStub;
 
-/** Repair and refund requests (A07 jobs 2 to 6): applying, the service detail, revoking, refunds. */
+/** The after-sales entry, repair and refund requests, the after-sales list (A07 jobs 1 to 6, 10). */
 @RunWith(RobolectricTestRunner.class)
 public class RepairAndRefundTest {
 
@@ -77,6 +82,10 @@ public class RepairAndRefundTest {
         Backend.waitFor(() -> texts(detail).contains("门锁无法开启"));
         assertTrue(texts(detail).contains("处理中"));
         assertEquals(1, find(detail, v -> v.getId() == R.id.lin_tupian && ((android.view.ViewGroup) v).getChildCount() == 1).size());
+        // The after-sales list, as the Me tab opens it: the request is under 处理中.
+        ActivityController<ShouhouguanliActivity> list = Robolectric.buildActivity(ShouhouguanliActivity.class).setup();
+        AfterSales.showTab(list.get(), "处理中");
+        Backend.waitFor(() -> rows(list.get(), ChulizhongFragment.class) == 1);
 
         tap(detail, R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru);
         tapText("确定");
@@ -90,6 +99,20 @@ public class RepairAndRefundTest {
         tap(screen, R.id.tv_queding);
         Backend.waitFor(revoke::isFinishing);
         assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
+        list.pause().resume();
+        Backend.waitFor(() -> rows(list.get(), ChulizhongFragment.class) == 0);
+        AfterSales.showTab(list.get(), "关闭");
+        Backend.waitFor(() -> rows(list.get(), GuanbiFragment.class) == 1);
+    }
+
+    @Test
+    public void theAfterSalesEntryShowsTheOrdersButtonsAndOpensRepairAfterTheWarrantyCheck() throws Exception {
+        // As the order's links open it (ActivityRequestUtils.gotoShenQingShouHou).
+        View entry = Robolectric.buildActivity(ShenqingshouhouActivity.class, new Intent().putExtra("Id", order)).setup().get()
+                .getWindow().getDecorView();
+        Backend.waitFor(() -> texts(entry).contains("申请赔偿"));
+        click(entry, "申请返修");
+        next(ShenqingmianfeihefufeiweixiuActivity.class);
     }
 
     @Test
