@@ -90,8 +90,19 @@ public class BackendStub {
     /** A merchant account as the backend keeps it. */
     public static class Account {
         public final String id;
-        public final String phone;
+        public String phone;
         public String password;
+        public String payPassword;
+        public boolean closed;
+        /** Set when the platform suspects a robot: every call answers HTTP 409 code 1200 until verifyOperation. */
+        public boolean captcha;
+        /** A sub-account's main account (null for a main account), and the permission codes it was given. */
+        public Account parent;
+        public final java.util.Set<String> permissions = ConcurrentHashMap.newKeySet();
+        /** What the account info screen saved: nickname, address, email, legalPerson, legalPersonPhone, technicistPhone. */
+        public final Map<String, Object> details = new ConcurrentHashMap<>();
+        public Map<String, Object> realNameInfo;
+        public Map<String, Object> businessLicenseInfo;
         public String company;
         public String userType;
         public String identityStatus = "Registered";
@@ -130,6 +141,9 @@ public class BackendStub {
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
     final Map<String, String> codes = new ConcurrentHashMap<>();
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    final Map<String, Integer> codeCounts = new ConcurrentHashMap<>();
+    /** Certification records (OCR'd licence, ID-card sides) by account id + kind. */
+    final Map<String, Map<String, Object>> certifications = new ConcurrentHashMap<>();
     /** The goods categories on offer (id, name, pic, customType, discountLabel). */
     final List<Map<String, Object>> categories = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The orders each merchant has placed (account id to orders, newest first). */
@@ -147,10 +161,19 @@ public class BackendStub {
     private volatile String minVersion;
     /** What the order-detail endpoints keep besides the orders (the merchant's relations to masters). */
     final Map<String, Object> detail = new ConcurrentHashMap<>();
+    /** Home's banners (bannerUrl, link, bannerCode) and the quick re-order records the merchant deleted. */
+    final List<Map<String, Object>> banners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    final java.util.Set<String> deletedSkuRecords = ConcurrentHashMap.newKeySet();
+    /** The maintenance window (begin, end) while the platform is down for maintenance: every call answers HTTP 555. */
+    volatile Map<String, String> maintenance;
+    PayEndpoints pay;
+    CouponEndpoints coupons;
     private int nextId = 1000;
     /** What the Me tab's pages keep (templates, marks, feedback, help articles). */
     MeEndpoints me;
     final PlaceOrderEndpoints place;
+    /** Each merchant's messages with their read state. */
+    MessageEndpoints messages;
 
     private BackendStub() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -164,6 +187,11 @@ public class BackendStub {
         OrderListEndpoints.register(this);
         MasterEndpoints.register(this);
         me = MeEndpoints.register(this);
+        messages = MessageEndpoints.register(this);
+        HomeEndpoints.register(this);
+        pay = PayEndpoints.register(this);
+        AccountSafetyEndpoints.register(this);
+        coupons = CouponEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {
@@ -184,7 +212,7 @@ public class BackendStub {
      */
     public synchronized Map<String, Object> addOrder(Account account, Map<String, Object> fields) {
         Map<String, Object> order = new java.util.concurrent.ConcurrentHashMap<>();
-        order.put("payOrderID", "PO" + (nextId++));
+        order.put("payOrderID", String.valueOf(nextId++));
         order.put("createTime", now());
         order.putAll(fields);
         orders(account).add(0, order);
@@ -388,6 +416,9 @@ public class BackendStub {
         if (minVersion != null && version != null && older(version, minVersion) && !path.equals("metaconfig/home/getAppVersion")) {
             return error(426, "426", "当前版本过低，请升级");
         }
+        if (maintenance != null) {
+            return json(555, GSON.toJsonTree(maintenance));
+        }
         Endpoint endpoint = endpoints.get(key);
         if (endpoint == null) {
             return error(404, "404", "接口不存在：" + key);
@@ -411,6 +442,10 @@ public class BackendStub {
                             params.put(e.getKey(), e.getValue().getAsString());
                         }
                     }
+                } else if (element.isJsonArray()) {
+                    // A JSON array body is handed on as the "array" member.
+                    json = new JsonObject();
+                    json.add("array", element);
                 }
             } else {
                 parseForm(body, params);
@@ -423,6 +458,9 @@ public class BackendStub {
             }
             if (session.account.isImperfect()) {
                 return error(403, "1006", "账号信息不完整，请先完善注册信息");
+            }
+            if (session.account.captcha) {
+                return error(409, "1200", "请完成人机验证");
             }
         }
         Call call = new Call(method, path, params, json == null ? new JsonObject() : json, session);

@@ -28,6 +28,8 @@ public class MeEndpoints {
     /** Help categories (id, name) and their articles (id, title, content, category). */
     final List<Map<String, Object>> helpCategories = new CopyOnWriteArrayList<>();
     final List<Map<String, Object>> helpArticles = new CopyOnWriteArrayList<>();
+    static final String TUTORIAL = "下单教程";
+    String tutorialVideo;
     private int nextId = 1;
 
     static MeEndpoints register(BackendStub stub) {
@@ -90,6 +92,24 @@ public class MeEndpoints {
         });
         stub.on("POST", labels + "deleteMerchantCommonOrderLabel",
                 call -> BackendStub.payload(me.list(me.marks, call).remove(find(me.list(me.marks, call), call.param("id")))));
+        // One order's mark, kept on the order under the key the list bean reads (orderLabel).
+        String tags = "transaction/order/tradeOrderTagService/";
+        stub.on("POST", tags + "saveTradeOrderTag", call -> {
+            Map<String, Object> order = stub.order(call.param("payOrderId"));
+            if (order == null || !stub.orders(call.session.account).contains(order)) {
+                return BackendStub.error(400, "1303", "订单不存在");
+            }
+            Map<String, Object> label = new LinkedHashMap<>();
+            label.put("payOrderId", order.get("payOrderID"));
+            label.put("labelColorCode", call.param("labelColorCode"));
+            label.put("remark", call.param("remark"));
+            order.put("orderLabel", label);
+            return BackendStub.payload(true);
+        });
+        stub.on("GET", tags + "getTradeOrderTagByOrderId", call -> {
+            Map<String, Object> order = stub.order(call.param("payOrderId"));
+            return BackendStub.payload(order == null ? null : order.get("orderLabel"));
+        });
         // Goods templates of the new place-order flow, searched by name.
         stub.on("GET", "TradeOrderSkuTemplate/QuerySkuTemplatePaging", call -> {
             List<Map<String, Object>> found = new ArrayList<>();
@@ -102,6 +122,32 @@ public class MeEndpoints {
             }
             return BackendStub.payload(ShellEndpoints.page(found, call));
         });
+        // The same templates on the legacy screens: { code, msg, total, rows } a slice at a time, and delete.
+        stub.on("POST", "api/OrderCenter/GetListByPage", call -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            String key = call.param("searchTxt");
+            for (Map<String, Object> template : me.list(me.goodsTemplates, call)) {
+                if (key == null || String.valueOf(template.get("goodsName")).contains(key)) {
+                    Map<String, Object> row = new LinkedHashMap<>(template);
+                    row.put("title", template.get("goodsName"));
+                    row.put("categoriesID", template.get("topCategoryId"));
+                    rows.add(row);
+                }
+            }
+            int skip = Integer.parseInt(call.param("skip")), limit = Integer.parseInt(call.param("limit"));
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("code", 0);
+            page.put("total", rows.size());
+            page.put("rows", rows.subList(Math.min(skip, rows.size()), Math.min(skip + limit, rows.size())));
+            return BackendStub.json(200, BackendStub.GSON.toJsonTree(page));
+        });
+        stub.on("POST", "api/OrderCenter/DelTemplates", call -> {
+            boolean removed = me.list(me.goodsTemplates, call).remove(find(me.list(me.goodsTemplates, call), call.param("id")));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("code", removed ? 0 : 1);
+            answer.put("msg", removed ? "删除成功" : "模板不存在");
+            return BackendStub.json(200, BackendStub.GSON.toJsonTree(answer));
+        });
         // Help center: the platform's categories and articles.
         String help = "merchantapi/merchant/help/center/";
         stub.on("GET", help + "getAllMerchantHelpCenter", call -> BackendStub.payload(me.helpCategories));
@@ -113,6 +159,22 @@ public class MeEndpoints {
                 }
             }
             return BackendStub.payload(ShellEndpoints.page(found, call));
+        });
+        // The order tutorial: its video, and the articles of the help category "下单教程" as its steps.
+        stub.on("GET", help + "findOrderTutorial", call -> {
+            Map<String, Object> tutorial = new LinkedHashMap<>();
+            tutorial.put("id", me.categoryId(TUTORIAL));
+            tutorial.put("linkUrl", me.tutorialVideo);
+            return BackendStub.payload(tutorial);
+        });
+        stub.on("GET", help + "getOrderTypeDescription", call -> {
+            List<Map<String, Object>> steps = new ArrayList<>();
+            for (Map<String, Object> article : me.helpArticles) {
+                if (article.get("category").equals(call.param("merchantHelpCenterId"))) {
+                    steps.add(article);
+                }
+            }
+            return BackendStub.payload(steps);
         });
         // Feedback (意见反馈).
         stub.on("POST", "api/Home/AddFeedback", call -> {
@@ -141,23 +203,33 @@ public class MeEndpoints {
     /** The platform publishes a help article in a category (made when new); returns the article's id. */
     public static String addHelpArticle(BackendStub stub, String category, String title, String content) {
         MeEndpoints me = stub.me;
-        Map<String, Object> found = null;
-        for (Map<String, Object> c : me.helpCategories) {
-            found = category.equals(c.get("name")) ? c : found;
-        }
-        if (found == null) {
-            found = new LinkedHashMap<>();
-            found.put("id", "H" + me.nextId++);
-            found.put("name", category);
-            me.helpCategories.add(found);
+        if (me.categoryId(category) == null) {
+            Map<String, Object> added = new LinkedHashMap<>();
+            added.put("id", "H" + me.nextId++);
+            added.put("name", category);
+            me.helpCategories.add(added);
         }
         Map<String, Object> article = new LinkedHashMap<>();
         article.put("id", "A" + me.nextId++);
         article.put("title", title);
         article.put("content", content);
-        article.put("category", found.get("id"));
+        article.put("category", me.categoryId(category));
         me.helpArticles.add(article);
         return (String) article.get("id");
+    }
+
+    /** The platform puts up the order tutorial's video. */
+    public static void setOrderTutorialVideo(BackendStub stub, String url) {
+        stub.me.tutorialVideo = url;
+    }
+
+    private String categoryId(String name) {
+        for (Map<String, Object> c : helpCategories) {
+            if (name.equals(c.get("name"))) {
+                return (String) c.get("id");
+            }
+        }
+        return null;
     }
 
     /** A goods template the merchant saved while placing an order. */

@@ -42,11 +42,6 @@ class ShellEndpoints {
             counts.put("waitPayCount", count(stub, account, 0));
             return BackendStub.payload(counts);
         });
-        stub.on("GET", "transaction/order/tradeOrderSkuService/getTradeOrderSkuRecordsPaging",
-                call -> BackendStub.payload(page(new ArrayList<>(), call)));
-        stub.on("GET", "merchantapi/banner/getMobileBanner",
-                call -> BackendStub.payload(Collections.singletonMap("mobileBannerList", new ArrayList<>())));
-        stub.on("GET", "api/Aftersales/WaitHandleTraderPenaltys", call -> BackendStub.data(new ArrayList<>()));
         // Place-order tab: the goods categories on offer and their discount labels.
         stub.on("GET", "product/goodsPublicSearch/queryTopGoodsCategoryListForOrder", call -> BackendStub.payload(stub.categories));
         stub.on("GET", "merchantapi/goodsPublicSearch/getGoodsDiscountLabel", call -> {
@@ -61,10 +56,6 @@ class ShellEndpoints {
             }
             return BackendStub.payload(labels);
         });
-        // Messages tab: the categories with their unread counts, and each category's messages.
-        stub.on("GET", "merchantapi/messageCenter/getMessageCategoriesInfo", call -> BackendStub.payload(new ArrayList<>()));
-        stub.on("GET", "merchantapi/messageCenter/getMessageInfos", call -> BackendStub.payload(page(new ArrayList<>(), call)));
-        stub.on("POST", "merchantapi/messageCenter/setMessageToRead", call -> BackendStub.payload(0));
         // Me tab: the account's name and whether its passwords are set (a flat object, no envelope).
         stub.on("GET", "merchant/mallAccountInfoService/getMallAccountInfo", call -> {
             Account account = call.session.account;
@@ -73,7 +64,7 @@ class ShellEndpoints {
             info.put("nickname", account.company);
             info.put("userDetail", account.company);
             info.put("isExitLoginPw", account.password != null);
-            info.put("isExitPayPw", false);
+            info.put("isExitPayPw", account.payPassword != null);
             return BackendStub.json(200, BackendStub.GSON.toJsonTree(info));
         });
         stub.on("POST", "api/Wallet/GetFinanceAccount", call -> {
@@ -82,20 +73,15 @@ class ShellEndpoints {
             finance.put("balance", call.session.account.balance);
             return BackendStub.result(finance);
         });
-        // The merchant holds no coupons here: every count is zero and no activity is running.
+        // The merchant's coupon counts (CouponEndpoints); no activity is running.
         stub.on("GET", "product/userCouponService/getUserCouponInfo", call -> {
-            Map<String, Object> stats = new LinkedHashMap<>();
-            stats.put("showCoupon", true);
-            for (String count : new String[]{"unusedCount", "usedCount", "expiredCount", "compensationCountTotal", "unusedCompensationCount"}) {
-                stats.put(count, 0);
-            }
-            stats.put("unusedTotalMoney", 0.0);
+            Map<String, Object> stats = CouponEndpoints.stats(stub, call.session.account);
             Map<String, Object> activity = new LinkedHashMap<>();
             activity.put("activityCode", call.param("activityCode"));
             activity.put("hasReceived", true);
             activity.put("linkList", new ArrayList<>());
             Map<String, Object> info = new LinkedHashMap<>();
-            info.put("unreceivedCouponAmount", 0);
+            info.put("unreceivedCouponAmount", CouponEndpoints.unclaimedCount(stub, call.session.account));
             info.put("merchantCouponStats", stats);
             info.put("couponActivityCheck", activity);
             return BackendStub.payload(info);

@@ -18,9 +18,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
+import com.bravitia.merchant.module.fragment.order.cuhaoping.CuhaopingActivity;
+import com.bravitia.merchant.module.fragment.order.cuhaoping.shenqing.ShenqingcuhaopingActivity;
 import com.bravitia.merchant.module.fragment.order.daiguyong.shifubaojia.ShifubaojiaActivity;
+import com.bravitia.merchant.module.fragment.order.huanshifu.HuanshifuActivity;
+import com.bravitia.merchant.module.fragment.order.jiajifei.ShenqingjiajiActivity;
+import com.bravitia.merchant.module.fragment.order.jujuebukuan.JujuebukuanActivity;
+import com.bravitia.merchant.module.fragment.order.kongpaofei.KongpaofeixiangqingActivity;
+import com.bravitia.merchant.module.fragment.order.kongpaofei.kongpaifeixiesanglishi.KongpaofeixiexianglishiActivity;
+import com.bravitia.merchant.module.fragment.order.measure.MeasureDetailActivity;
+import com.bravitia.merchant.module.fragment.order.sangjiadasang.DashangjilvActivity;
+import com.bravitia.merchant.module.fragment.order.sangjiadasang.DasangshifuActivity;
 import com.bravitia.merchant.module.fragment.order.shigongjindu.ShigongjinduActivity;
+import com.bravitia.merchant.module.fragment.order.shouhouweixiu.shenqingshouhou.ShenqingshouhouActivity;
 import com.bravitia.merchant.module.fragment.order.xiugaikehuxinxi.XiugaikehuxinxiActivity;
+import com.bravitia.merchant.module.fragment.order.yiwancheng.pingjiashifu.PingjiashifuActivity;
+import com.bravitia.merchant.module.fragment.order.zengxiangbukuan.ZengxiangxiangqingActivity;
+import com.bravitia.merchant.module.fragment.pushorder.fujiafuwu.FujiawufuActivity;
+import com.bravitia.merchant.utils.ActivityRequestUtils;
+import com.bravitia.merchant.module.fragment.order.zengxiangbukuan.zengxiangbukuanxiesanglishi.ZengxiangbukuanxiexianglishiActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +66,10 @@ public class DingdanxiangqingActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
+        // ButterKnife's click debounce is static and re-enabled by a post that the last test's looper reset dropped.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         BackendStub.Account account = backend.addMerchant("13800000001", "secret12", "ACME");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View screen = login.getWindow().getDecorView();
@@ -110,7 +130,7 @@ public class DingdanxiangqingActivityTest {
 
     @Test
     public void theDetailShowsTheOrderAndCancellingItShowsItClosed() throws Exception {
-        OrderDetailEndpoints.buttons(order, "Order_Cancel");
+        OrderDetailEndpoints.buttons(order, "Order_Cancel", "View_Post_Sale");
         Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
         Backend.waitFor(() -> text(detail, R.id.tv_kehudianhua).equals("13900000000"));
 
@@ -120,6 +140,10 @@ public class DingdanxiangqingActivityTest {
         assertEquals("¥120.00", text(detail, R.id.tv_dingdanjine));
         Backend.waitFor(() -> find(detail.findViewById(R.id.lin_shangpin), "智能门锁安装") != null);
 
+        find(detail.findViewById(R.id.bottom_menu), "申请售后").performClick();
+        Intent afterSales = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShenqingshouhouActivity.class.getName(), afterSales.getComponent().getClassName());
+        assertEquals(order.get("payOrderID"), afterSales.getStringExtra("Id"));
         find(detail.findViewById(R.id.bottom_menu), "取消订单").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_tip_yes).performClick();
@@ -182,5 +206,191 @@ public class DingdanxiangqingActivityTest {
         Backend.waitFor(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() == 2);
         Backend.waitFor(() -> text(progress, R.id.tv_lianxidianhua).equals("13700000003"));
         assertEquals("OI1", text(progress, R.id.tv_id));
+    }
+
+    @Test
+    public void aRefusedAddItemSupplementShowsAsRefusedWithItsHistory() throws Exception {
+        OrderDetailEndpoints.askAddItem(order, "加装门铃", 30, "现场需加装门铃");
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "拒绝补款") != null);
+        find(detail.findViewById(R.id.bottom_menu), "拒绝补款").performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JujuebukuanActivity.class.getName(), next.getComponent().getClassName());
+        JujuebukuanActivity refuse = Robolectric.buildActivity(JujuebukuanActivity.class, next).setup().get();
+        assertEquals("¥30.00", text(refuse, R.id.tv_feiyong));
+        tap(refuse.getWindow().getDecorView(), R.id.tv_tijiao);
+        assertEquals("请输入拒绝理由", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        type(refuse.getWindow().getDecorView(), R.id.et_jujueyuanyin, "门铃已自备");
+        tap(refuse.getWindow().getDecorView(), R.id.tv_tijiao);
+        Backend.waitFor(refuse::isFinishing);
+
+        ZengxiangxiangqingActivity addItem = open(ZengxiangxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> text(addItem, R.id.tv_zhuangtai).equals("已拒绝"));
+        tap(addItem.getWindow().getDecorView(), R.id.lin_xiesanglishi);
+        Activity history = Robolectric.buildActivity(ZengxiangbukuanxiexianglishiActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView lines = history.findViewById(R.id.rv);
+        Backend.waitFor(() -> lines.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void theWastedTripFeeShowsAndCustomerServiceCanBeAskedIn() throws Exception {
+        OrderDetailEndpoints.askRunningFee(order, 4, 50, "客户不在家");
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "同意补款") != null);
+        find(detail.findViewById(R.id.bottom_menu), "同意补款").performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(KongpaofeixiangqingActivity.class.getName(), next.getComponent().getClassName());
+        KongpaofeixiangqingActivity fee = Robolectric.buildActivity(KongpaofeixiangqingActivity.class, next).setup().get();
+        Backend.waitFor(() -> text(fee, R.id.tv_kongpaifeijiner).equals("¥50.00"));
+        assertEquals("客户不在家", text(fee, R.id.tv_kongpaozhuangtai));
+        tap(fee.getWindow().getDecorView(), R.id.tv_shenqingkefujieru);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes).performClick();
+        Backend.waitFor(() -> text(fee, R.id.tv_zhuangtai).equals("客服介入中"));
+
+        ShadowLooper.idleMainLooper();
+        tap(fee.getWindow().getDecorView(), R.id.lin_xiesanglishi);
+        Activity history = Robolectric.buildActivity(KongpaofeixiexianglishiActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView lines = history.findViewById(R.id.rv);
+        Backend.waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void theMerchantEvaluatesTheMasterOfACompletedOrder() throws Exception {
+        OrderDetailEndpoints.buttons(order, "Appraise_Worker");
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "评价师傅") != null);
+        find(detail.findViewById(R.id.bottom_menu), "评价师傅").performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PingjiashifuActivity evaluate = Robolectric.buildActivity(PingjiashifuActivity.class, next).setup().get();
+        ViewGroup labels = evaluate.findViewById(R.id.lin_labels);
+        Backend.waitFor(() -> find(labels, "准时上门") != null);
+        tap(evaluate.getWindow().getDecorView(), R.id.rb_bad);
+        Backend.waitFor(() -> find(labels, "迟到") != null);
+        find(labels, "迟到").performClick();
+        type(evaluate.getWindow().getDecorView(), R.id.et_content, "迟到一小时");
+        tap(evaluate.getWindow().getDecorView(), R.id.tv_submit);
+        Backend.waitFor(evaluate::isFinishing);
+
+        Map<?, ?> saved = (Map<?, ?>) order.get("evaluate");
+        assertEquals("3", saved.get("merchantEvaluateType"));
+        assertTrue(saved.get("merchantEvaluateLabel").toString().contains("迟到"));
+        assertEquals("迟到一小时", saved.get("merchantEvaluateContent"));
+    }
+
+    @Test
+    public void changingTheHiredMasterWaitsForTheMastersReview() throws Exception {
+        order.put("locksmithPhone", "13700000002");
+        OrderDetailEndpoints.buttons(order, "Change_Worker");
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "更换师傅") != null);
+        find(detail.findViewById(R.id.bottom_menu), "更换师傅").performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HuanshifuActivity change = Robolectric.buildActivity(HuanshifuActivity.class, next).setup().get();
+        View screen = change.getWindow().getDecorView();
+        ShadowLooper.idleMainLooper();
+        tap(screen, R.id.tv_lijitijiao);
+        assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请选择原因") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Backend.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            tap(screen, R.id.lin_xuanzheyuanyin);
+            return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "师傅服务态度差") != null;
+        });
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "师傅服务态度差").performClick();
+        type(screen, R.id.add_huanshifuyuanyin, "态度不好");
+        ShadowLooper.idleMainLooper();
+        tap(screen, R.id.tv_lijitijiao);
+        Backend.waitFor(() -> order.get("changeWorker") != null);
+        assertEquals("2", ((Map<?, ?>) order.get("changeWorker")).get("complainTypeID"));
+        Backend.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已提交换师傅申请，等待师傅审核") != null);
+    }
+
+    @Test
+    public void anUrgentFeeBelowTheQuotaIsRefusedAndAnAllowedOneWaitsForPayment() throws Exception {
+        OrderDetailEndpoints.buttons(order, "Urgent");
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "加急") != null);
+        find(detail.findViewById(R.id.bottom_menu), "加急").performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ShenqingjiajiActivity urgent = Robolectric.buildActivity(ShenqingjiajiActivity.class, next).setup().get();
+        View screen = urgent.getWindow().getDecorView();
+        Backend.waitFor(() -> text(urgent, R.id.et_urgent_price).equals("20"));
+        type(screen, R.id.et_urgent_price, "10");
+        tap(screen, R.id.re_queding);
+        assertEquals("加急费不能低于20元", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.et_urgent_price, "30");
+        ShadowLooper.idleMainLooper();
+        tap(screen, R.id.re_queding);
+        Backend.waitFor(() -> Integer.valueOf(0).equals(order.get("factoryUrgentStatus")));
+        assertEquals(30.0, order.get("factoryUrgentCost"));
+        assertTrue(order.get("isFactoryUrgent") == null);
+    }
+
+    @Test
+    public void aGoodReviewRequestIsAskedForAndItsProofPassesReview() throws Exception {
+        ShenqingcuhaopingActivity ask = open(ShenqingcuhaopingActivity.class, "Id", (String) order.get("payOrderID"), "tradeOrderId", "T1");
+        View screen = ask.getWindow().getDecorView();
+        ShadowLooper.idleMainLooper();
+        tap(screen, R.id.tv_10);
+        ShadowLooper.idleMainLooper();
+        tap(screen, R.id.re_queding);
+        Backend.waitFor(() -> Integer.valueOf(0).equals(order.get("promoteHighOpinionStatus")));
+        assertEquals(10.0, order.get("promoteHighOpinionCost"));
+
+        OrderDetailEndpoints.praiseProof(order, backend.url() + "files/proof.png");
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "好评审核") != null);
+        find(detail.findViewById(R.id.bottom_menu), "好评审核").performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CuhaopingActivity review = Robolectric.buildActivity(CuhaopingActivity.class, next).setup().get();
+        Backend.waitFor(() -> text(review, R.id.tv_shenhejieguo).equals("未审核"));
+        tap(review.getWindow().getDecorView(), R.id.tv_tongguo);
+        Backend.waitFor(() -> "审核通过".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, order.get("promoteHighOpinionStatus"));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Backend.waitFor(() -> text(review, R.id.tv_shenhejieguo).equals("通过"));
+    }
+
+    @Test
+    public void theMeasurementTheMasterTookShows() throws Exception {
+        Map<String, Object> room = new HashMap<>();
+        room.put("id", "M1");
+        room.put("room", "主卧");
+        room.put("groundClearance", "15");
+        OrderDetailEndpoints.measure(order, room);
+        MeasureDetailActivity measure = open(MeasureDetailActivity.class, "type", "Curtain_Measure",
+                "payOrderId", (String) order.get("payOrderID"), "id", "M1", "title", "测量数据");
+        Backend.waitFor(() -> text(measure, R.id.tv_room).equals("主卧"));
+        assertEquals("15CM", text(measure, R.id.tv_groundClearance));
+    }
+
+    @Test
+    public void theTipScreenAsksForAnAmountAndOpensTheTipHistory() throws Exception {
+        DasangshifuActivity tip = open(DasangshifuActivity.class);
+        tap(tip.getWindow().getDecorView(), R.id.tv_zhifushangjin);
+        assertEquals("请输入打赏金额", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        tap(tip.getWindow().getDecorView(), R.id.lin_dasangjinlv);
+        assertEquals(DashangjilvActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theExtraServicesPageShowsThePlatformsText() throws Exception {
+        OrderDetailEndpoints.extraService(backend, "<p>附加服务说明</p>");
+        ActivityRequestUtils.gotoExtraService(RuntimeEnvironment.getApplication(), null);
+        Activity page = Robolectric.buildActivity(FujiawufuActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        android.webkit.WebView web = page.findViewById(R.id.wv_fujiafuwu);
+        Backend.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<p>附加服务说明</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 }
