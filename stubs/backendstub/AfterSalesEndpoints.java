@@ -146,17 +146,11 @@ public class AfterSalesEndpoints {
         });
 
         // ----- refunds -----
-        Endpoint intervene = call -> {
-            Map<String, Object> last = null;
-            for (Map<String, Object> s : stub.afterSales) {
-                if (s.get("payOrderId").equals(call.param("payOrderId")) && (int) s.get("serviceType") == 0) {
-                    last = s;
-                }
-            }
-            return legacy(0, "success", Collections.singletonMap("isNeedIntervene", last != null && Boolean.TRUE.equals(last.get("rejected"))));
-        };
-        stub.on("POST", "api/Aftersales/GetIsNeedIntervene", intervene);
-        stub.on("GET", "api/Aftersales/GetIsNeedIntervene", intervene);
+        // Customer service may step in once the master has refused the order's refund (as the order detail's GET answers).
+        stub.on("POST", "api/Aftersales/GetIsNeedIntervene", call -> {
+            Map<String, Object> order = stub.order(call.param("payOrderId"));
+            return legacy(order == null ? 1 : 0, "success", Collections.singletonMap("isNeedIntervene", order != null && Boolean.TRUE.equals(order.get("isNeedIntervene"))));
+        });
         stub.on("GET", "merchantapi/aftersales/service/refund/getAvailableRefundTypes", call -> {
             Map<String, Object> order = stub.order(call.param("payOrderId"));
             boolean started = order != null && num(order.get("constructionStatus")) > 0;
@@ -379,10 +373,13 @@ public class AfterSalesEndpoints {
 
     // ----- what the master and customer service do (tests call these) -----
 
-    /** The master refuses the after-sales request: the merchant may now ask customer service to step in. */
+    /** The master refuses the after-sales request or refund: the merchant may now ask customer service to step in. */
     public static void masterRefuses(BackendStub stub, String serviceId, String why) {
         Map<String, Object> s = find(stub.afterSales, "id", serviceId);
         s.put("rejected", true);
+        if ((int) s.get("serviceType") == 0) {
+            stub.order((String) s.get("payOrderId")).put("isNeedIntervene", true);
+        }
         s.put("detail", "师傅拒绝：" + why);
         log(s, "师傅拒绝售后", why, null);
     }
