@@ -84,9 +84,12 @@ public class MasterEndpoints {
     }
 
     static void register(BackendStub stub) {
-        stub.on("GET", "product/areaInfoService/getAllProvince", call -> BackendStub.payload(areas(stub, 0, "")));
-        stub.on("GET", "product/areaInfoService/getCityByProvinceName", call -> BackendStub.payload(areas(stub, 1, call.param("province"))));
-        stub.on("GET", "product/areaInfoService/getDistrictByCityName", call -> BackendStub.payload(areas(stub, 2, call.param("city"))));
+        String[][] levels = {{"getAllProvince", null}, {"getCityByProvinceName", "province"}, {"getDistrictByCityName", "city"}};
+        for (int level = 0; level < 3; level++) {
+            int asked = level;
+            String path = "product/areaInfoService/" + levels[level][0];
+            ownOrCatalogue(stub, "GET", path, call -> areas(stub, asked, asked == 0 ? "" : call.param(levels[asked][1])), BackendStub::payload);
+        }
         // Address recognition: the province, city and district of the address data that the text names.
         stub.on("GET", "product/addressService/analyzeAddress", call -> {
             Map<String, Object> address = new LinkedHashMap<>();
@@ -122,8 +125,8 @@ public class MasterEndpoints {
             return BackendStub.payload(Collections.singletonMap("items", new ArrayList<>(items.values())));
         });
         // How many masters serve the asked district in the asked category.
-        stub.on("POST", "merchant/merchantSearchService/searchLocksmithInfoCount",
-                call -> BackendStub.payload(Collections.singletonMap("total", found(stub, call).size())));
+        ownOrCatalogue(stub, "POST", "merchant/merchantSearchService/searchLocksmithInfoCount", call -> found(stub, call),
+                found -> BackendStub.payload(Collections.singletonMap("total", found.size())));
         // A master's profile: name, scores and counts from its evaluations, its services and their labels.
         stub.on("GET", "qualifiedWorker/workerInfo/detail", call -> {
             Map<String, Object> master = stub.masters.get(call.param("locksmithId"));
@@ -253,6 +256,19 @@ public class MasterEndpoints {
     }
 
     /** The masters in the call's district and category. */
+    /**
+     * Answers from the masters kept here; where none of them fits, the place-order part answers from
+     * its catalogue's regions and masters (registered before this).
+     */
+    private static <T> void ownOrCatalogue(BackendStub stub, String method, String path, java.util.function.Function<Call, List<T>> own,
+                                           java.util.function.Function<List<T>, BackendStub.Reply> reply) {
+        BackendStub.Endpoint catalogue = stub.endpoint(method, path);
+        stub.on(method, path, call -> {
+            List<T> found = own.apply(call);
+            return found.isEmpty() && catalogue != null ? catalogue.answer(call) : reply.apply(found);
+        });
+    }
+
     private static List<Map<String, Object>> found(BackendStub stub, Call call) {
         List<Map<String, Object>> found = new ArrayList<>();
         String skill = call.param("skillName");

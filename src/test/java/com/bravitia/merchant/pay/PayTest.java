@@ -19,6 +19,7 @@ import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.dialog.YuerzhifuDialog;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.bravitia.merchant.module.activity.main.MainActivity;
+import com.bravitia.merchant.module.fragment.order.OrderFragment;
 import com.bravitia.merchant.module.fragment.order.daifukuan.DaifukuanDingdanFragment;
 import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifushibai.ZhifushibaiActivity;
 import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
@@ -96,18 +97,15 @@ public class PayTest {
         shadowOf(login.getApplication()).clearNextStartedActivities();
     }
 
-    /** The order tab's 待付款 page, with its rows loaded. */
+    /** The legacy order list's 待付款 page (nothing in the app opens that list now, so it is hosted here), with its rows loaded. */
     static View waitingForPayment(MainActivity main) throws Exception {
-        tap(main.getWindow().getDecorView(), R.id.tv_tab_order);
+        OrderFragment legacy = OrderFragment.create();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, legacy).commitNow();
         View[] page = new View[1];
         Backend.waitFor(() -> {
-            for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-                if (tab.isAdded()) {
-                    for (Fragment child : tab.getChildFragmentManager().getFragments()) {
-                        if (child instanceof DaifukuanDingdanFragment && child.getView() != null) {
-                            page[0] = child.getView();
-                        }
-                    }
+            for (Fragment child : legacy.getChildFragmentManager().getFragments()) {
+                if (child instanceof DaifukuanDingdanFragment && child.getView() != null) {
+                    page[0] = child.getView();
                 }
             }
             return page[0] != null && ((RecyclerView) page[0].findViewById(R.id.rv)).getChildCount() > 0;

@@ -1070,7 +1070,7 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
                 selectCollectionMethod(POSITION_YINHANGKA)
             }
             //选择银行卡
-            R.id.btn, R.id.lin_xuanzheyinhang, R.id.bind_xuanzheyinhang2 -> {
+            2131296494, R.id.lin_xuanzheyinhang, R.id.bind_xuanzheyinhang2 -> {
                 // The bank picker does not return a result. The chosen name comes back through the
                 // wuliugongsi router callback.
                 val intent = Intent(context, XuzhewuliugongshiActivity::class.java)
