@@ -168,6 +168,13 @@ public class DingdanxiangqingActivityTest {
         list.layout(0, 0, 1000, 2000);
         assertTrue(find(list, "王师傅") != null && find(list, "李师傅") != null);
 
+        list.getChildAt(0).findViewById(R.id.tv_favorite).performClick();
+        Backend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return find(list.getChildAt(0), "取消收藏") != null;
+        });
         list.getChildAt(1).findViewById(R.id.tv_hire).performClick();
         Backend.waitFor(quotes::isFinishing);
         assertEquals("王师傅", order.get("locksmithName"));
