@@ -131,8 +131,13 @@ public class DingdanxiangqingActivityTest {
     @Test
     public void theDetailShowsTheOrderAndCancellingItShowsItClosed() throws Exception {
         OrderDetailEndpoints.buttons(order, "Order_Cancel", "View_Post_Sale");
+        Map<String, Object> mark = new HashMap<>();
+        mark.put("labelColorCode", "red");
+        mark.put("remark", "老客户");
+        order.put("orderLabel", mark);
         Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
         Backend.waitFor(() -> text(detail, R.id.tv_kehudianhua).equals("13900000000"));
+        Backend.waitFor(() -> text(detail, R.id.tv_biaoji).equals("老客户"));
 
         assertEquals("选师傅", text(detail, R.id.tv_zhuangtai));
         assertEquals("张三", text(detail, R.id.tv_kehuxingming));
@@ -399,5 +404,21 @@ public class DingdanxiangqingActivityTest {
         android.webkit.WebView web = page.findViewById(R.id.wv_fujiafuwu);
         Backend.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertEquals("<p>附加服务说明</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void theFinishCodeShowsAndConfirmingCompletesTheOrder() throws Exception {
+        OrderDetailEndpoints.buttons(order, "Finish_Qrcode", "Confirm_Check");
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "完工码") != null);
+        find(detail.findViewById(R.id.bottom_menu), "完工码").performClick();
+        Backend.waitFor(() -> order.get("confirmCode") != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), (String) order.get("confirmCode")) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        find(detail.findViewById(R.id.bottom_menu), "确认验收").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes).performClick();
+        Backend.waitFor(() -> text(detail, R.id.tv_zhuangtai).equals("已完成"));
+        assertEquals("Completed", order.get("status"));
     }
 }
