@@ -29,6 +29,8 @@ import com.bravitia.merchant.bean.UrgeProviderToService;
 import com.bravitia.merchant.bean.WaitHandleTraderPenaltys;
 import com.bravitia.merchant.bean.urgerBean;
 import com.bravitia.merchant.module.fragment.order.huanshifu.HuanshifuActivity;
+import com.bravitia.merchant.pay.ThirdPayContract;
+import com.bravitia.merchant.pay.ThirdPayPresenter;
 import com.bravitia.merchant.module.fragment.order.yiwancheng.pingjiashifu.PingjiashifuActivity;
 import com.bravitia.merchant.service.IOrderApiService;
 import com.bravitia.merchant.utils.ActivityRequestUtils;
@@ -44,6 +46,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import quaralix.esaisj.basic_core.base.BaseActivity;
+import quaralix.esaisj.basic_core.base.BaseBean;
 import quaralix.esaisj.basic_core.base.BaseErrorBean;
 import quaralix.esaisj.basic_core.base.BaseObserver;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
@@ -59,7 +62,7 @@ import per.goweii.actionbarex.common.ActionBarCommon;
  * Reads "Id" (pay order id) from the intent; list items and links also pass "extensionPayID",
  * which this screen does not need.
  */
-public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPresenter> implements DingdanxiangqingView {
+public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPresenter> implements DingdanxiangqingView, ThirdPayContract.View {
 
     private Context context;
     private String payOrderId;
@@ -251,6 +254,8 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
             ActivityRequestUtils.goJiajidingdanActivity(context, link("payorderid", payOrderId));
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_CHECK_HIGH_OPINION, action)) {
             ActivityRequestUtils.goHaopingshenheActivity(context, link("payorderid", payOrderId));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_ORDER_PAY, action)) {
+            new ThirdPayPresenter(this, this).showNativePayDialog("0", payOrderId, null, false, false, true);
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_ORDER_AGAIN, action)) {
             ActivityRequestUtils.gotoOrderCenterAddGoods(context, payOrderId, "true");
         } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_REFUND, action)
@@ -273,6 +278,11 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
             entity.params.put(params[i], params[i + 1]);
         }
         return entity;
+    }
+
+    @Override
+    public void onWalletPay(BaseBean bean, Double sumPrice) {
+        loadData();
     }
 
     @Override
