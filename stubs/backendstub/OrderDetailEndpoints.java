@@ -532,7 +532,8 @@ public class OrderDetailEndpoints {
         String[] names = {"Order_Pay", "去支付", "Order_Cancel", "取消订单", "Order_Again", "重新下单", "Hire_Worker", "选择师傅",
                 "Urge_Worker_Build", "催促施工", "Finish_Qrcode", "完工码", "Change_Worker", "更换师傅", "Appraise_Worker", "评价师傅",
                 "Agree_Filling", "同意补款", "Refuse_Filling", "拒绝补款", "Urgent", "加急",
-                "Check_High_Opinion", "好评审核", "Revoke_Change_Worker", "撤销换师傅", "View_Post_Sale", "申请售后", "Confirm_Check", "确认验收"};
+                "Check_High_Opinion", "好评审核", "Revoke_Change_Worker", "撤销换师傅", "View_Post_Sale", "申请售后", "Confirm_Check", "确认验收",
+                "Change_Worker_BeforePay", "更换师傅", "Change_Worker_AfterPay", "更换师傅"};
         for (int i = 0; i < names.length; i += 2) {
             titles.put(names[i], names[i + 1]);
         }

@@ -309,6 +309,11 @@ public class HuanshifuActivity extends BaseActivity implements Sangpinmoban {
             map.put("isIntervention", isIntervention);
             map.put("reason", addHuanshifuyuanyin.getText().toString().trim());
             changeWorker(map);
+        } else if (selectList2.size() > 0) {
+            // 先逐张上传图片，全部上传完成后在 UploadFile 里提交
+            for (int i = 0; i < selectList2.size(); i++) {
+                UploadFile(selectList2.get(i).getCompressPath());
+            }
         } else {
             ComplainAndCleanProvider();
         }

@@ -421,4 +421,39 @@ public class DingdanxiangqingActivityTest {
         Backend.waitFor(() -> text(detail, R.id.tv_zhuangtai).equals("已完成"));
         assertEquals("Completed", order.get("status"));
     }
+
+    @Test
+    public void changingAMasterBeforeHiringUploadsThePhotosAndReleasesTheMaster() throws Exception {
+        order.put("orderType", 0);
+        order.put("locksmithPhone", "13700000002");
+        OrderDetailEndpoints.buttons(order, "Change_Worker_BeforePay");
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "更换师傅") != null);
+        find(detail.findViewById(R.id.bottom_menu), "更换师傅").performClick();
+        HuanshifuActivity change = Robolectric.buildActivity(HuanshifuActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View screen = change.getWindow().getDecorView();
+
+        java.io.File photo = java.io.File.createTempFile("door", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setMimeType("image/jpeg");
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>(Arrays.asList(media));
+        change.onActivityResult(1, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+
+        Backend.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            tap(screen, R.id.lin_xuanzheyuanyin);
+            return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "师傅未按时上门") != null;
+        });
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "师傅未按时上门").performClick();
+        ShadowLooper.idleMainLooper();
+        tap(screen, R.id.tv_lijitijiao);
+        Backend.waitFor(() -> order.get("changeWorker") != null);
+        assertEquals("1", ((Map<?, ?>) order.get("changeWorker")).get("complainTypeId"));
+        assertTrue(order.get("locksmithPhone") == null);
+        Backend.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功，平台已安排重新派单") != null);
+    }
 }
