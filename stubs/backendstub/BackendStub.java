@@ -90,8 +90,19 @@ public class BackendStub {
     /** A merchant account as the backend keeps it. */
     public static class Account {
         public final String id;
-        public final String phone;
+        public String phone;
         public String password;
+        public String payPassword;
+        public boolean closed;
+        /** Set when the platform suspects a robot: every call answers HTTP 409 code 1200 until verifyOperation. */
+        public boolean captcha;
+        /** A sub-account's main account (null for a main account), and the permission codes it was given. */
+        public Account parent;
+        public final java.util.Set<String> permissions = ConcurrentHashMap.newKeySet();
+        /** What the account info screen saved: nickname, address, email, legalPerson, legalPersonPhone, technicistPhone. */
+        public final Map<String, Object> details = new ConcurrentHashMap<>();
+        public Map<String, Object> realNameInfo;
+        public Map<String, Object> businessLicenseInfo;
         public String company;
         public String userType;
         public String identityStatus = "Registered";
@@ -130,15 +141,38 @@ public class BackendStub {
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
     final Map<String, String> codes = new ConcurrentHashMap<>();
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    final Map<String, Integer> codeCounts = new ConcurrentHashMap<>();
+    /** Certification records (OCR'd licence, ID-card sides) by account id + kind. */
+    final Map<String, Map<String, Object>> certifications = new ConcurrentHashMap<>();
     /** The goods categories on offer (id, name, pic, customType, discountLabel). */
     final List<Map<String, Object>> categories = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The orders each merchant has placed (account id to orders, newest first). */
     final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
     /** The files the app uploaded (name under files/ to its bytes), served back by GET files/... */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** After-sales requests and refunds, and compensation claims, newest first (AfterSalesEndpoints). */
+    final List<Map<String, Object>> afterSales = new java.util.concurrent.CopyOnWriteArrayList<>(), claims = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Masters (legacyId to fields) and each merchant's relations to them (see MasterEndpoints). */
+    final Map<String, Map<String, Object>> masters = new ConcurrentHashMap<>();
+    final Map<String, Map<String, Map<String, String>>> relations = new ConcurrentHashMap<>();
+    /** The newest app version (publishVersion), or null: the app's own. */
+    volatile Map<String, Object> appVersion;
+    /** The lowest app version (X-APP-VERSION) the backend still serves, or null: all. */
+    private volatile String minVersion;
     /** What the order-detail endpoints keep besides the orders (the merchant's relations to masters). */
     final Map<String, Object> detail = new ConcurrentHashMap<>();
+    /** Home's banners (bannerUrl, link, bannerCode) and the quick re-order records the merchant deleted. */
+    final List<Map<String, Object>> banners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    final java.util.Set<String> deletedSkuRecords = ConcurrentHashMap.newKeySet();
+    /** The maintenance window (begin, end) while the platform is down for maintenance: every call answers HTTP 555. */
+    volatile Map<String, String> maintenance;
+    PayEndpoints pay;
     private int nextId = 1000;
+    /** What the Me tab's pages keep (templates, marks, feedback, help articles). */
+    MeEndpoints me;
+    final PlaceOrderEndpoints place;
+    /** Each merchant's messages with their read state. */
+    MessageEndpoints messages;
 
     private BackendStub() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -146,12 +180,22 @@ public class BackendStub {
         server.createContext("/", this::handle);
         AccountEndpoints.register(this);
         ShellEndpoints.register(this);
+        AfterSalesEndpoints.register(this);
+        place = PlaceOrderEndpoints.register(this);
         OrderDetailEndpoints.register(this);
+        OrderListEndpoints.register(this);
+        MasterEndpoints.register(this);
+        me = MeEndpoints.register(this);
+        messages = MessageEndpoints.register(this);
+        HomeEndpoints.register(this);
+        pay = PayEndpoints.register(this);
+        AccountSafetyEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {
                 Map<String, Object> image = new LinkedHashMap<>();
                 image.put("url", file.getValue());
+                image.put("fullUrl", file.getValue());
                 image.put("name", file.getValue().substring(file.getValue().lastIndexOf('/') + 1));
                 images.add(image);
             }
@@ -183,6 +227,40 @@ public class BackendStub {
             }
         }
         return null;
+    }
+
+    /** Publishes a new app version; updateStatus 1 offers it, 2 forces it. */
+    public void publishVersion(int versionCode, String versionName, int updateStatus, String content) {
+        Map<String, Object> version = new LinkedHashMap<>();
+        version.put("versionCode", versionCode);
+        version.put("versionName", versionName);
+        version.put("updateStatus", updateStatus);
+        version.put("modifyContent", content);
+        byte[] apk = ("apk " + versionName).getBytes(StandardCharsets.UTF_8);
+        version.put("downloadUrl", keepFile("app-" + versionName + ".apk", apk));
+        version.put("apkSize", apk.length);
+        try {
+            version.put("apkMd5", String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(apk))));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        appVersion = version;
+    }
+
+    /** From now on, requests of an app older than this version are refused with HTTP 426. */
+    public void requireVersion(String versionName) {
+        minVersion = versionName;
+    }
+
+    private static boolean older(String version, String than) {
+        String[] a = version.split("\\."), b = than.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0, y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return x < y;
+            }
+        }
+        return false;
     }
 
     /** Keeps an uploaded file and returns the URL that serves it. */
@@ -239,7 +317,7 @@ public class BackendStub {
     }
 
     /** The orders a merchant has placed. */
-    List<Map<String, Object>> orders(Account account) {
+    public List<Map<String, Object>> orders(Account account) {
         return orders.computeIfAbsent(account.id, id -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 
@@ -332,6 +410,13 @@ public class BackendStub {
         if (method.equals("GET") && files.containsKey(path)) {
             return new Reply(200, "application/octet-stream", new String(files.get(path), StandardCharsets.ISO_8859_1)).binary();
         }
+        String version = exchange.getRequestHeaders().getFirst("X-APP-VERSION");
+        if (minVersion != null && version != null && older(version, minVersion) && !path.equals("metaconfig/home/getAppVersion")) {
+            return error(426, "426", "当前版本过低，请升级");
+        }
+        if (maintenance != null) {
+            return json(555, GSON.toJsonTree(maintenance));
+        }
         Endpoint endpoint = endpoints.get(key);
         if (endpoint == null) {
             return error(404, "404", "接口不存在：" + key);
@@ -355,6 +440,10 @@ public class BackendStub {
                             params.put(e.getKey(), e.getValue().getAsString());
                         }
                     }
+                } else if (element.isJsonArray()) {
+                    // A JSON array body is handed on as the "array" member.
+                    json = new JsonObject();
+                    json.add("array", element);
                 }
             } else {
                 parseForm(body, params);
@@ -367,6 +456,9 @@ public class BackendStub {
             }
             if (session.account.isImperfect()) {
                 return error(403, "1006", "账号信息不完整，请先完善注册信息");
+            }
+            if (session.account.captcha) {
+                return error(409, "1200", "请完成人机验证");
             }
         }
         Call call = new Call(method, path, params, json == null ? new JsonObject() : json, session);
