@@ -17,20 +17,6 @@ import java.util.Map;
 public class OrderDetailEndpoints {
 
     static void register(BackendStub stub) {
-        // Detail: one order (IsFetchSingle with payOrderId) or the merchant's orders.
-        stub.on("POST", "api/OrderManage/OrderPageList", call -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> order : stub.orders(call.session.account)) {
-                String id = call.param("payOrderId");
-                if (id == null || id.isEmpty() || id.equals(order.get("payOrderID"))) {
-                    rows.add(order);
-                }
-            }
-            Map<String, Object> list = new LinkedHashMap<>();
-            list.put("total", rows.size());
-            list.put("rows", rows);
-            return BackendStub.json(200, BackendStub.GSON.toJsonTree(list));
-        });
         stub.on("POST", "api/MallOrderdetail/GetMallOrdertail", call -> {
             Map<String, Object> order = own(stub, call, call.param("PayOrderId"));
             if (order == null) {
@@ -50,39 +36,7 @@ public class OrderDetailEndpoints {
             Object label = order == null ? null : order.get("orderLabel");
             return label == null ? BackendStub.error(404, "404", "无标记") : BackendStub.payload(label);
         });
-        stub.on("POST", "api/OrderManage/DeleteOrderByPayOrderId", call -> {
-            Map<String, Object> order = own(stub, call, call.param("PayOrderIds"));
-            if (order == null) {
-                return notFound();
-            }
-            state(order, -1, -1, "已关闭", "Closed", "Order_Again");
-            return code(0, "订单已取消", null);
-        });
-        stub.on("POST", "api/OrderManage/GetConfirmCode", call -> {
-            Map<String, Object> order = own(stub, call, call.param("payOrderId"));
-            if (order == null) {
-                return notFound();
-            }
-            order.putIfAbsent("confirmCode", String.valueOf(100000 + Math.abs(order.get("payOrderID").hashCode()) % 900000));
-            return code(0, "success", order.get("confirmCode"));
-        });
-        stub.on("POST", "api/OrderManage/ConfirmOrder", call -> {
-            Map<String, Object> order = own(stub, call, call.param("payOrderId"));
-            if (order == null) {
-                return notFound();
-            }
-            state(order, 6, 4, "已完成", "Completed", "Appraise_Worker");
-            return code(0, "验收成功", null);
-        });
-        stub.on("POST", "api/OrderManage/UrgeProviderToService", call -> {
-            Map<String, Object> order = own(stub, call, call.param("PayOrderId"));
-            if (order == null) {
-                return notFound();
-            }
-            order.merge("urgeCount", 1, (a, b) -> (Integer) a + (Integer) b);
-            return code(0, "success", true);
-        });
-        // The masters' quotes, the merchant's relation to a master, hiring a quote.
+        // The masters' quotes and hiring one.
         stub.on("POST", "api/OrderManage/GetLockQuotedInfo", call -> {
             Map<String, Object> order = own(stub, call, call.param("payOrderID"));
             List<Object> quotes = order == null ? new ArrayList<>() : quotes(order);
@@ -94,23 +48,6 @@ public class OrderDetailEndpoints {
             list.put("rows", quotes.subList(Math.min(skip, quotes.size()), Math.min(skip + max, quotes.size())));
             return BackendStub.json(200, BackendStub.GSON.toJsonTree(list));
         });
-        stub.on("GET", "merchant/relation/getWorkerRelationshipStatus", call -> {
-            List<Map<String, Object>> statuses = new ArrayList<>();
-            for (String id : call.params.getOrDefault("legacyIds", "").split(",")) {
-                Map<String, Object> status = new LinkedHashMap<>();
-                status.put("legacyId", id);
-                status.put("status", relations(stub, call).getOrDefault(id, "none"));
-                statuses.add(status);
-            }
-            return BackendStub.payload(statuses);
-        });
-        for (String action : new String[]{"favoriteWorker", "cancelFavoriteWorker", "blockWorker", "cancelBlockWorker"}) {
-            stub.on("POST", "merchant/relation/" + action, call -> {
-                String status = action.startsWith("cancel") ? "none" : action.replace("Worker", "");
-                relations(stub, call).put(call.param("legacyId"), status);
-                return BackendStub.payload(true);
-            });
-        }
         stub.on("POST", "transaction/order/coupon/optimalCombineCoupons", call -> BackendStub.payload(new ArrayList<>()));
         stub.on("POST", "transaction/order/tradeOrderService/selectQuoted", call -> {
             Map<String, Object> order = own(stub, call, call.param("payOrderId"));
@@ -128,7 +65,7 @@ public class OrderDetailEndpoints {
             order.put("locksmithName", quote.get("locksmithName"));
             order.put("locksmithPhone", quote.get("locksmithPhone"));
             order.put("orderCost", quote.get("quotedPrice"));
-            state(order, 4, 1, "施工中", "Working", "Urge_Worker_Build", "Finish_Qrcode", "Change_Worker");
+            state(order, 4, 1, "施工中", "Urge_Worker_Build", "Finish_Qrcode", "Change_Worker");
             return BackendStub.payload(true);
         });
         // The order's customer: read and edit (the detail address is the order's address past its region).
@@ -246,7 +183,7 @@ public class OrderDetailEndpoints {
     }
 
     static void registerChangeWorker(BackendStub stub) {
-        // Changing the master: the complaint types, the order's appointment and intervention facts, and the two requests.
+        // Changing the master: the complaint types, whether the order is an appointment, and the two requests.
         stub.on("POST", "api/Complain/GetComplainTypes", call -> {
             List<Map<String, Object>> types = new ArrayList<>();
             for (String title : new String[]{"师傅未按时上门", "师傅服务态度差", "其他"}) {
@@ -260,13 +197,6 @@ public class OrderDetailEndpoints {
         stub.on("GET", "transaction/order/changeWorker/queryIfAppointment", call -> {
             Map<String, Object> order = own(stub, call, call.param("payOrderId"));
             return order == null ? notFound() : BackendStub.payload(Collections.singletonMap("appointment", order.getOrDefault("appointment", false)));
-        });
-        stub.on("GET", "api/Aftersales/GetIsNeedIntervene", call -> {
-            Map<String, Object> order = own(stub, call, call.param("payOrderId"));
-            Map<String, Object> body = new LinkedHashMap<>();
-            body.put("code", order == null ? 1 : 0);
-            body.put("isNeedIntervene", order != null && Boolean.TRUE.equals(order.get("isNeedIntervene")));
-            return BackendStub.json(200, BackendStub.GSON.toJsonTree(body));
         });
         // Hired and paid: the request waits for the master's review.
         stub.on("POST", "transaction/order/customerRefundService/changeWorker", call -> {
@@ -293,20 +223,13 @@ public class OrderDetailEndpoints {
             for (String key : new String[]{"locksmithID", "locksmithName", "locksmithPhone"}) {
                 order.remove(key);
             }
-            state(order, 1, 0, "待派单", "WaitDispatch", "Order_Cancel");
+            state(order, 1, 6, "待雇佣", "Order_Cancel");
             return BackendStub.payload(true);
         });
     }
 
     static void registerAdditional(BackendStub stub) {
         // Paid extras on an order: the urgent fee and the good-review request; both stay unpaid (the payment stand-in pays nothing).
-        stub.on("GET", "merchantapi/orderExtensionPay/getExpeditedFeeQuota", call -> {
-            Map<String, Object> quota = new LinkedHashMap<>();
-            quota.put("minPrice", 20);
-            quota.put("maxPrice", 500);
-            quota.put("showRange", "20-500元");
-            return BackendStub.payload(quota);
-        });
         stub.on("POST", "api/Additional/OrderAdditionalDetail", call -> {
             Map<String, Object> order = own(stub, call, call.param("payOrderID"));
             if (order == null) {
@@ -501,7 +424,7 @@ public class OrderDetailEndpoints {
         quotes(order).add(quote);
         order.put("quoteCount", quotes(order).size());
         order.put("quotedCount", quotes(order).size());
-        buttons(order, "Hire_Worker", "Order_Cancel");
+        state(order, 1, 6, "待雇佣", "Hire_Worker", "Order_Cancel");
         return quote;
     }
 
@@ -517,12 +440,9 @@ public class OrderDetailEndpoints {
         order.put("progressTime", now.substring(0, 10) + " " + now.substring(11, 19));
     }
 
-    /** Sets the order's state (orderStatus, oStatus, oStatusStr, the counts' status) and the actions the server offers on it. */
-    static void state(Map<String, Object> order, int orderStatus, double oStatus, String text, String status, String... actions) {
-        order.put("orderStatus", orderStatus);
-        order.put("oStatus", oStatus);
-        order.put("oStatusStr", text);
-        order.put("status", status);
+    /** Sets the order's state (orderStatus, and oStatus in OrderListEndpoints' codes, with its text) and the actions the server offers on it. */
+    static void state(Map<String, Object> order, int orderStatus, double oStatus, String text, String... actions) {
+        OrderListEndpoints.setStatus(order, oStatus, text, orderStatus);
         buttons(order, actions);
     }
 
@@ -550,11 +470,6 @@ public class OrderDetailEndpoints {
 
     static List<Object> quotes(Map<String, Object> order) {
         return (List<Object>) order.computeIfAbsent("quotes", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
-    }
-
-    /** The merchant's relation to each master (legacyId to favorite / block / none). */
-    static Map<String, Object> relations(BackendStub stub, BackendStub.Call call) {
-        return (Map<String, Object>) stub.detail.computeIfAbsent("relations" + call.session.account.id, k -> new java.util.concurrent.ConcurrentHashMap<>());
     }
 
     /** The caller's own order with this payOrderID, or null. */

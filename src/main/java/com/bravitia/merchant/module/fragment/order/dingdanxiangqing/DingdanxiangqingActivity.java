@@ -341,8 +341,9 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
 
     @Override
     public void deleteOrderByPayOrderId(DeleteOrderByPayOrderId t) {
-        ToastUtils.show(t.getMsg());
-        if (t.getCode() == 0) {
+        // 与待付款列表相同：code 1 为取消成功，提示语在 res
+        ToastUtils.show(t.getRes());
+        if (t.getCode() == 1) {
             loadData();
         }
     }

@@ -76,6 +76,7 @@ public class DingdanxiangqingActivityTest {
         tap(screen, R.id.iv_agree);
         type(screen, R.id.et_phone, "13800000001");
         type(screen, R.id.et_password, "secret12");
+        ShadowLooper.idleMainLooper();
         tap(screen, R.id.tv_login);
         Backend.waitFor(login::isFinishing);
         Map<String, Object> goods = new HashMap<>();
@@ -153,7 +154,7 @@ public class DingdanxiangqingActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_tip_yes).performClick();
         Backend.waitFor(() -> text(detail, R.id.tv_zhuangtai).equals("已关闭"));
-        assertEquals("Closed", order.get("status"));
+        assertEquals(10.0, order.get("oStatus"));
     }
 
     @Test
@@ -335,10 +336,10 @@ public class DingdanxiangqingActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ShenqingjiajiActivity urgent = Robolectric.buildActivity(ShenqingjiajiActivity.class, next).setup().get();
         View screen = urgent.getWindow().getDecorView();
-        Backend.waitFor(() -> text(urgent, R.id.et_urgent_price).equals("20"));
-        type(screen, R.id.et_urgent_price, "10");
+        Backend.waitFor(() -> text(urgent, R.id.et_urgent_price).equals("10"));
+        type(screen, R.id.et_urgent_price, "5");
         tap(screen, R.id.re_queding);
-        assertEquals("加急费不能低于20元", ShadowToast.getTextOfLatestToast());
+        assertEquals("加急费不能低于10元", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.et_urgent_price, "30");
         ShadowLooper.idleMainLooper();
         tap(screen, R.id.re_queding);
@@ -408,6 +409,7 @@ public class DingdanxiangqingActivityTest {
 
     @Test
     public void theFinishCodeShowsAndConfirmingCompletesTheOrder() throws Exception {
+        order.put("oStatus", 1.0);
         OrderDetailEndpoints.buttons(order, "Finish_Qrcode", "Confirm_Check");
         Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
         Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "完工码") != null);
@@ -419,7 +421,7 @@ public class DingdanxiangqingActivityTest {
         find(detail.findViewById(R.id.bottom_menu), "确认验收").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes).performClick();
         Backend.waitFor(() -> text(detail, R.id.tv_zhuangtai).equals("已完成"));
-        assertEquals("Completed", order.get("status"));
+        assertEquals(4.0, order.get("oStatus"));
     }
 
     @Test
