@@ -399,6 +399,7 @@ public class BackendStub {
         String version = exchange.getRequestHeaders().getFirst("X-APP-VERSION");
         if (minVersion != null && version != null && older(version, minVersion) && !path.equals("metaconfig/home/getAppVersion")) {
             return error(426, "426", "当前版本过低，请升级");
+        }
         if (maintenance != null) {
             return json(555, GSON.toJsonTree(maintenance));
         }

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.bumptech.glide.Glide;
+import com.bravitia.merchant.module.fragment.home.shifuchaxun.chakandatu.datuxianshi.SaveImageDialog;
 
 import java.util.ArrayList;
 
@@ -56,7 +57,7 @@ public class PhotoPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * 单页：图片用 Glide 加载，视频用 VideoView 播放
+     * 单页：图片用 Glide 加载，视频用 VideoView 播放；长按弹出保存框
      */
     public static class PageFragment extends Fragment {
 
@@ -95,6 +96,13 @@ public class PhotoPagerAdapter extends FragmentStatePagerAdapter {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 root.addView(imageView, lp);
                 Glide.with(this).load(url).into(imageView);
+            }
+            // 长按保存到相册
+            if (url != null) {
+                root.getChildAt(0).setOnLongClickListener(v -> {
+                    SaveImageDialog.instance(url, !video).show(getChildFragmentManager(), "save");
+                    return true;
+                });
             }
             return root;
         }
