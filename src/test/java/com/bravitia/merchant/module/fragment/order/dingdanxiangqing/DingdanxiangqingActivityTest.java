@@ -76,6 +76,7 @@ public class DingdanxiangqingActivityTest {
         tap(screen, R.id.iv_agree);
         type(screen, R.id.et_phone, "13800000001");
         type(screen, R.id.et_password, "secret12");
+        ShadowLooper.idleMainLooper();
         tap(screen, R.id.tv_login);
         Backend.waitFor(login::isFinishing);
         Map<String, Object> goods = new HashMap<>();
@@ -131,8 +132,13 @@ public class DingdanxiangqingActivityTest {
     @Test
     public void theDetailShowsTheOrderAndCancellingItShowsItClosed() throws Exception {
         OrderDetailEndpoints.buttons(order, "Order_Cancel", "View_Post_Sale");
+        Map<String, Object> mark = new HashMap<>();
+        mark.put("labelColorCode", "red");
+        mark.put("remark", "老客户");
+        order.put("orderLabel", mark);
         Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
         Backend.waitFor(() -> text(detail, R.id.tv_kehudianhua).equals("13900000000"));
+        Backend.waitFor(() -> text(detail, R.id.tv_biaoji).equals("老客户"));
 
         assertEquals("选师傅", text(detail, R.id.tv_zhuangtai));
         assertEquals("张三", text(detail, R.id.tv_kehuxingming));
@@ -148,7 +154,7 @@ public class DingdanxiangqingActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_tip_yes).performClick();
         Backend.waitFor(() -> text(detail, R.id.tv_zhuangtai).equals("已关闭"));
-        assertEquals("Closed", order.get("status"));
+        assertEquals(10.0, order.get("oStatus"));
     }
 
     @Test
@@ -168,6 +174,13 @@ public class DingdanxiangqingActivityTest {
         list.layout(0, 0, 1000, 2000);
         assertTrue(find(list, "王师傅") != null && find(list, "李师傅") != null);
 
+        list.getChildAt(0).findViewById(R.id.tv_favorite).performClick();
+        Backend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return find(list.getChildAt(0), "取消收藏") != null;
+        });
         list.getChildAt(1).findViewById(R.id.tv_hire).performClick();
         Backend.waitFor(quotes::isFinishing);
         assertEquals("王师傅", order.get("locksmithName"));
@@ -323,10 +336,10 @@ public class DingdanxiangqingActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         ShenqingjiajiActivity urgent = Robolectric.buildActivity(ShenqingjiajiActivity.class, next).setup().get();
         View screen = urgent.getWindow().getDecorView();
-        Backend.waitFor(() -> text(urgent, R.id.et_urgent_price).equals("20"));
-        type(screen, R.id.et_urgent_price, "10");
+        Backend.waitFor(() -> text(urgent, R.id.et_urgent_price).equals("10"));
+        type(screen, R.id.et_urgent_price, "5");
         tap(screen, R.id.re_queding);
-        assertEquals("加急费不能低于20元", ShadowToast.getTextOfLatestToast());
+        assertEquals("加急费不能低于10元", ShadowToast.getTextOfLatestToast());
         type(screen, R.id.et_urgent_price, "30");
         ShadowLooper.idleMainLooper();
         tap(screen, R.id.re_queding);
@@ -392,5 +405,57 @@ public class DingdanxiangqingActivityTest {
         android.webkit.WebView web = page.findViewById(R.id.wv_fujiafuwu);
         Backend.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertEquals("<p>附加服务说明</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void theFinishCodeShowsAndConfirmingCompletesTheOrder() throws Exception {
+        order.put("oStatus", 1.0);
+        OrderDetailEndpoints.buttons(order, "Finish_Qrcode", "Confirm_Check");
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "完工码") != null);
+        find(detail.findViewById(R.id.bottom_menu), "完工码").performClick();
+        Backend.waitFor(() -> order.get("confirmCode") != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), (String) order.get("confirmCode")) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        find(detail.findViewById(R.id.bottom_menu), "确认验收").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes).performClick();
+        Backend.waitFor(() -> text(detail, R.id.tv_zhuangtai).equals("已完成"));
+        assertEquals(4.0, order.get("oStatus"));
+    }
+
+    @Test
+    public void changingAMasterBeforeHiringUploadsThePhotosAndReleasesTheMaster() throws Exception {
+        order.put("orderType", 0);
+        order.put("locksmithPhone", "13700000002");
+        OrderDetailEndpoints.buttons(order, "Change_Worker_BeforePay");
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "更换师傅") != null);
+        find(detail.findViewById(R.id.bottom_menu), "更换师傅").performClick();
+        HuanshifuActivity change = Robolectric.buildActivity(HuanshifuActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        View screen = change.getWindow().getDecorView();
+
+        java.io.File photo = java.io.File.createTempFile("door", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setMimeType("image/jpeg");
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        ArrayList<com.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>(Arrays.asList(media));
+        change.onActivityResult(1, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+
+        Backend.waitFor(() -> {
+            ShadowLooper.idleMainLooper();
+            tap(screen, R.id.lin_xuanzheyuanyin);
+            return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "师傅未按时上门") != null;
+        });
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "师傅未按时上门").performClick();
+        ShadowLooper.idleMainLooper();
+        tap(screen, R.id.tv_lijitijiao);
+        Backend.waitFor(() -> order.get("changeWorker") != null);
+        assertEquals("1", ((Map<?, ?>) order.get("changeWorker")).get("complainTypeId"));
+        assertTrue(order.get("locksmithPhone") == null);
+        Backend.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功，平台已安排重新派单") != null);
     }
 }
