@@ -146,8 +146,6 @@ public class PayEndpoints {
             Map<String, Object> bound = pay.withdrawalAccounts.get(call.session.account.id);
             return legacy(0, "success", bound == null ? new ArrayList<>() : java.util.Collections.singletonList(bound));
         });
-        stub.on("GET", "merchant/merchantCertificationService/getMerchantCertification",
-                call -> BackendStub.payload(new LinkedHashMap<>()));
         stub.on("GET", "api/Wallet/CalculateWithdrawalPoundage", call -> {
             Account account = call.session.account;
             double amount;
