@@ -2,6 +2,11 @@ package com.bravitia.merchant.common;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.bravitia.merchant.utils.AntiShakeUtils;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import backendstub.BackendStub;
 import quaralix.esaisj.basic_core.base.Config;
@@ -22,6 +27,16 @@ public class TestQbApp extends QbApp {
         try {
             backend = BackendStub.start();
         } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        // Each test starts the app as a new process would: the click guards' static state (the
+        // log-in button's last click time, ButterKnife's debounce) does not carry over from a test before.
+        AntiShakeUtils.isInvalidClick(null);
+        try {
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         Utils.init(this);

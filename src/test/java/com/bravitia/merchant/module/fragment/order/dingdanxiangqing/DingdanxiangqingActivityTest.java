@@ -66,10 +66,6 @@ public class DingdanxiangqingActivityTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.start();
-        // ButterKnife's click debounce is static and re-enabled by a post that the last test's looper reset dropped.
-        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         BackendStub.Account account = backend.addMerchant("13800000001", "secret12", "ACME");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View screen = login.getWindow().getDecorView();
