@@ -160,6 +160,7 @@ public class BackendStub {
     final PlaceOrderEndpoints place;
     /** Each merchant's messages with their read state. */
     MessageEndpoints messages;
+    CouponEndpoints coupons;
 
     private BackendStub() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -176,6 +177,7 @@ public class BackendStub {
         messages = MessageEndpoints.register(this);
         HomeEndpoints.register(this);
         pay = PayEndpoints.register(this);
+        coupons = CouponEndpoints.register(this);
         on("POST", "fileservice/uploadImg", call -> {
             List<Map<String, Object>> images = new java.util.ArrayList<>();
             for (Map.Entry<String, String> file : call.files.entrySet()) {
@@ -399,6 +401,7 @@ public class BackendStub {
         String version = exchange.getRequestHeaders().getFirst("X-APP-VERSION");
         if (minVersion != null && version != null && older(version, minVersion) && !path.equals("metaconfig/home/getAppVersion")) {
             return error(426, "426", "当前版本过低，请升级");
+        }
         if (maintenance != null) {
             return json(555, GSON.toJsonTree(maintenance));
         }

@@ -73,20 +73,32 @@ class ShellEndpoints {
             finance.put("balance", call.session.account.balance);
             return BackendStub.result(finance);
         });
-        // The merchant holds no coupons here: every count is zero and no activity is running.
+        // The merchant's coupon counts (CouponEndpoints); no activity is running.
         stub.on("GET", "product/userCouponService/getUserCouponInfo", call -> {
+            int[] vouchers = stub.coupons.counts(call.session.account, "DAI_JIN");
+            int[] compensation = stub.coupons.counts(call.session.account, "COMPENSATION");
             Map<String, Object> stats = new LinkedHashMap<>();
             stats.put("showCoupon", true);
-            for (String count : new String[]{"unusedCount", "usedCount", "expiredCount", "compensationCountTotal", "unusedCompensationCount"}) {
-                stats.put(count, 0);
+            stats.put("unusedCount", vouchers[0]);
+            stats.put("usedCount", vouchers[1]);
+            stats.put("expiredCount", vouchers[2]);
+            stats.put("compensationCountTotal", compensation[0] + compensation[1] + compensation[2]);
+            stats.put("unusedCompensationCount", compensation[0]);
+            double money = 0;
+            for (Map<String, Object> coupon : stub.coupons.mine(call.session.account, "DAI_JIN")) {
+                money += CouponEndpoints.status(coupon) == 0 ? (Integer) coupon.get("amount") / 100.0 : 0;
             }
-            stats.put("unusedTotalMoney", 0.0);
+            stats.put("unusedTotalMoney", money);
             Map<String, Object> activity = new LinkedHashMap<>();
             activity.put("activityCode", call.param("activityCode"));
             activity.put("hasReceived", true);
             activity.put("linkList", new ArrayList<>());
             Map<String, Object> info = new LinkedHashMap<>();
-            info.put("unreceivedCouponAmount", 0);
+            int unreceived = 0;
+            for (Map<String, Object> offer : stub.coupons.offers) {
+                unreceived += ((List<?>) offer.get("claimedBy")).contains(call.session.account.id) ? 0 : (Integer) offer.get("totalAmount");
+            }
+            info.put("unreceivedCouponAmount", unreceived);
             info.put("merchantCouponStats", stats);
             info.put("couponActivityCheck", activity);
             return BackendStub.payload(info);

@@ -1,0 +1,69 @@
+package com.bravitia.merchant.module.fragment.me.coupon;
+
+import static com.bravitia.merchant.Screens.tap;
+import static com.bravitia.merchant.module.fragment.me.BoundScreensTest.meTab;
+import static com.bravitia.merchant.module.fragment.me.BoundScreensTest.open;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravitia.merchant.Backend;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bravitia.merchant.R;
+import com.bravitia.merchant.Screens;
+import com.bravitia.merchant.common.TestQbApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backendstub.BackendStub;
+import backendstub.CouponEndpoints;
+
+@RunWith(RobolectricTestRunner.class)
+public class CouponTest {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A row of a list, laid out as the screen would draw it. */
+    static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(i);
+    }
+
+    @Test
+    public void claimingMovesAnOfferToUnusedAndAnExpiredCouponShowsOnlyUnderExpired() throws Exception {
+        View me = meTab().getWindow().getDecorView();
+        BackendStub stub = TestQbApp.backend;
+        CouponEndpoints.offer(stub, "DAI_JIN", "新人券", 1000, 0);
+        CouponEndpoints.offer(stub, "DAI_JIN", "满减券", 2000, 10000);
+        CouponEndpoints.grant(stub, stub.account("13800000001"), "DAI_JIN", "旧券", 500, 0, -1);
+        tap(me, R.id.lin_daijinjuan);
+        View center = open(CouponCenterAct.class).getWindow().getDecorView();
+        RecyclerView offers = center.findViewById(R.id.rv_unreceived);
+        RecyclerView mine = center.findViewById(R.id.rv);
+        Backend.waitFor(() -> offers.getChildCount() == 2 && text(center, R.id.tv_tab3).equals("已过期(1张)"));
+        assertEquals(0, ((BaseQuickAdapter<?, ?>) mine.getAdapter()).getData().size());
+
+        tap(offers.getChildAt(0), R.id.iv_coupon_get);
+        Backend.waitFor(() -> text(center, R.id.tv_tab1).equals("未使用(1张)"));
+        assertEquals("优惠券领取成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, offers.getAdapter().getItemCount());
+        Backend.waitFor(() -> ((BaseQuickAdapter<?, ?>) mine.getAdapter()).getData().size() == 1);
+        assertEquals("新人券", text(row(mine, 0), R.id.tv_name));
+
+        tap(center, R.id.ll_tab3);
+        Backend.waitFor(() -> ((BaseQuickAdapter<?, ?>) mine.getAdapter()).getData().size() == 1 && text(row(mine, 0), R.id.tv_name).equals("旧券"));
+        assertEquals("已过期", text(row(mine, 0), R.id.tv_status));
+
+        tap(center, R.id.rlt_rule);
+        assertEquals(YouhuiquanTipsAct.class.getName(), Screens.nextScreen());
+    }
+}

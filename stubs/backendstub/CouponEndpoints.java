@@ -1,0 +1,132 @@
+/*
+ * Part of the backend stand-in (see BackendStub): the coupons on offer, each merchant's coupons with
+ * their state (0 unused, 1 used, 2 expired) and kind (DAI_JIN vouchers, COMPENSATION coupons).
+ */
+package backendstub;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import backendstub.BackendStub.Account;
+
+public class CouponEndpoints {
+
+    /** Coupons on offer (id, totalAmount, activityDescription, the coupon's fields) and who claimed each. */
+    final List<Map<String, Object>> offers = new CopyOnWriteArrayList<>();
+    /** Each merchant's coupons (account id to CouponPageBean element fields plus kind and used). */
+    final Map<String, List<Map<String, Object>>> held = new ConcurrentHashMap<>();
+    private int nextId = 1;
+
+    static CouponEndpoints register(BackendStub stub) {
+        CouponEndpoints c = new CouponEndpoints();
+        stub.on("GET", "product/couponReceivedService/findUnreceivedCouponList", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> offer : c.offers) {
+                if (!((List<?>) offer.get("claimedBy")).contains(call.session.account.id)) {
+                    Map<String, Object> row = new LinkedHashMap<>(offer);
+                    row.remove("claimedBy");
+                    list.add(row);
+                }
+            }
+            return BackendStub.payload(list);
+        });
+        stub.on("POST", "product/couponReceivedService/receivedCoupon", call -> {
+            String id = call.json.get("couponActivityParticipationId").getAsString();
+            for (Map<String, Object> offer : c.offers) {
+                @SuppressWarnings("unchecked")
+                List<String> claimedBy = (List<String>) offer.get("claimedBy");
+                if (offer.get("id").equals(id) && !claimedBy.contains(call.session.account.id)) {
+                    claimedBy.add(call.session.account.id);
+                    c.add(call.session.account, (String) offer.get("kind"), (String) offer.get("name"),
+                            (Integer) offer.get("totalAmount"), (Integer) offer.get("thresholdAmount"), 30);
+                    return BackendStub.payload(java.util.Collections.singletonMap("couponActivityParticipationId", id));
+                }
+            }
+            return BackendStub.error(200, "11001", "优惠券已领取");
+        });
+        stub.on("GET", "UseCoupons/FindCouponPaging", call -> {
+            int status = Integer.parseInt(call.param("status"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> coupon : c.mine(call.session.account, call.param("couponType"))) {
+                if (status(coupon) == status) {
+                    Map<String, Object> row = new LinkedHashMap<>(coupon);
+                    row.put("status", status);
+                    list.add(row);
+                }
+            }
+            return BackendStub.payload(ShellEndpoints.page(list, call));
+        });
+        stub.on("GET", "UserCouponServices/GetCouponCount", call -> {
+            int[] counts = c.counts(call.session.account, call.param("couponType"));
+            Map<String, Object> stats = new LinkedHashMap<>();
+            stats.put("unusedCountStr", String.valueOf(counts[0]));
+            stats.put("usedCountStr", String.valueOf(counts[1]));
+            stats.put("expiredCountStr", String.valueOf(counts[2]));
+            return BackendStub.payload(stats);
+        });
+        return c;
+    }
+
+    /** The platform puts a coupon on offer (amounts in cents); kind DAI_JIN or COMPENSATION. */
+    public static Map<String, Object> offer(BackendStub stub, String kind, String name, int amount, int threshold) {
+        Map<String, Object> offer = new ConcurrentHashMap<>();
+        offer.put("id", String.valueOf(stub.coupons.nextId++));
+        offer.put("kind", kind);
+        offer.put("name", name);
+        offer.put("totalAmount", amount);
+        offer.put("thresholdAmount", threshold);
+        offer.put("activityDescription", name);
+        offer.put("claimedBy", new CopyOnWriteArrayList<String>());
+        stub.coupons.offers.add(offer);
+        return offer;
+    }
+
+    /** The platform grants a merchant a coupon valid for the given days (a negative number: already expired). */
+    public static Map<String, Object> grant(BackendStub stub, Account account, String kind, String name, int amount, int threshold, int days) {
+        return stub.coupons.add(account, kind, name, amount, threshold, days);
+    }
+
+    synchronized Map<String, Object> add(Account account, String kind, String name, int amount, int threshold, int days) {
+        Map<String, Object> coupon = new ConcurrentHashMap<>();
+        long end = System.currentTimeMillis() + days * 86400000L;
+        coupon.put("id", "C" + nextId++);
+        coupon.put("kind", kind);
+        coupon.put("name", name);
+        coupon.put("amount", amount);
+        coupon.put("thresholdAmount", threshold);
+        coupon.put("end", end);
+        coupon.put("effectiveEndTimeStr", new SimpleDateFormat("yyyy-MM-dd").format(new Date(end)));
+        coupon.put("used", false);
+        held.computeIfAbsent(account.id, k -> new CopyOnWriteArrayList<>()).add(0, coupon);
+        return coupon;
+    }
+
+    List<Map<String, Object>> mine(Account account, String kind) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> coupon : held.getOrDefault(account.id, new ArrayList<>())) {
+            if (kind == null || kind.equals(coupon.get("kind"))) {
+                list.add(coupon);
+            }
+        }
+        return list;
+    }
+
+    /** Unused, used and expired counts of a merchant's coupons of one kind. */
+    int[] counts(Account account, String kind) {
+        int[] counts = new int[3];
+        for (Map<String, Object> coupon : mine(account, kind)) {
+            counts[status(coupon)]++;
+        }
+        return counts;
+    }
+
+    static int status(Map<String, Object> coupon) {
+        return Boolean.TRUE.equals(coupon.get("used")) ? 1 : (Long) coupon.get("end") < System.currentTimeMillis() ? 2 : 0;
+    }
+}
