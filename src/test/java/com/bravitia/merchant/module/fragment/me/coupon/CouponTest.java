@@ -15,6 +15,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.Screens;
 import com.bravitia.merchant.common.TestQbApp;
+import com.bravitia.merchant.module.fragment.me.peichangquan.PeichangquanActivity;
+import com.bravitia.merchant.module.fragment.me.peichangquan.weishiyong.WeishiyongFragment;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,5 +68,30 @@ public class CouponTest {
 
         tap(center, R.id.rlt_rule);
         assertEquals(YouhuiquanTipsAct.class.getName(), Screens.nextScreen());
+    }
+
+    @Test
+    public void aCompensationCouponClaimedOnItsScreenJoinsTheUnusedTab() throws Exception {
+        View me = meTab().getWindow().getDecorView();
+        BackendStub stub = TestQbApp.backend;
+        CouponEndpoints.offer(stub, "COMPENSATION", "赔偿券20元", 2000, 0);
+        CouponEndpoints.grant(stub, stub.account("13800000001"), "COMPENSATION", "赔偿券", 1000, 0, 5);
+        CouponEndpoints.grant(stub, stub.account("13800000001"), "COMPENSATION", "已用券", 1000, 0, 5).put("used", true);
+        tap(me, R.id.ll_compensation);
+        PeichangquanActivity screen = (PeichangquanActivity) open(PeichangquanActivity.class);
+        View page = screen.getWindow().getDecorView();
+        SlidingTabLayout tabs = page.findViewById(R.id.sli_tab);
+        RecyclerView offers = page.findViewById(R.id.rv_unreceived);
+        Backend.waitFor(() -> tabs.getTitleView(1).getText().toString().equals("已使用(1张)") && offers.getAdapter().getItemCount() == 1);
+        assertEquals("未使用(1张)", tabs.getTitleView(0).getText().toString());
+        RecyclerView unused = ((WeishiyongFragment) screen.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.rv);
+        Backend.waitFor(() -> unused.getAdapter().getItemCount() == 1);
+
+        row(offers, 0).findViewById(R.id.aiv_get_coupon).performClick();
+        Backend.waitFor(() -> tabs.getTitleView(0).getText().toString().equals("未使用(2张)"));
+        assertEquals("优惠券领取成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, offers.getAdapter().getItemCount());
+        Backend.waitFor(() -> unused.getAdapter().getItemCount() == 2);
+        assertEquals("赔偿券20元", text(row(unused, 0), R.id.tv_name));
     }
 }
