@@ -117,6 +117,27 @@ public class CouponEndpoints {
         return list;
     }
 
+    /**
+     * A merchant's unused vouchers for an order of the given goods price, largest first, with checkStatus:
+     * 0 chosen (the given ids, or the largest usable one when none are given), 1 usable, 2 under its threshold.
+     */
+    List<Map<String, Object>> checkout(Account account, double goodsPrice, List<String> chosen) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> coupon : mine(account, "DAI_JIN")) {
+            if (status(coupon) == 0) {
+                Map<String, Object> row = new LinkedHashMap<>(coupon);
+                boolean usable = (Integer) coupon.get("thresholdAmount") <= goodsPrice * 100;
+                row.put("checkStatus", !usable ? 2 : chosen != null && chosen.contains(coupon.get("id")) ? 0 : 1);
+                list.add(row);
+            }
+        }
+        list.sort((a, b) -> (Integer) a.get("checkStatus") == 2 ? 1 : (Integer) b.get("checkStatus") == 2 ? -1 : (Integer) b.get("amount") - (Integer) a.get("amount"));
+        if (chosen == null && !list.isEmpty() && list.get(0).get("checkStatus").equals(1)) {
+            list.get(0).put("checkStatus", 0);
+        }
+        return list;
+    }
+
     /** Unused, used and expired counts of a merchant's coupons of one kind. */
     int[] counts(Account account, String kind) {
         int[] counts = new int[3];

@@ -179,11 +179,19 @@ public class PlaceOrderEndpoints {
         });
         stub.on("GET", "merchantapi/orderExtensionPay/getExpeditedFeeQuota", call -> BackendStub.payload(catalogue.get("urgentFee")));
         stub.on("GET", "merchantapi/tradeOrderService/installVideo/entrance", call -> BackendStub.payload(true));
-        // No coupons are granted here: the list is empty and nothing is taken off.
+        // The merchant's unused vouchers (CouponEndpoints): the largest usable one comes chosen.
         stub.on("POST", "transaction/order/coupon/prePayOrderUsableCoupons", call -> {
+            List<Map<String, Object>> coupons = stub.coupons.checkout(call.session.account, (double) price(call).get("goodsPrice"), null);
+            call.json.addProperty("couponIds", coupons.isEmpty() || !coupons.get(0).get("checkStatus").equals(0) ? "" : (String) coupons.get(0).get("id"));
             Map<String, Object> price = price(call);
-            price.put("coupons", new ArrayList<>());
+            price.put("coupons", coupons);
             return BackendStub.payload(price);
+        });
+        stub.on("POST", "transaction/order/coupon/prePaymentOrderCouponsVerify", call -> {
+            List<String> chosen = new ArrayList<>();
+            call.json.getAsJsonArray("couponIds").forEach(id -> chosen.add(id.getAsString()));
+            return BackendStub.payload(java.util.Collections.singletonMap("coupons",
+                    stub.coupons.checkout(call.session.account, (double) price(call).get("goodsPrice"), chosen)));
         });
         stub.on("POST", "transaction/order/tradeOrderService/calTradeOrderPrice", call -> BackendStub.payload(price(call)));
         stub.on("POST", "transaction/order/tradeOrderService/createTradeOrder", this::createTradeOrder);
@@ -277,8 +285,13 @@ public class PlaceOrderEndpoints {
         price.put("goodsTotalPrice", goodsPrice);
         price.put("urgentPrice", urgent);
         price.put("totalPrice", total + urgent);
-        price.put("payTotalPrice", total + urgent);
-        price.put("discountAmount", 0.0);
+        double off = 0;
+        String chosen = json.has("couponIds") && json.get("couponIds").isJsonPrimitive() ? json.get("couponIds").getAsString() : "";
+        for (Map<String, Object> coupon : stub.coupons.mine(call.session.account, "DAI_JIN")) {
+            off += java.util.Arrays.asList(chosen.split(",")).contains(coupon.get("id")) ? (Integer) coupon.get("amount") / 100.0 : 0;
+        }
+        price.put("payTotalPrice", Math.max(0, total + urgent - off));
+        price.put("discountAmount", off);
         price.put("orderDiscountAmount", 0.0);
         price.put("goodsSkuList", skus);
         return price;
@@ -620,6 +633,11 @@ public class PlaceOrderEndpoints {
         order.put("orderRemark", text(customer, "orderRemark"));
         order.put("orderSource", text(json, "orderSource"));
         order.put("orderCost", price.get("payTotalPrice"));
+        for (Map<String, Object> coupon : stub.coupons.mine(call.session.account, "DAI_JIN")) {
+            if ((double) price.get("discountAmount") > 0 && java.util.Arrays.asList(text(json, "couponIds").split(",")).contains(coupon.get("id"))) {
+                coupon.put("used", true);
+            }
+        }
         order.put("hopePrice", json.has("expectQuoteOrderMoney") ? json.get("expectQuoteOrderMoney").getAsDouble() : 0);
         order.put("orderGoodsItem", items);
         stub.addOrder(call.session.account, order);
