@@ -94,4 +94,16 @@ public class CouponTest {
         Backend.waitFor(() -> unused.getAdapter().getItemCount() == 2);
         assertEquals("赔偿券20元", text(row(unused, 0), R.id.tv_name));
     }
+
+    @Test
+    public void homesNewUserCardClaimsTheCouponOnOffer() throws Exception {
+        BackendStub stub = TestQbApp.backend;
+        CouponEndpoints.offer(stub, "DAI_JIN", "新人券", 1500, 0);
+        View home = meTab().getWindow().getDecorView();
+        tap(home, R.id.tv_tab_home);
+        Backend.waitFor(() -> home.findViewById(R.id.tv_coupon_get) != null && text(home, R.id.tv_coupon_get).equals("立即领取"));
+        tap(home, R.id.tv_coupon_get);
+        Backend.waitFor(() -> text(home, R.id.tv_coupon_get).equals("立即使用"));
+        assertEquals("15", text(home, R.id.tv_coupon_amount));
+    }
 }
