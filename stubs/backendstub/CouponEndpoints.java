@@ -21,6 +21,8 @@ public class CouponEndpoints {
     final List<Map<String, Object>> offers = new CopyOnWriteArrayList<>();
     /** Each merchant's coupons (account id to CouponPageBean element fields plus kind and used). */
     final Map<String, List<Map<String, Object>>> held = new ConcurrentHashMap<>();
+    /** Referral rebates: each merchant's referred merchants (account id to account ids). */
+    final Map<String, List<String>> referred = new ConcurrentHashMap<>();
     private int nextId = 1;
 
     static CouponEndpoints register(BackendStub stub) {
@@ -70,7 +72,20 @@ public class CouponEndpoints {
             stats.put("expiredCountStr", String.valueOf(counts[2]));
             return BackendStub.payload(stats);
         });
+        stub.on("GET", "api/Marketing/GetReferenceCode", call -> {
+            Map<String, Object> code = new LinkedHashMap<>();
+            code.put("referenceCode", "TJ" + call.session.account.id);
+            code.put("qrCode", stub.url() + "qr/TJ" + call.session.account.id);
+            return BackendStub.data(code);
+        });
+        stub.on("GET", "api/Marketing/ReferenceTraderCount",
+                call -> BackendStub.data(c.referred.getOrDefault(call.session.account.id, new ArrayList<>()).size()));
         return c;
+    }
+
+    /** A merchant registers with another's referral code. */
+    public static void refer(BackendStub stub, Account referrer, Account merchant) {
+        stub.coupons.referred.computeIfAbsent(referrer.id, k -> new CopyOnWriteArrayList<>()).add(merchant.id);
     }
 
     /** The platform puts a coupon on offer (amounts in cents); kind DAI_JIN or COMPENSATION. */

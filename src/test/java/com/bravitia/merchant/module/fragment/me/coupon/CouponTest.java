@@ -18,8 +18,10 @@ import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.fragment.me.peichangquan.PeichangquanActivity;
 import com.bravitia.merchant.module.fragment.me.peichangquan.weishiyong.WeishiyongFragment;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.bravitia.merchant.module.fragment.me.tuijianfanli.TuijianfanliActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -105,5 +107,16 @@ public class CouponTest {
         tap(home, R.id.tv_coupon_get);
         Backend.waitFor(() -> text(home, R.id.tv_coupon_get).equals("立即使用"));
         assertEquals("15", text(home, R.id.tv_coupon_amount));
+    }
+
+    @Test
+    public void theReferralPageShowsMyCodeAndHowManyMerchantsIReferred() throws Exception {
+        meTab();
+        BackendStub stub = TestQbApp.backend;
+        BackendStub.Account me = stub.account("13800000001");
+        CouponEndpoints.refer(stub, me, stub.addMerchant("13800000002", "secret12", "B"));
+        View page = Robolectric.buildActivity(TuijianfanliActivity.class).setup().get().getWindow().getDecorView();
+        Backend.waitFor(() -> text(page, R.id.tv_geshu).equals("1"));
+        assertEquals("TJ" + me.id, text(page, R.id.tv_tuijianma));
     }
 }
