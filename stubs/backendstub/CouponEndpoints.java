@@ -80,7 +80,46 @@ public class CouponEndpoints {
         });
         stub.on("GET", "api/Marketing/ReferenceTraderCount",
                 call -> BackendStub.data(c.referred.getOrDefault(call.session.account.id, new ArrayList<>()).size()));
+        stub.on("POST", "api/Marketing/GetRebateTraders", call -> BackendStub.data(c.traders(stub, c.referred.getOrDefault(call.session.account.id, new ArrayList<>()))));
+        stub.on("POST", "api/Marketing/GetRebateTraderRebate", call -> {
+            List<String> indirect = new ArrayList<>();
+            for (String id : c.referred.getOrDefault(call.session.account.id, new ArrayList<>())) {
+                indirect.addAll(c.referred.getOrDefault(id, new ArrayList<>()));
+            }
+            return BackendStub.data(c.traders(stub, indirect));
+        });
+        stub.on("POST", "api/Marketing/ReferenceInfo", call -> {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("referenceCode", "TJ" + call.session.account.id);
+            for (String rebate : new String[]{"todayRebate", "monthRebate", "referenceBalance"}) {
+                info.put(rebate, 0.0);
+            }
+            info.put("totalRebateStr", "0.00");
+            return BackendStub.data(info);
+        });
         return c;
+    }
+
+    /** The rows of referred merchants: name, the month's order total, when they registered. */
+    private Map<String, Object> traders(BackendStub stub, List<String> ids) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Account account : stub.accounts.values()) {
+            if (ids.contains(account.id)) {
+                double deal = 0;
+                for (Map<String, Object> order : stub.orders(account)) {
+                    deal += order.get("orderCost") instanceof Number ? ((Number) order.get("orderCost")).doubleValue() : 0;
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("nickName", account.company);
+                row.put("monthDeal", deal);
+                row.put("createTime", account.registeredAt);
+                rows.add(row);
+            }
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("total", rows.size());
+        page.put("rows", rows);
+        return page;
     }
 
     /** A merchant registers with another's referral code. */

@@ -19,6 +19,7 @@ import com.bravitia.merchant.module.fragment.me.peichangquan.PeichangquanActivit
 import com.bravitia.merchant.module.fragment.me.peichangquan.weishiyong.WeishiyongFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.bravitia.merchant.module.fragment.me.tuijianfanli.TuijianfanliActivity;
+import com.bravitia.merchant.module.fragment.me.tuijianfanli.wodetuijian.WodetuijianActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -118,5 +119,9 @@ public class CouponTest {
         View page = Robolectric.buildActivity(TuijianfanliActivity.class).setup().get().getWindow().getDecorView();
         Backend.waitFor(() -> text(page, R.id.tv_geshu).equals("1"));
         assertEquals("TJ" + me.id, text(page, R.id.tv_tuijianma));
+        CouponEndpoints.refer(stub, stub.account("13800000002"), stub.addMerchant("13800000003", "secret12", "C"));
+        View mine = Robolectric.buildActivity(WodetuijianActivity.class).setup().get().getWindow().getDecorView();
+        Backend.waitFor(() -> mine.findViewById(R.id.lin_zhijiebiaoti).getVisibility() == View.VISIBLE && text(mine, R.id.tv_tuijianma).equals("TJ" + me.id));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.lin_jianjiebiaoti).getVisibility());
     }
 }
