@@ -23,6 +23,8 @@ public class CouponEndpoints {
     final Map<String, List<Map<String, Object>>> held = new ConcurrentHashMap<>();
     /** Referral rebates: each merchant's referred merchants (account id to account ids). */
     final Map<String, List<String>> referred = new ConcurrentHashMap<>();
+    /** The platform's revenue-share rates by referral type (1 users, 2 masters): direct share %, indirect share %. */
+    final Map<String, String[]> shares = new ConcurrentHashMap<>();
     private int nextId = 1;
 
     static CouponEndpoints register(BackendStub stub) {
@@ -97,7 +99,19 @@ public class CouponEndpoints {
             info.put("totalRebateStr", "0.00");
             return BackendStub.data(info);
         });
+        stub.on("GET", "api/Marketing/RevenueShare", call -> {
+            String[] share = c.shares.getOrDefault(call.param("type"), new String[]{"0", "0"});
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("directShares", java.util.Collections.singletonList(java.util.Collections.singletonMap("share", share[0])));
+            data.put("indirectShare", share[1]);
+            return BackendStub.data(data);
+        });
         return c;
+    }
+
+    /** The platform sets the revenue-share rates of a referral type. */
+    public static void share(BackendStub stub, String type, String direct, String indirect) {
+        stub.coupons.shares.put(type, new String[]{direct, indirect});
     }
 
     /** The rows of referred merchants: name, the month's order total, when they registered. */

@@ -19,6 +19,7 @@ import com.bravitia.merchant.module.fragment.me.peichangquan.PeichangquanActivit
 import com.bravitia.merchant.module.fragment.me.peichangquan.weishiyong.WeishiyongFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.bravitia.merchant.module.fragment.me.tuijianfanli.TuijianfanliActivity;
+import com.bravitia.merchant.module.fragment.me.tuijianfanli.hehuorenjihua.HehuorenjiahuaActivity;
 import com.bravitia.merchant.module.fragment.me.tuijianfanli.wodetuijian.WodetuijianActivity;
 
 import org.junit.Test;
@@ -123,5 +124,13 @@ public class CouponTest {
         View mine = Robolectric.buildActivity(WodetuijianActivity.class).setup().get().getWindow().getDecorView();
         Backend.waitFor(() -> mine.findViewById(R.id.lin_zhijiebiaoti).getVisibility() == View.VISIBLE && text(mine, R.id.tv_tuijianma).equals("TJ" + me.id));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.lin_jianjiebiaoti).getVisibility());
+    }
+
+    @Test
+    public void thePartnerPlanShowsThePlatformsShareRate() throws Exception {
+        meTab();
+        CouponEndpoints.share(TestQbApp.backend, "1", "5", "2");
+        View plan = Robolectric.buildActivity(HehuorenjiahuaActivity.class).setup().get().getWindow().getDecorView();
+        Backend.waitFor(() -> text(plan, R.id.tv_tuijianyonghu).equals("推荐用户下单成交，获平台受益分成5%"));
     }
 }
