@@ -1,9 +1,6 @@
 /*
- * Part of the backend stand-in (see BackendStub): coupons. It keeps the coupons the platform offers
- * and each merchant's coupons with their state (0 unused, 1 used, 2 expired, also once their end
- * time has passed), vouchers (DAI_JIN) and compensation coupons (PEI_CHANG) alike. The platform
- * offering or granting a coupon is a method a test calls; claiming moves an offer to the merchant.
- * It also keeps who registered with whose referral code.
+ * Part of the backend stand-in (see BackendStub): the coupons on offer, each merchant's coupons with
+ * their state (0 unused, 1 used, 2 expired) and kind (DAI_JIN vouchers, COMPENSATION coupons).
  */
 package backendstub;
 
@@ -20,83 +17,127 @@ import backendstub.BackendStub.Account;
 
 public class CouponEndpoints {
 
-    public static final String VOUCHER = "DAI_JIN";
-    public static final String COMPENSATION = "PEI_CHANG";
-
-    /** The offers (amounts in cents, as the beans read them): id, totalAmount, activityDescription, and the coupon a claim gives (coupon). */
-    private final List<Map<String, Object>> offers = new CopyOnWriteArrayList<>();
-    /** Account id to its coupons (CouponPageBean.ElementListBean fields, kind). */
-    private final Map<String, List<Map<String, Object>>> coupons = new ConcurrentHashMap<>();
+    /** Coupons on offer (id, totalAmount, activityDescription, the coupon's fields) and who claimed each. */
+    final List<Map<String, Object>> offers = new CopyOnWriteArrayList<>();
+    /** Each merchant's coupons (account id to CouponPageBean element fields plus kind and used). */
+    final Map<String, List<Map<String, Object>>> held = new ConcurrentHashMap<>();
+    /** Referral rebates: each merchant's referred merchants (account id to account ids). */
+    final Map<String, List<String>> referred = new ConcurrentHashMap<>();
+    /** The platform's revenue-share rates by referral type (1 users, 2 masters): direct share %, indirect share %. */
+    final Map<String, String[]> shares = new ConcurrentHashMap<>();
     /** Activity code to the running activity's configuration (CouponDoubleBean.Payload). */
-    private final Map<String, Map<String, Object>> activities = new ConcurrentHashMap<>();
-    /** Account id to the ids of the merchants who registered with its referral code. */
-    private final Map<String, List<String>> referred = new ConcurrentHashMap<>();
-    /** Account id to the offers it has claimed. */
-    private final Map<String, List<Object>> claimed = new ConcurrentHashMap<>();
+    final Map<String, Map<String, Object>> activities = new ConcurrentHashMap<>();
     private int nextId = 1;
 
     static CouponEndpoints register(BackendStub stub) {
-        CouponEndpoints store = new CouponEndpoints();
-        stub.on("GET", "product/couponReceivedService/findUnreceivedCouponList",
-                call -> BackendStub.payload(store.unclaimed(call.session.account)));
-        stub.on("POST", "product/couponReceivedService/receivedCoupon", call -> {
-            Account account = call.session.account;
-            for (Map<String, Object> offer : store.offers) {
-                if (offer.get("id").equals(call.param("couponActivityParticipationId")) && !store.claimed(account).contains(offer.get("id"))) {
-                    store.claimed(account).add(offer.get("id"));
-                    store.give(account, (Map<?, ?>) offer.get("coupon"));
-                    return BackendStub.payload(java.util.Collections.singletonMap("couponActivityParticipationId", offer.get("id")));
+        CouponEndpoints c = new CouponEndpoints();
+        stub.on("GET", "merchantapi/couponReceivedService/getActivityConfigure",
+                call -> BackendStub.payload(c.activities.get(String.valueOf(call.param("activityCode")))));
+        stub.on("GET", "product/couponReceivedService/findUnreceivedCouponList", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> offer : c.offers) {
+                if (!((List<?>) offer.get("claimedBy")).contains(call.session.account.id)) {
+                    Map<String, Object> row = new LinkedHashMap<>(offer);
+                    row.remove("claimedBy");
+                    list.add(row);
                 }
             }
-            return BackendStub.error(400, "11001", "优惠券已领取或已结束");
+            return BackendStub.payload(list);
+        });
+        stub.on("POST", "product/couponReceivedService/receivedCoupon", call -> {
+            String id = call.json.get("couponActivityParticipationId").getAsString();
+            for (Map<String, Object> offer : c.offers) {
+                @SuppressWarnings("unchecked")
+                List<String> claimedBy = (List<String>) offer.get("claimedBy");
+                if (offer.get("id").equals(id) && !claimedBy.contains(call.session.account.id)) {
+                    claimedBy.add(call.session.account.id);
+                    c.add(call.session.account, (String) offer.get("kind"), (String) offer.get("name"),
+                            (Integer) offer.get("totalAmount"), (Integer) offer.get("thresholdAmount"), 30);
+                    return BackendStub.payload(java.util.Collections.singletonMap("couponActivityParticipationId", id));
+                }
+            }
+            return BackendStub.error(200, "11001", "优惠券已领取");
         });
         stub.on("GET", "UseCoupons/FindCouponPaging", call -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> coupon : store.coupons(call.session.account)) {
-                if (coupon.get("kind").equals(call.param("couponType"))
-                        && String.valueOf(status(coupon)).equals(call.param("status"))) {
+            int status = Integer.parseInt(call.param("status"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> coupon : c.mine(call.session.account, call.param("couponType"))) {
+                if (status(coupon) == status) {
                     Map<String, Object> row = new LinkedHashMap<>(coupon);
-                    row.put("status", status(coupon));
-                    rows.add(row);
+                    row.put("status", status);
+                    list.add(row);
                 }
             }
-            return BackendStub.payload(ShellEndpoints.page(rows, call));
+            return BackendStub.payload(ShellEndpoints.page(list, call));
         });
         stub.on("GET", "UserCouponServices/GetCouponCount", call -> {
-            int[] counts = store.counts(call.session.account, call.param("couponType"));
+            int[] counts = c.counts(call.session.account, call.param("couponType"));
             Map<String, Object> stats = new LinkedHashMap<>();
             stats.put("unusedCountStr", String.valueOf(counts[0]));
             stats.put("usedCountStr", String.valueOf(counts[1]));
             stats.put("expiredCountStr", String.valueOf(counts[2]));
             return BackendStub.payload(stats);
         });
-        stub.on("GET", "merchantapi/couponReceivedService/getActivityConfigure",
-                call -> BackendStub.payload(store.activities.get(String.valueOf(call.param("activityCode")))));
-        // Referral: the merchant's code (its account id, kept for good) and how many merchants it referred.
         stub.on("GET", "api/Marketing/GetReferenceCode", call -> {
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("referenceCode", "R" + call.session.account.id);
-            return legacy(data);
+            Map<String, Object> code = new LinkedHashMap<>();
+            code.put("referenceCode", "TJ" + call.session.account.id);
+            code.put("qrCode", stub.url() + "qr/TJ" + call.session.account.id);
+            return BackendStub.data(code);
         });
         stub.on("GET", "api/Marketing/ReferenceTraderCount",
-                call -> legacy(store.referred.getOrDefault(call.session.account.id, new ArrayList<>()).size()));
-        return store;
+                call -> BackendStub.data(c.referred.getOrDefault(call.session.account.id, new ArrayList<>()).size()));
+        stub.on("POST", "api/Marketing/GetRebateTraders", call -> BackendStub.data(c.traders(stub, c.referred.getOrDefault(call.session.account.id, new ArrayList<>()))));
+        stub.on("POST", "api/Marketing/GetRebateTraderRebate", call -> {
+            List<String> indirect = new ArrayList<>();
+            for (String id : c.referred.getOrDefault(call.session.account.id, new ArrayList<>())) {
+                indirect.addAll(c.referred.getOrDefault(id, new ArrayList<>()));
+            }
+            return BackendStub.data(c.traders(stub, indirect));
+        });
+        stub.on("POST", "api/Marketing/ReferenceInfo", call -> {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("referenceCode", "TJ" + call.session.account.id);
+            for (String rebate : new String[]{"todayRebate", "monthRebate", "referenceBalance"}) {
+                info.put(rebate, 0.0);
+            }
+            info.put("totalRebateStr", "0.00");
+            return BackendStub.data(info);
+        });
+        stub.on("GET", "api/Marketing/RevenueShare", call -> {
+            String[] share = c.shares.getOrDefault(call.param("type"), new String[]{"0", "0"});
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("directShares", java.util.Collections.singletonList(java.util.Collections.singletonMap("share", share[0])));
+            data.put("indirectShare", share[1]);
+            return BackendStub.data(data);
+        });
+        return c;
     }
 
-    /** { code 0, msg, data }: the legacy marketing endpoints. */
-    private static BackendStub.Reply legacy(Object data) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("code", 0);
-        body.put("msg", "success");
-        body.put("data", data);
-        return BackendStub.json(200, BackendStub.GSON.toJsonTree(body));
+    /** The platform sets the revenue-share rates of a referral type. */
+    public static void share(BackendStub stub, String type, String direct, String indirect) {
+        stub.coupons.shares.put(type, new String[]{direct, indirect});
     }
 
-    // ----- what the platform does -----
-
-    /** A new merchant registered with the referrer's code. */
-    public static void refer(BackendStub stub, Account referrer, Account merchant) {
-        stub.coupons.referred.computeIfAbsent(referrer.id, id -> new CopyOnWriteArrayList<>()).add(merchant.id);
+    /** The rows of referred merchants: name, the month's order total, when they registered. */
+    private Map<String, Object> traders(BackendStub stub, List<String> ids) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Account account : stub.accounts.values()) {
+            if (ids.contains(account.id)) {
+                double deal = 0;
+                for (Map<String, Object> order : stub.orders(account)) {
+                    deal += order.get("orderCost") instanceof Number ? ((Number) order.get("orderCost")).doubleValue() : 0;
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("nickName", account.company);
+                row.put("monthDeal", deal);
+                row.put("createTime", account.registeredAt);
+                rows.add(row);
+            }
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("total", rows.size());
+        page.put("rows", rows);
+        return page;
     }
 
     /** The platform runs an activity that sends coupons this many times over (2: the double-send offer). */
@@ -104,111 +145,86 @@ public class CouponEndpoints {
         stub.coupons.activities.put(activityCode, java.util.Collections.singletonMap("timesSendCoupons", timesSendCoupons));
     }
 
-    /** The platform offers a voucher of this amount (yuan), used from the threshold, valid for some days once claimed. */
-    public static Map<String, Object> offer(BackendStub stub, String name, int amount, int threshold, int days) {
-        CouponEndpoints store = stub.coupons;
+    /** A merchant registers with another's referral code. */
+    public static void refer(BackendStub stub, Account referrer, Account merchant) {
+        stub.coupons.referred.computeIfAbsent(referrer.id, k -> new CopyOnWriteArrayList<>()).add(merchant.id);
+    }
+
+    /** The platform puts a coupon on offer (amounts in cents); kind DAI_JIN or COMPENSATION. */
+    public static Map<String, Object> offer(BackendStub stub, String kind, String name, int amount, int threshold) {
         Map<String, Object> offer = new ConcurrentHashMap<>();
-        offer.put("id", "A" + store.nextId++);
-        offer.put("totalAmount", amount * 100);
+        offer.put("id", String.valueOf(stub.coupons.nextId++));
+        offer.put("kind", kind);
+        offer.put("name", name);
+        offer.put("totalAmount", amount);
+        offer.put("thresholdAmount", threshold);
         offer.put("activityDescription", name);
-        offer.put("coupon", coupon(name, amount, threshold, days, VOUCHER));
-        store.offers.add(offer);
+        offer.put("claimedBy", new CopyOnWriteArrayList<String>());
+        stub.coupons.offers.add(offer);
         return offer;
     }
 
-    /** The platform grants a merchant a coupon (kind VOUCHER or COMPENSATION); days below 0 end in the past. */
-    public static Map<String, Object> grant(BackendStub stub, Account account, String name, int amount, int days, String kind) {
-        return stub.coupons.give(account, coupon(name, amount, 0, days, kind));
+    /** The platform grants a merchant a coupon valid for the given days (a negative number: already expired). */
+    public static Map<String, Object> grant(BackendStub stub, Account account, String kind, String name, int amount, int threshold, int days) {
+        return stub.coupons.add(account, kind, name, amount, threshold, days);
     }
 
-    /** The merchant's counts as the Me tab reads them (UserCouponInfo.merchantCouponStats). */
-    static Map<String, Object> stats(BackendStub stub, Account account) {
-        int[] vouchers = stub.coupons.counts(account, VOUCHER);
-        int[] compensation = stub.coupons.counts(account, COMPENSATION);
-        Map<String, Object> stats = new LinkedHashMap<>();
-        stats.put("showCoupon", true);
-        stats.put("unusedCount", vouchers[0]);
-        stats.put("usedCount", vouchers[1]);
-        stats.put("expiredCount", vouchers[2]);
-        stats.put("compensationCountTotal", compensation[0] + compensation[1] + compensation[2]);
-        stats.put("unusedCompensationCount", compensation[0]);
-        double money = 0;
-        for (Map<String, Object> coupon : stub.coupons.coupons(account)) {
-            money += status(coupon) == 0 ? ((Number) coupon.get("amount")).doubleValue() / 100 : 0;
-        }
-        stats.put("unusedTotalMoney", money);
-        return stats;
-    }
-
-    /** How many offers the merchant has not claimed. */
-    static int unclaimedCount(BackendStub stub, Account account) {
-        return stub.coupons.unclaimed(account).size();
-    }
-
-    // ----- helpers -----
-
-    private static Map<String, Object> coupon(String name, int amount, int threshold, int days, String kind) {
+    synchronized Map<String, Object> add(Account account, String kind, String name, int amount, int threshold, int days) {
         Map<String, Object> coupon = new ConcurrentHashMap<>();
-        coupon.put("name", name);
-        coupon.put("amount", amount * 100);
-        coupon.put("discountAmount", amount * 100);
-        coupon.put("thresholdAmount", threshold * 100);
-        coupon.put("days", days);
-        coupon.put("kind", kind);
-        return coupon;
-    }
-
-    private synchronized Map<String, Object> give(Account account, Map<?, ?> template) {
-        Map<String, Object> coupon = new ConcurrentHashMap<>();
-        for (Map.Entry<?, ?> e : template.entrySet()) {
-            coupon.put((String) e.getKey(), e.getValue());
-        }
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        long end = System.currentTimeMillis() + ((Number) coupon.remove("days")).longValue() * 86_400_000L;
+        long end = System.currentTimeMillis() + days * 86400000L;
         coupon.put("id", "C" + nextId++);
-        coupon.put("status", 0);
-        coupon.put("effectiveBeginTime", format.format(new Date()));
-        coupon.put("effectiveEndTime", format.format(new Date(end)));
-        coupon.put("effectiveEndTimeStr", format.format(new Date(end)).substring(0, 10) + "到期");
+        coupon.put("kind", kind);
+        coupon.put("name", name);
+        coupon.put("amount", amount);
+        coupon.put("thresholdAmount", threshold);
         coupon.put("end", end);
-        coupon.put("useRangeString", "全部服务可用");
-        coupons(account).add(0, coupon);
+        coupon.put("effectiveEndTimeStr", new SimpleDateFormat("yyyy-MM-dd").format(new Date(end)));
+        coupon.put("used", false);
+        held.computeIfAbsent(account.id, k -> new CopyOnWriteArrayList<>()).add(0, coupon);
         return coupon;
     }
 
-    /** 0 unused, 1 used, 2 expired: an unused coupon past its end time is expired. */
-    static int status(Map<String, Object> coupon) {
-        int status = (Integer) coupon.get("status");
-        return status == 0 && (Long) coupon.get("end") < System.currentTimeMillis() ? 2 : status;
-    }
-
-    private int[] counts(Account account, String kind) {
-        int[] counts = new int[3];
-        for (Map<String, Object> coupon : coupons(account)) {
-            if (coupon.get("kind").equals(kind)) {
-                counts[status(coupon)]++;
-            }
-        }
-        return counts;
-    }
-
-    private List<Map<String, Object>> unclaimed(Account account) {
+    List<Map<String, Object>> mine(Account account, String kind) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> offer : offers) {
-            if (!claimed(account).contains(offer.get("id"))) {
-                Map<String, Object> row = new LinkedHashMap<>(offer);
-                row.remove("coupon");
-                list.add(row);
+        for (Map<String, Object> coupon : held.getOrDefault(account.id, new ArrayList<>())) {
+            if (kind == null || kind.equals(coupon.get("kind"))) {
+                list.add(coupon);
             }
         }
         return list;
     }
 
-    private List<Object> claimed(Account account) {
-        return claimed.computeIfAbsent(account.id, id -> new CopyOnWriteArrayList<>());
+    /**
+     * A merchant's unused vouchers for an order of the given goods price, largest first, with checkStatus:
+     * 0 chosen (the given ids, or the largest usable one when none are given), 1 usable, 2 under its threshold.
+     */
+    List<Map<String, Object>> checkout(Account account, double goodsPrice, List<String> chosen) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> coupon : mine(account, "DAI_JIN")) {
+            if (status(coupon) == 0) {
+                Map<String, Object> row = new LinkedHashMap<>(coupon);
+                boolean usable = (Integer) coupon.get("thresholdAmount") <= goodsPrice * 100;
+                row.put("checkStatus", !usable ? 2 : chosen != null && chosen.contains(coupon.get("id")) ? 0 : 1);
+                list.add(row);
+            }
+        }
+        list.sort((a, b) -> (Integer) a.get("checkStatus") == 2 ? 1 : (Integer) b.get("checkStatus") == 2 ? -1 : (Integer) b.get("amount") - (Integer) a.get("amount"));
+        if (chosen == null && !list.isEmpty() && list.get(0).get("checkStatus").equals(1)) {
+            list.get(0).put("checkStatus", 0);
+        }
+        return list;
     }
 
-    List<Map<String, Object>> coupons(Account account) {
-        return coupons.computeIfAbsent(account.id, id -> new CopyOnWriteArrayList<>());
+    /** Unused, used and expired counts of a merchant's coupons of one kind. */
+    int[] counts(Account account, String kind) {
+        int[] counts = new int[3];
+        for (Map<String, Object> coupon : mine(account, kind)) {
+            counts[status(coupon)]++;
+        }
+        return counts;
+    }
+
+    static int status(Map<String, Object> coupon) {
+        return Boolean.TRUE.equals(coupon.get("used")) ? 1 : (Long) coupon.get("end") < System.currentTimeMillis() ? 2 : 0;
     }
 }
