@@ -174,7 +174,6 @@ public class BackendStub {
     final PlaceOrderEndpoints place;
     /** Each merchant's messages with their read state. */
     MessageEndpoints messages;
-    CouponEndpoints coupons;
 
     private BackendStub() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
