@@ -32,6 +32,7 @@ class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrde
 
     private lateinit var adapter: OrderListAdapter
     private lateinit var refresh: SmartRefreshUtils
+    private var requests = 0
 
     private val orderBody: OrderBodyBean
         get() = (parentFragment as OrderManageFragment).orderBody
@@ -64,7 +65,10 @@ class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrde
 
     override fun getOrderList(orderBodyBean: OrderBodyBean) {
         val page = orderBodyBean.skipCount
+        val asked = ++requests
         mViewModel.getOrderPageList(orderBodyBean).observe(this) {
+            // A later request (another tab or filter) answers for the list; an earlier answer that arrives after it is dropped.
+            if (asked != requests) return@observe
             if (!it.isOk) {
                 refresh.fail()
                 ToastUtils.show(it.errorBean.msg)
