@@ -36,8 +36,10 @@ import com.bravitia.merchant.module.activity.webview.CaptchaActivity;
 import com.bravitia.merchant.module.activity.phone.ChangePhoneCompleteActivity;
 import com.bravitia.merchant.module.activity.zhpasswrod.ChangePasswordActivity;
 import com.bravitia.merchant.module.fragment.me.denglumima.DenglumimaActivity;
+import com.bravitia.merchant.module.fragment.me.yinanwenti.YinanwentiActivity;
 import com.bravitia.merchant.module.fragment.me.zhanghaoxinxi.ZhanghuxinxiActivity;
 import com.bravitia.merchant.utils.AntiShakeUtils;
+import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -259,6 +261,9 @@ public class AccountSafetyTest {
         tapInDialog("注销");
         CancelAccount1Activity agreement = open(CancelAccount1Activity.class).get();
         View screen = agreement.getWindow().getDecorView();
+        find(screen, "《用户注销协议》").performClick();
+        assertEquals(backend.url() + "merchantapi/agreementPolicy/getAgreementPolicyContent?type=1",
+                ((WebView) open(YinanwentiActivity.class).get().findViewById(R.id.wv_tech_content)).getUrl());
         find(screen, "下一步").performClick();
         assertEquals("请勾选同意“用户注销协议”", ShadowToast.getTextOfLatestToast());
         tap(screen, R.id.iv_check);

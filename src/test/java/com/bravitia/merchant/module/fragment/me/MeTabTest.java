@@ -179,15 +179,19 @@ public class MeTabTest {
     }
 
     @Test
-    public void aboutShowsTheVersionAndOpensThePrivacyPolicyFromTheBackend() throws Exception {
+    public void aboutShowsTheVersionAndOpensEachAgreementFromTheBackend() throws Exception {
         AboutActivity about = fromMeTab(R.id.llt_about, AboutActivity.class);
         assertTrue(text(about.getWindow().getDecorView(), R.id.tv_version).startsWith("当前版本 V"));
 
-        tap(about.getWindow().getDecorView(), R.id.llt_privacy);
-        YinanwentiActivity page = TemplatesTest.open(YinanwentiActivity.class);
-        assertTrue(texts(page.findViewById(R.id.abc)).contains("小象班班隐私政策"));
-        WebView web = page.findViewById(R.id.wv_tech_content);
-        assertEquals(backend.url() + "merchantapi/agreementPolicy/getAgreementPolicyContent?type=3", web.getUrl());
+        Object[][] entries = {{R.id.llt_service_agreement, "小象班班服务协议", 2}, {R.id.llt_privacy, "小象班班隐私政策", 3},
+                {R.id.llt_third_part_safety, "小象班班安全协议", 6}};
+        for (Object[] entry : entries) {
+            tap(about.getWindow().getDecorView(), (Integer) entry[0]);
+            YinanwentiActivity page = TemplatesTest.open(YinanwentiActivity.class);
+            assertTrue(texts(page.findViewById(R.id.abc)).contains((String) entry[1]));
+            WebView web = page.findViewById(R.id.wv_tech_content);
+            assertEquals(backend.url() + "merchantapi/agreementPolicy/getAgreementPolicyContent?type=" + entry[2], web.getUrl());
+        }
     }
 
     @Test
