@@ -164,6 +164,8 @@ public class BackendStub {
     /** Home's banners (bannerUrl, link, bannerCode) and the quick re-order records the merchant deleted. */
     final List<Map<String, Object>> banners = new java.util.concurrent.CopyOnWriteArrayList<>();
     final java.util.Set<String> deletedSkuRecords = ConcurrentHashMap.newKeySet();
+    /** The links of each coupon activity (activity code to name, imageUrl, link), set by HomeEndpoints.addActivityLink. */
+    final Map<String, List<Map<String, Object>>> activityLinks = new ConcurrentHashMap<>();
     /** The maintenance window (begin, end) while the platform is down for maintenance: every call answers HTTP 555. */
     volatile Map<String, String> maintenance;
     PayEndpoints pay;

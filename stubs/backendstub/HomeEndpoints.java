@@ -53,6 +53,15 @@ public class HomeEndpoints {
         stub.banners.add(banner);
     }
 
+    /** The platform adds a link to a coupon activity (its name as Home reads it, e.g. popWindowPhone). */
+    public static void addActivityLink(BackendStub stub, String activityCode, String name, String imageUrl, String link) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("name", name);
+        item.put("imageUrl", imageUrl);
+        item.put("link", link);
+        stub.activityLinks.computeIfAbsent(activityCode, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(item);
+    }
+
     /** The platform goes down for maintenance from begin to end: every call answers HTTP 555 with the window. */
     public static void startMaintenance(BackendStub stub, String begin, String end) {
         Map<String, String> window = new LinkedHashMap<>();

@@ -73,7 +73,8 @@ class ShellEndpoints {
             finance.put("balance", call.session.account.balance);
             return BackendStub.result(finance);
         });
-        // The merchant's coupon counts (CouponEndpoints); no activity is running.
+        // The merchant's coupon counts (CouponEndpoints) and the activity's links (HomeEndpoints.addActivityLink);
+        // the activity counts as received once nothing is left on offer to the merchant.
         stub.on("GET", "product/userCouponService/getUserCouponInfo", call -> {
             int[] vouchers = stub.coupons.counts(call.session.account, "DAI_JIN");
             int[] compensation = stub.coupons.counts(call.session.account, "COMPENSATION");
@@ -91,13 +92,13 @@ class ShellEndpoints {
             stats.put("unusedTotalMoney", money);
             Map<String, Object> activity = new LinkedHashMap<>();
             activity.put("activityCode", call.param("activityCode"));
-            activity.put("hasReceived", true);
-            activity.put("linkList", new ArrayList<>());
+            activity.put("linkList", stub.activityLinks.getOrDefault(String.valueOf(call.param("activityCode")), new ArrayList<>()));
             Map<String, Object> info = new LinkedHashMap<>();
             int unreceived = 0;
             for (Map<String, Object> offer : stub.coupons.offers) {
                 unreceived += ((List<?>) offer.get("claimedBy")).contains(call.session.account.id) ? 0 : (Integer) offer.get("totalAmount");
             }
+            activity.put("hasReceived", unreceived == 0);
             info.put("unreceivedCouponAmount", unreceived);
             info.put("merchantCouponStats", stats);
             info.put("couponActivityCheck", activity);

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.bravitia.merchant.R;
 import com.didi.chameleon.sdk.CmlEngine;
@@ -44,8 +45,8 @@ public class ActDialog extends Dialog {
         Glide.with(getContext()).load(imageUrl).into(ivAct);
         ivAct.setOnClickListener(v -> {
             dismiss();
-            if (!TextUtils.isEmpty(link) && getContext() instanceof Activity) {
-                CmlEngine.getInstance().launchPage((Activity) getContext(), link, new HashMap<>());
+            if (!TextUtils.isEmpty(link)) {
+                CmlEngine.getInstance().launchPage(ActivityUtils.getTopActivity(), link, new HashMap<>());
             }
         });
         findViewById(R.id.iv_act_close).setOnClickListener(v -> dismiss());

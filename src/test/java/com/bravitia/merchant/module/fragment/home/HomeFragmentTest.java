@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -18,6 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
+import com.bravitia.merchant.Screens;
+import com.bravitia.merchant.module.fragment.me.coupon.CouponCenterAct;
+import com.bravitia.merchant.pay.PayTest;
+import com.bravitia.merchant.widget.ActDialog;
+import com.bravitia.merchant.widget.AdvDialog;
 import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.activity.guide.GuideActivity;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
@@ -44,6 +50,7 @@ import java.util.Map;
 import java.util.Set;
 
 import backendstub.BackendStub;
+import backendstub.CouponEndpoints;
 import backendstub.HomeEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +100,25 @@ public class HomeFragmentTest {
         }
         assertEquals(new HashSet<>(Arrays.asList(DingdanxiangqingActivity.class.getName() + " PO1",
                 CmlContainerActivity.class.getName() + " null")), opened);
+    }
+
+    @Test
+    public void homeInvitesToTheUnclaimedCouponsAndThenToTheRunningActivity() throws Exception {
+        CouponEndpoints.offer(backend, "DAI_JIN", "新人券", 1500, 0);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.waitFor(() -> PayTest.shown(AdvDialog.class) != null);
+        Dialog adv = PayTest.shown(AdvDialog.class);
+        assertEquals("15", ((TextView) adv.findViewById(R.id.tv_adv_amount)).getText().toString());
+        adv.findViewById(R.id.tv_adv_receive).performClick();
+        assertEquals(CouponCenterAct.class.getName(), Screens.nextScreen());
+
+        HomeEndpoints.addActivityLink(backend, "merchantRegister", "popWindowPhone", backend.url() + "files/act.png", backend.url() + "h5/act");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.waitFor(() -> PayTest.shown(ActDialog.class) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        PayTest.shown(ActDialog.class).findViewById(R.id.iv_act_image).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(backend.url() + "h5/act", page.getStringExtra(CmlContainerActivity.EXTRA_URL));
     }
 
     @Test
