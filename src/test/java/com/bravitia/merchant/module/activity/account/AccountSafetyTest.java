@@ -37,6 +37,7 @@ import com.bravitia.merchant.module.activity.phone.ChangePhoneCompleteActivity;
 import com.bravitia.merchant.module.activity.zhpasswrod.ChangePasswordActivity;
 import com.bravitia.merchant.module.fragment.me.denglumima.DenglumimaActivity;
 import com.bravitia.merchant.module.fragment.me.zhanghaoxinxi.ZhanghuxinxiActivity;
+import com.bravitia.merchant.permission.PermissUtils;
 import com.bravitia.merchant.utils.AntiShakeUtils;
 
 import org.junit.Before;
@@ -365,10 +366,21 @@ public class AccountSafetyTest {
         tap(screen, R.id.tv_login);
         Backend.waitFor(login::isFinishing);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class, next()).setup();
+        MainActivity main = shown.get();
         View shell = main.getWindow().getDecorView();
         tap(shell, R.id.ll_daiguyong);
-        Backend.waitFor(() -> main.getCurrentTab() == MainActivity.TAB_ORDER);
+        Backend.waitFor(() -> main.getCurrentTab() == MainActivity.TAB_ORDER && !PermissUtils.zhanghuyue);
+
+        // The main account changes the permissions: Home's refresh on the next resume fetches them.
+        backend.account("13600000006").permissions.remove("MY_ORDER");
+        backend.account("13600000006").permissions.add("ACCOUNT_BALANCE");
+        shown.pause().resume();
+        Backend.waitFor(() -> PermissUtils.zhanghuyue);
+        AntiShakeUtils.isInvalidClick(null);
+        tap(shell, R.id.ll_daiguyong);
+        Backend.waitFor(() -> inDialog("您暂无此权限，请联系主账号开通") != null);
+        inDialog("知道了").performClick();
         tap(shell, R.id.tv_tab_me);
         tap(shell, R.id.ll_account_save);
         Backend.waitFor(() -> inDialog("您暂无此权限，请联系主账号开通") != null);
