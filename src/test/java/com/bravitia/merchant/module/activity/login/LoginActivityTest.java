@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 import com.blankj.utilcode.util.SPUtils;
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
+import com.bravitia.merchant.cml.CmlUrl;
 import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.dialog.CommonDialog;
 import com.bravitia.merchant.module.activity.main.MainActivity;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backendstub.BackendStub;
+import quaralix.esaisj.basic_core.base.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -108,11 +110,16 @@ public class LoginActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         ((EditText) dialog.findViewById(R.id.et_dev_url)).setText("http://127.0.0.1:1/");
+        ((EditText) dialog.findViewById(R.id.et_cml_url)).setText("h5/dev/");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
         assertEquals("Dev", SPUtils.getInstance().getString("url_option"));
         assertEquals("http://127.0.0.1:1/", SPUtils.getInstance().getString("dev_url"));
+        // What the app reads when it starts again: the request base, then (CmlUrl loads on its first
+        // use, which no test of this class makes before) where the page engine's pages load.
+        Config.initUrl();
+        assertEquals("http://127.0.0.1:1/h5/dev/orderManage", CmlUrl.createCmlUrl(CmlUrl.H5_URL_ORDERMANAGE));
     }
 
     private boolean countdownRuns() {
