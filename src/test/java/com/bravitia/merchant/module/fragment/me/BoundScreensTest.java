@@ -14,6 +14,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
+import com.bravitia.merchant.module.activity.zizhanghao.zizhanghao.bianjizizhanghao.BianjizizhanghaoActivity;
+import com.bravitia.merchant.module.activity.zizhanghao.zizhanghao.tianjiazizhanghao.TianjiazizhanghaoActivity;
+import com.bravitia.merchant.module.fragment.me.coupon.CouponTest;
+import com.bravitia.merchant.pay.PayTest;
 import com.bravitia.merchant.cml.module.ModuleView;
 import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,11 +71,21 @@ public class BoundScreensTest {
                 com.bravitia.merchant.module.fragment.me.shouhoupeichang.ShouhoupeichangActivity.class,
                 com.bravitia.merchant.module.activity.zizhanghao.zizhanghao.ZizhanghaoActivity.class,
                 com.bravitia.merchant.module.activity.zizhanghao.qihuanzhanghao.QiehuanzhanghaoActivity.class};
+        View subAccounts = null;
         for (int i = 0; i < entries.length; i++) {
             tap(me, entries[i]);
             Activity screen = open(screens[i].asSubclass(Activity.class));
             assertNotNull(screen.findViewById(i == 0 ? R.id.btn_baocun : i == 4 ? R.id.rv : R.id.vp_view));
+            subAccounts = i == 3 ? screen.getWindow().getDecorView() : subAccounts;
         }
+        // Adding and editing a sub-account check their fields in order and send nothing.
+        PayTest.tap(subAccounts, R.id.tianjia);
+        PayTest.tap(open(TianjiazizhanghaoActivity.class).getWindow().getDecorView(), R.id.re_dibu);
+        assertEquals("请选择所属角色", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        CouponTest.row(subAccounts.findViewById(R.id.rv), 0).performClick();
+        PayTest.tap(open(BianjizizhanghaoActivity.class).getWindow().getDecorView(), R.id.re_dibu);
+        assertEquals("请选择所属角色", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -39,7 +39,7 @@ public class CouponTest {
     }
 
     /** A row of a list, laid out as the screen would draw it. */
-    static View row(RecyclerView list, int i) {
+    public static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.getChildAt(i);
