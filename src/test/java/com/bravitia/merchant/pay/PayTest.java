@@ -194,7 +194,9 @@ public class PayTest {
         Backend.waitFor(() -> success.findViewById(R.id.iv_bottom_banner).getVisibility() == View.VISIBLE);
         tap(success.getWindow().getDecorView(), R.id.iv_bottom_banner);
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.aiv_double_deliver) != null);
-        ShadowDialog.getLatestDialog().dismiss();
+        // The offer's button leads to placing an order (the platform sends the coupons for orders).
+        ShadowDialog.getLatestDialog().findViewById(R.id.aiv_order).performClick();
+        assertEquals("publish", shadowOf(success).getNextStartedActivity().getStringExtra("type"));
         tap(success.getWindow().getDecorView(), R.id.tv_chakandingdan);
         ShadowLooper.idleMainLooper();
         assertEquals(MainActivity.TAB_PUBLISH, main.getCurrentTab());
