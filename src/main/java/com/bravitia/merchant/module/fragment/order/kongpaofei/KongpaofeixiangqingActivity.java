@@ -14,18 +14,13 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.StringUtils;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.bean.GetRunningFeeDetail;
-import com.bravitia.merchant.bean.IsExtensionPaidBean;
-import com.bravitia.merchant.bean.PayResultBean;
-import com.bravitia.merchant.bean.RunningFeeWaitCheck;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.bravitia.merchant.module.fragment.home.shifuchaxun.chakandatu.datuxianshi.DutuxianshiActivity;
+import com.bravitia.merchant.module.fragment.order.ExtensionPayDetailActivity;
 import com.bravitia.merchant.module.fragment.order.jujuebukuan.JujuebukuanActivity;
 import com.bravitia.merchant.module.fragment.order.kongpaofei.kongpaifeixiesanglishi.KongpaofeixiexianglishiActivity;
 import com.bravitia.merchant.module.fragment.order.shouhoupeichang.woyaoliuyan.WoyaoliuyanActivity;
-import com.bravitia.merchant.pay.ThirdPayContract;
 import com.bravitia.merchant.pay.ThirdPayPresenter;
-import com.bravitia.merchant.router.PayResultRouter;
-import com.bravitia.merchant.service.IOrderApiService;
 import com.bravitia.merchant.utils.AllUtils;
 import com.bravitia.merchant.utils.ImageLoader;
 import com.bravitia.merchant.utils.ToastUtils;
@@ -35,14 +30,6 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import quaralix.esaisj.basic_core.base.BaseActivity;
-import quaralix.esaisj.basic_core.base.BaseBean;
-import quaralix.esaisj.basic_core.base.BaseErrorBean;
-import quaralix.esaisj.basic_core.base.BaseObserver;
-import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.basic_ui.dialog.TipDialog;
 import quaralix.esaisj.basic_utils.ArithUtil;
 import quaralix.esaisj.basic_utils.TextUtil;
@@ -54,7 +41,7 @@ import per.goweii.actionbarex.common.ActionBarCommon;
  * Reads "Id" (pay order id) and "type" (extension pay type) from the intent; links also pass
  * "oStatus" and "serviceProcesses", which this screen does not need.
  */
-public class KongpaofeixiangqingActivity extends BaseActivity<KongpaofeixiangqingPresenter> implements KongpaofeixiangqingView, ThirdPayContract.View, PayResultRouter {
+public class KongpaofeixiangqingActivity extends ExtensionPayDetailActivity<KongpaofeixiangqingPresenter> implements KongpaofeixiangqingView {
 
     @BindView(com.tencent.qcloud.tuikit.tuiconversation.R.id.abc)
     ActionBarCommon abc;
@@ -94,14 +81,7 @@ public class KongpaofeixiangqingActivity extends BaseActivity<Kongpaofeixiangqin
     View view_yifukuan;
 
     private Context context;
-    private ThirdPayPresenter thirdPayPresenter;
     private GetRunningFeeDetail.DataBean mData;
-
-    /**
-     * Set by onOrderExtensionPay and cleared by onExtensionPaid. While it is true, onResume asks
-     * the server whether the extension payment went through.
-     */
-    private boolean isPingAnAliPay = false;
 
     @Override
     protected int getLayoutId() {
@@ -140,14 +120,13 @@ public class KongpaofeixiangqingActivity extends BaseActivity<Kongpaofeixiangqin
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // Reloaded on every resume, so returning from message, refusal or payment screens shows
-        // the current state.
+    protected void loadDetail() {
         presenter.GetRunningFeeDetail(getIntent().getStringExtra("Id"), getIntent().getStringExtra("type"));
-        if (isPingAnAliPay && mData != null && TextUtil.textNotEmpty(mData.getId())) {
-            isExtensionPaid(mData.getId());
-        }
+    }
+
+    @Override
+    protected String extensionId() {
+        return mData == null ? null : mData.getId();
     }
 
     private boolean isKongpao() {
@@ -197,11 +176,8 @@ public class KongpaofeixiangqingActivity extends BaseActivity<Kongpaofeixiangqin
                 break;
             case R.id.tv_tongyibukuan:
                 if (mData == null) return;
-                TipDialog.with(getContext())
-                        .message("同意后将支付师傅" + (isKongpao() ? "空跑费" : "二次上门费") + ArithUtil.doubleToString(mData.getMoney()) + "元")
-                        .noText("点错了").yesText("确定").lianggelanseBtn()
-                        .onYes(view1 -> extensionPay(mData.getPayOrderID(), mData.getId()))
-                        .show();
+                agreeToPay("同意后将支付师傅" + (isKongpao() ? "空跑费" : "二次上门费") + ArithUtil.doubleToString(mData.getMoney()) + "元",
+                        mData.getPayOrderID(), mData.getId());
                 break;
             case R.id.tv_shenqingkefujieru:
                 if (mData == null) return;
@@ -275,15 +251,6 @@ public class KongpaofeixiangqingActivity extends BaseActivity<Kongpaofeixiangqin
     }
 
     @Override
-    public void runningFeeWaitCheck(RunningFeeWaitCheck runningFeeWaitCheck) {
-        // Reload on success; the server message is always shown.
-        if (runningFeeWaitCheck.getCode() == 0) {
-            presenter.GetRunningFeeDetail(getIntent().getStringExtra("Id"), getIntent().getStringExtra("type"));
-        }
-        ToastUtils.show(runningFeeWaitCheck.getMsg());
-    }
-
-    @Override
     public void getError(String error) {
         if (StringUtils.equals(error, "HTTP 401 Unauthorized")) {
             LoginActivity.startActivity(getActivity());
@@ -292,80 +259,5 @@ public class KongpaofeixiangqingActivity extends BaseActivity<Kongpaofeixiangqin
             ToastUtils.show("网络异常，请稍后重试");
         }
         dismissLoadingDialog();
-    }
-
-    private void extensionPay(String ids, String extensionPayID) {
-        thirdPayPresenter.showNativePayDialog("1", ids, extensionPayID, false, true, true);
-    }
-
-    /**
-     * The detail is reloaded so the status and the paid amount show what the server now holds.
-     */
-    private void toPaySuccess() {
-        ToastUtils.show("付款成功");
-        presenter.GetRunningFeeDetail(getIntent().getStringExtra("Id"), getIntent().getStringExtra("type"));
-    }
-
-    @Override
-    public void onExtensionWalletPay(BaseBean bean, Double totalPrice) {
-        if (bean.isSuccess()) {
-            toPaySuccess();
-        } else {
-            ToastUtils.show(bean.getMsg());
-        }
-    }
-
-    @Override
-    public void onPayResult(PayResultBean bean) {
-        // Results that are not Alipay results for this activity are ignored.
-        if (!bean.isAliPay(this)) return;
-        if (bean.getCode() == 0) {
-            ToastUtils.show("支付成功");
-            finish();
-        } else {
-            ToastUtils.show(bean.getMsg());
-        }
-    }
-
-    @Override
-    public void onOrderExtensionPay() {
-        isPingAnAliPay = true;
-    }
-
-    /**
-     * Asks the server whether the extension was paid; a failed request counts as not paid.
-     */
-    public void isExtensionPaid(String extensionId) {
-        showLoadingDialog();
-        RetrofitUtils.create(IOrderApiService.class).isExtensionPaid(extensionId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<IsExtensionPaidBean>() {
-                    @Override
-                    public void onSuccess(IsExtensionPaidBean tIsExtensionPaidBean) {
-                        onExtensionPaid(tIsExtensionPaidBean.payload);
-                    }
-
-                    @Override
-                    public void onError(BaseErrorBean tBaseErrorBean) {
-                        dismissLoadingDialog();
-                        onExtensionPaid(false);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        dismissLoadingDialog();
-                        super.onComplete();
-                    }
-                });
-    }
-
-    private void onExtensionPaid(boolean extensionPaid) {
-        isPingAnAliPay = false;
-        if (extensionPaid) {
-            toPaySuccess();
-        } else {
-            ToastUtils.show("付款失败");
-        }
     }
 }

@@ -18,29 +18,16 @@ import com.bravitia.merchant.R;
 import com.bravitia.merchant.adapter.ZengxiangtupianAdapter;
 import com.bravitia.merchant.adapter.ZengxiangxiangmuAdapter;
 import com.bravitia.merchant.bean.GetAddItemDetail;
-import com.bravitia.merchant.bean.IsExtensionPaidBean;
-import com.bravitia.merchant.bean.PayResultBean;
-import com.bravitia.merchant.bean.RunningFeeWaitCheck;
+import com.bravitia.merchant.module.fragment.order.ExtensionPayDetailActivity;
 import com.bravitia.merchant.module.fragment.order.jujuebukuan.JujuebukuanActivity;
 import com.bravitia.merchant.module.fragment.order.shouhoupeichang.woyaoliuyan.WoyaoliuyanActivity;
 import com.bravitia.merchant.module.fragment.order.zengxiangbukuan.zengxiangbukuanxiesanglishi.ZengxiangbukuanxiexianglishiActivity;
-import com.bravitia.merchant.pay.ThirdPayContract;
 import com.bravitia.merchant.pay.ThirdPayPresenter;
-import com.bravitia.merchant.router.PayResultRouter;
-import com.bravitia.merchant.service.IOrderApiService;
 import com.bravitia.merchant.utils.AllUtils;
 import com.bravitia.merchant.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
-
-import quaralix.esaisj.basic_core.base.BaseActivity;
-import quaralix.esaisj.basic_core.base.BaseBean;
-import quaralix.esaisj.basic_core.base.BaseErrorBean;
-import quaralix.esaisj.basic_core.base.BaseObserver;
-import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 import quaralix.esaisj.basic_ui.dialog.TipDialog;
 import quaralix.esaisj.basic_utils.ArithUtil;
 import quaralix.esaisj.basic_utils.TextUtil;
@@ -51,7 +38,7 @@ import per.goweii.actionbarex.common.ActionBarCommon;
  * 增项补款详情：师傅申请的增项补款，商家可同意补款、拒绝补款、留言或申请客服介入。
  * Reads "Id" (pay order id); links also pass "oStatus", which this screen does not need.
  */
-public class ZengxiangxiangqingActivity extends BaseActivity<ZengxiangbukuanqingxiangPresenter> implements ZengxiangbukuanxiangqingView, ThirdPayContract.View, PayResultRouter {
+public class ZengxiangxiangqingActivity extends ExtensionPayDetailActivity<ZengxiangbukuanqingxiangPresenter> implements ZengxiangbukuanxiangqingView {
 
     @BindView(com.tencent.qcloud.tuikit.tuiconversation.R.id.abc)
     ActionBarCommon abc;
@@ -95,15 +82,8 @@ public class ZengxiangxiangqingActivity extends BaseActivity<Zengxiangbukuanqing
     RecyclerView rvTupian;
 
     private Context context;
-    private ThirdPayPresenter thirdPayPresenter;
     private GetAddItemDetail.DataBean mData;
     private ZengxiangxiangmuAdapter zengxiangxiangmuAdapter;
-
-    /**
-     * Set by onOrderExtensionPay and cleared by onExtensionPaid. While it is true, onResume asks
-     * the server whether the extension payment went through.
-     */
-    private boolean isPingAnAliPay = false;
 
     @Override
     protected int getLayoutId() {
@@ -145,14 +125,13 @@ public class ZengxiangxiangqingActivity extends BaseActivity<Zengxiangbukuanqing
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // Reloaded on every resume, so returning from message, refusal or payment screens shows
-        // the current state.
+    protected void loadDetail() {
         presenter.GetAddItemDetail(getIntent().getStringExtra("Id"));
-        if (isPingAnAliPay && mData != null && TextUtil.textNotEmpty(mData.getId())) {
-            isExtensionPaid(mData.getId());
-        }
+    }
+
+    @Override
+    protected String extensionId() {
+        return mData == null ? null : mData.getId();
     }
 
     @OnClick({R.id.lin_dianhua, R.id.tv_shenqingkefujieru, R.id.lin_xiesanglishi, R.id.tv_woyaoliuyan, R.id.tv_jujueukuan, R.id.tv_tongyibukuan})
@@ -187,11 +166,8 @@ public class ZengxiangxiangqingActivity extends BaseActivity<Zengxiangbukuanqing
                 break;
             case R.id.tv_tongyibukuan:
                 if (mData == null) return;
-                TipDialog.with(getContext())
-                        .message("同意后将支付增项补款" + ArithUtil.doubleToString(mData.getMoney()) + "元")
-                        .noText("点错了").yesText("确定").lianggelanseBtn()
-                        .onYes(view1 -> thirdPayPresenter.showNativePayDialog("1", mData.getPayOrderID(), mData.getId(), false, true, true))
-                        .show();
+                agreeToPay("同意后将支付增项补款" + ArithUtil.doubleToString(mData.getMoney()) + "元",
+                        mData.getPayOrderID(), mData.getId());
                 break;
             case R.id.tv_shenqingkefujieru:
                 if (mData == null) return;
@@ -248,86 +224,6 @@ public class ZengxiangxiangqingActivity extends BaseActivity<Zengxiangbukuanqing
             linDibu.setVisibility(View.VISIBLE);
         } else {
             linDibu.setVisibility(View.GONE);
-        }
-    }
-
-    @Override
-    public void runningFeeWaitCheck(RunningFeeWaitCheck RunFeeWaitCheck) {
-        // Reload on success; the server message is always shown.
-        if (RunFeeWaitCheck.getCode() == 0) {
-            presenter.GetAddItemDetail(getIntent().getStringExtra("Id"));
-        }
-        ToastUtils.show(RunFeeWaitCheck.getMsg());
-    }
-
-    /**
-     * The detail is reloaded so the status and the paid amount show what the server now holds.
-     */
-    private void toPaySuccess() {
-        ToastUtils.show("付款成功");
-        presenter.GetAddItemDetail(getIntent().getStringExtra("Id"));
-    }
-
-    @Override
-    public void onExtensionWalletPay(BaseBean bean, Double totalPrice) {
-        if (bean.isSuccess()) {
-            toPaySuccess();
-        } else {
-            ToastUtils.show(bean.getMsg());
-        }
-    }
-
-    @Override
-    public void onPayResult(PayResultBean bean) {
-        // Results that are not Alipay results for this activity are ignored.
-        if (!bean.isAliPay(this)) return;
-        if (bean.getCode() == 0) {
-            ToastUtils.show("支付成功");
-            finish();
-        } else {
-            ToastUtils.show(bean.getMsg());
-        }
-    }
-
-    @Override
-    public void onOrderExtensionPay() {
-        isPingAnAliPay = true;
-    }
-
-    /**
-     * Asks the server whether the extension was paid; a failed request counts as not paid.
-     */
-    public void isExtensionPaid(String extensionId) {
-        showLoadingDialog();
-        RetrofitUtils.create(IOrderApiService.class).isExtensionPaid(extensionId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver<IsExtensionPaidBean>() {
-                    @Override
-                    public void onSuccess(IsExtensionPaidBean tIsExtensionPaidBean) {
-                        onExtensionPaid(tIsExtensionPaidBean.payload);
-                    }
-
-                    @Override
-                    public void onError(BaseErrorBean tBaseErrorBean) {
-                        dismissLoadingDialog();
-                        onExtensionPaid(false);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        dismissLoadingDialog();
-                        super.onComplete();
-                    }
-                });
-    }
-
-    private void onExtensionPaid(boolean extensionPaid) {
-        isPingAnAliPay = false;
-        if (extensionPaid) {
-            toPaySuccess();
-        } else {
-            ToastUtils.show("付款失败");
         }
     }
 }
