@@ -40,36 +40,8 @@ public class DingdanxiangqingPresenter extends BasePresenter<DingdanxiangqingVie
      * 订单商品、订单图片、师傅电话
      */
     public void getMallOrdertail(String payOrderId) {
-        EasyHttp.post("api/MallOrderdetail/GetMallOrdertail?_c=1")
-                .headers("Authorization", "Bearer " + SettingsUtil.getToken())
-                .params("PayOrderId", payOrderId)
-                .execute(new SimpleCallBack<String>() {
-                    @Override
-                    public void onStart() {
-                        showLoadingDialog();
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        dismissLoadingDialog();
-                    }
-
-                    @Override
-                    public void onError(ApiException e) {
-                        dismissLoadingDialog();
-                        if (isAttach()) {
-                            getBaseView().getError(e.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onSuccess(String res) {
-                        GetMallOrdertail getMallOrdertail = GsonUtils.fromJson(res, GetMallOrdertail.class);
-                        if (isAttach() && getMallOrdertail != null) {
-                            getBaseView().getMallOrdertail(getMallOrdertail);
-                        }
-                    }
-                });
+        post("api/MallOrderdetail/GetMallOrdertail?_c=1", "PayOrderId", payOrderId, GetMallOrdertail.class,
+                result -> getBaseView().getMallOrdertail(result));
     }
 
     /**
@@ -98,108 +70,24 @@ public class DingdanxiangqingPresenter extends BasePresenter<DingdanxiangqingVie
      * 取消订单
      */
     public void deleteOrderByPayOrderId(String payOrderId) {
-        EasyHttp.post("api/OrderManage/DeleteOrderByPayOrderId?_c=1")
-                .headers("Authorization", "Bearer " + SettingsUtil.getToken())
-                .params("PayOrderIds", payOrderId)
-                .execute(new SimpleCallBack<String>() {
-                    @Override
-                    public void onStart() {
-                        showLoadingDialog();
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        dismissLoadingDialog();
-                    }
-
-                    @Override
-                    public void onError(ApiException e) {
-                        dismissLoadingDialog();
-                        if (isAttach()) {
-                            getBaseView().getError(e.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onSuccess(String t) {
-                        DeleteOrderByPayOrderId result = GsonUtils.fromJson(t, DeleteOrderByPayOrderId.class);
-                        if (isAttach() && result != null) {
-                            getBaseView().deleteOrderByPayOrderId(result);
-                        }
-                    }
-                });
+        post("api/OrderManage/DeleteOrderByPayOrderId?_c=1", "PayOrderIds", payOrderId, DeleteOrderByPayOrderId.class,
+                result -> getBaseView().deleteOrderByPayOrderId(result));
     }
 
     /**
      * 完工验证码
      */
     public void getConfirmCode(String payOrderId) {
-        EasyHttp.post("api/OrderManage/GetConfirmCode?_c=1")
-                .headers("Authorization", "Bearer " + SettingsUtil.getToken())
-                .params("payOrderId", payOrderId)
-                .execute(new SimpleCallBack<String>() {
-                    @Override
-                    public void onStart() {
-                        showLoadingDialog();
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        dismissLoadingDialog();
-                    }
-
-                    @Override
-                    public void onError(ApiException e) {
-                        dismissLoadingDialog();
-                        if (isAttach()) {
-                            getBaseView().getError(e.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        GetConfirmCode getConfirmCode = GsonUtils.fromJson(s, GetConfirmCode.class);
-                        if (isAttach() && getConfirmCode != null) {
-                            getBaseView().getConfirmCode(getConfirmCode);
-                        }
-                    }
-                });
+        post("api/OrderManage/GetConfirmCode?_c=1", "payOrderId", payOrderId, GetConfirmCode.class,
+                result -> getBaseView().getConfirmCode(result));
     }
 
     /**
      * 商家确认验收
      */
     public void confirmOrder(String payOrderId) {
-        EasyHttp.post("api/OrderManage/ConfirmOrder?_c=1")
-                .headers("Authorization", "Bearer " + SettingsUtil.getToken())
-                .params("payOrderId", payOrderId)
-                .execute(new SimpleCallBack<String>() {
-                    @Override
-                    public void onStart() {
-                        showLoadingDialog();
-                    }
-
-                    @Override
-                    public void onCompleted() {
-                        dismissLoadingDialog();
-                    }
-
-                    @Override
-                    public void onError(ApiException e) {
-                        dismissLoadingDialog();
-                        if (isAttach()) {
-                            getBaseView().getError(e.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        ConfirmOrder confirmOrder = GsonUtils.fromJson(s, ConfirmOrder.class);
-                        if (isAttach() && confirmOrder != null) {
-                            getBaseView().confirmOrder(confirmOrder);
-                        }
-                    }
-                });
+        post("api/OrderManage/ConfirmOrder?_c=1", "payOrderId", payOrderId, ConfirmOrder.class,
+                result -> getBaseView().confirmOrder(result));
     }
 
     /**
@@ -256,6 +144,48 @@ public class DingdanxiangqingPresenter extends BasePresenter<DingdanxiangqingVie
                         dismissLoadingDialog();
                         if (isAttach()) {
                             getBaseView().urgeConstructionFail(baseErrorBean);
+                        }
+                    }
+                });
+    }
+
+    /** What a post hands its parsed answer to. */
+    private interface OnResult<T> {
+        void onResult(T result);
+    }
+
+    /**
+     * POSTs one parameter with the token, showing the loading dialog meanwhile; an error goes to
+     * getError, an answer that parses goes to onResult.
+     */
+    private <T> void post(String url, String key, String value, Class<T> type, OnResult<T> onResult) {
+        EasyHttp.post(url)
+                .headers("Authorization", "Bearer " + SettingsUtil.getToken())
+                .params(key, value)
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onStart() {
+                        showLoadingDialog();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        dismissLoadingDialog();
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        dismissLoadingDialog();
+                        if (isAttach()) {
+                            getBaseView().getError(e.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(String s) {
+                        T result = GsonUtils.fromJson(s, type);
+                        if (isAttach() && result != null) {
+                            onResult.onResult(result);
                         }
                     }
                 });
