@@ -17,7 +17,6 @@ import com.bravitia.merchant.R;
 import com.bravitia.merchant.Screens;
 import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.dialog.YuerzhifuDialog;
-import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.fragment.order.OrderFragment;
 import com.bravitia.merchant.module.fragment.order.daifukuan.DaifukuanDingdanFragment;
@@ -31,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -87,14 +87,8 @@ public class PayTest {
     }
 
     public static void logIn(String phone, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View screen = login.getWindow().getDecorView();
-        tap(screen, R.id.iv_agree);
-        type(screen, R.id.et_phone, phone);
-        type(screen, R.id.et_password, password);
-        tap(screen, R.id.tv_login);
-        Backend.waitFor(login::isFinishing);
-        shadowOf(login.getApplication()).clearNextStartedActivities();
+        Screens.loggedIn(phone, password);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** The legacy order list's 待付款 page (nothing in the app opens that list now, so it is hosted here), with its rows loaded. */

@@ -1,7 +1,5 @@
 package com.bravitia.merchant.update;
 
-import static com.bravitia.merchant.Screens.tap;
-import static com.bravitia.merchant.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,12 +9,11 @@ import android.widget.TextView;
 
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
+import com.bravitia.merchant.Screens;
 import com.bravitia.merchant.common.TestQbApp;
-import com.bravitia.merchant.module.activity.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,12 +28,7 @@ public class UpdateTest {
         backend.addMerchant("13800000009", "secret12", "ACME");
         backend.publishVersion(49, "1.43.0", 2, "修复问题");
         backend.requireVersion("1.43.0");
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View screen = activity.getWindow().getDecorView();
-        tap(screen, R.id.iv_agree);
-        type(screen, R.id.et_phone, "13800000009");
-        type(screen, R.id.et_password, "secret12");
-        tap(screen, R.id.tv_login);
+        Screens.logIn("13800000009", "secret12");
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
 
         Dialog dialog = ShadowDialog.getLatestDialog();

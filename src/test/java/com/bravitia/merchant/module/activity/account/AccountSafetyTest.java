@@ -1,5 +1,6 @@
 package com.bravitia.merchant.module.activity.account;
 
+import static com.bravitia.merchant.Screens.logIn;
 import static com.bravitia.merchant.Screens.tap;
 import static com.bravitia.merchant.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -25,6 +26,7 @@ import java.util.Map;
 
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
+import com.bravitia.merchant.Screens;
 import com.bravitia.merchant.adapter.OutstandingOrdersAdapter;
 import com.bravitia.merchant.common.QbApp;
 import com.bravitia.merchant.common.TestQbApp;
@@ -71,27 +73,9 @@ public class AccountSafetyTest {
 
     /** Logs in on the login screen, opens the Me tab and waits until it shows the account. */
     public static MainActivity logInToMe(String phone, String password) throws Exception {
-        LoginActivity login = logIn(phone, password);
-        Backend.waitFor(login::isFinishing);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
-        tap(main.getWindow().getDecorView(), R.id.tv_tab_me);
+        MainActivity main = Screens.meTab(phone, password);
         Backend.waitFor(() -> text(main, R.id.tv_zhanghao).endsWith(phone.substring(7)));
         return main;
-    }
-
-    /**
-     * Taps log-in on a new login screen. The log-in button's anti-shake time is static and the
-     * test clock restarts with each test, so it is cleared first, as a new process would start.
-     */
-    public static LoginActivity logIn(String phone, String password) {
-        AntiShakeUtils.isInvalidClick(null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View screen = login.getWindow().getDecorView();
-        tap(screen, R.id.iv_agree);
-        type(screen, R.id.et_phone, phone);
-        type(screen, R.id.et_password, password);
-        tap(screen, R.id.tv_login);
-        return login;
     }
 
     public static Intent next() {

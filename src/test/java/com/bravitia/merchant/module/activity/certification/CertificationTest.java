@@ -1,7 +1,7 @@
 package com.bravitia.merchant.module.activity.certification;
 
 import static com.bravitia.merchant.Screens.tap;
-import static com.bravitia.merchant.module.activity.account.AccountSafetyTest.logIn;
+import static com.bravitia.merchant.Screens.logIn;
 import static com.bravitia.merchant.module.activity.account.AccountSafetyTest.logInToMe;
 import static com.bravitia.merchant.module.activity.account.AccountSafetyTest.open;
 import static com.bravitia.merchant.module.activity.account.AccountSafetyTest.tapInDialog;

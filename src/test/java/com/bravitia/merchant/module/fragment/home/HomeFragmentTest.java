@@ -26,7 +26,6 @@ import com.bravitia.merchant.widget.ActDialog;
 import com.bravitia.merchant.widget.AdvDialog;
 import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.activity.guide.GuideActivity;
-import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.activity.systemmaintenance.SystemMaintenAct;
 import com.bravitia.merchant.module.activity.tip.TipExampleAct;
@@ -63,13 +62,7 @@ public class HomeFragmentTest {
     public void setUp() throws Exception {
         backend = TestQbApp.backend;
         account = backend.addMerchant("13800000008", "secret12", "ACME");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View screen = login.getWindow().getDecorView();
-        tap(screen, R.id.iv_agree);
-        type(screen, R.id.et_phone, "13800000008");
-        type(screen, R.id.et_password, "secret12");
-        tap(screen, R.id.tv_login);
-        Backend.waitFor(login::isFinishing);
+        Screens.loggedIn("13800000008", "secret12");
     }
 
     @Test

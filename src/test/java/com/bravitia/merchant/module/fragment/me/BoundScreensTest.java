@@ -1,7 +1,6 @@
 package com.bravitia.merchant.module.fragment.me;
 
 import static com.bravitia.merchant.Screens.tap;
-import static com.bravitia.merchant.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +17,9 @@ import com.bravitia.merchant.module.activity.zizhanghao.zizhanghao.bianjizizhang
 import com.bravitia.merchant.module.activity.zizhanghao.zizhanghao.tianjiazizhanghao.TianjiazizhanghaoActivity;
 import com.bravitia.merchant.module.fragment.me.coupon.CouponTest;
 import com.bravitia.merchant.pay.PayTest;
+import com.bravitia.merchant.Screens;
 import com.bravitia.merchant.cml.module.ModuleView;
 import com.bravitia.merchant.common.TestQbApp;
-import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.fragment.home.shifuchaxun.chakandatu.datuxianshi.DutuxianshiActivity;
 
@@ -40,16 +39,7 @@ public class BoundScreensTest {
     /** Logs a merchant in through the log-in screen, then shows the main shell's Me tab. */
     public static MainActivity meTab() throws Exception {
         TestQbApp.backend.addMerchant("13800000001", "secret12", "ACME");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View screen = login.getWindow().getDecorView();
-        tap(screen, R.id.iv_agree);
-        type(screen, R.id.et_phone, "13800000001");
-        type(screen, R.id.et_password, "secret12");
-        tap(screen, R.id.tv_login);
-        Backend.waitFor(login::isFinishing);
-        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        tap(activity.getWindow().getDecorView(), R.id.tv_tab_me);
+        MainActivity activity = Screens.meTab("13800000001", "secret12");
         Backend.waitFor(() -> activity.findViewById(R.id.re_zhanghaoxinxi) != null);
         return activity;
     }

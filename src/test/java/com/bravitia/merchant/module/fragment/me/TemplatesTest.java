@@ -22,8 +22,8 @@ import java.util.Map;
 
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
+import com.bravitia.merchant.Screens;
 import com.bravitia.merchant.common.TestQbApp;
-import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.fragment.me.mark.OrderMarkAct;
 import com.bravitia.merchant.module.fragment.me.mark.OrderMarkEditAct;
@@ -65,13 +65,7 @@ public class TemplatesTest {
     /** Logs a merchant in through the log-in screen. */
     public static void logIn(BackendStub backend) throws Exception {
         backend.addMerchant(PHONE, "secret12", "ACME");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View screen = login.getWindow().getDecorView();
-        tap(screen, R.id.iv_agree);
-        type(screen, R.id.et_phone, PHONE);
-        type(screen, R.id.et_password, "secret12");
-        tap(screen, R.id.tv_login);
-        Backend.waitFor(login::isFinishing);
+        Screens.loggedIn(PHONE, "secret12");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
+import com.bravitia.merchant.Screens;
 import com.bravitia.merchant.common.TestQbApp;
-import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.fragment.order.OrderFragment;
 import com.bravitia.merchant.module.fragment.order.daifukuan.DaifukuanDingdanFragment;
@@ -57,13 +57,7 @@ public class OrderManageFragmentTest {
     public void setUp() throws Exception {
         backend = TestQbApp.backend;
         account = backend.addMerchant("13800000009", "secret12", "ACME");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View screen = login.getWindow().getDecorView();
-        tap(screen, R.id.iv_agree);
-        type(screen, R.id.et_phone, "13800000009");
-        type(screen, R.id.et_password, "secret12");
-        tap(screen, R.id.tv_login);
-        Backend.waitFor(login::isFinishing);
+        Screens.loggedIn("13800000009", "secret12");
     }
 
     @Test

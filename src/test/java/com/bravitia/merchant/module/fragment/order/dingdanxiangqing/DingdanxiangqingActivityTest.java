@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
-import com.bravitia.merchant.module.activity.login.LoginActivity;
+import com.bravitia.merchant.Screens;
 import com.bravitia.merchant.module.fragment.order.cuhaoping.CuhaopingActivity;
 import com.bravitia.merchant.module.fragment.order.cuhaoping.shenqing.ShenqingcuhaopingActivity;
 import com.bravitia.merchant.module.fragment.order.daiguyong.shifubaojia.ShifubaojiaActivity;
@@ -67,14 +67,7 @@ public class DingdanxiangqingActivityTest {
     public void setUp() throws Exception {
         backend = Backend.start();
         BackendStub.Account account = backend.addMerchant("13800000001", "secret12", "ACME");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View screen = login.getWindow().getDecorView();
-        tap(screen, R.id.iv_agree);
-        type(screen, R.id.et_phone, "13800000001");
-        type(screen, R.id.et_password, "secret12");
-        ShadowLooper.idleMainLooper();
-        tap(screen, R.id.tv_login);
-        Backend.waitFor(login::isFinishing);
+        Screens.loggedIn("13800000001", "secret12");
         Map<String, Object> goods = new HashMap<>();
         goods.put("orderInfoId", "OI1");
         goods.put("skuTitle", "智能门锁安装");

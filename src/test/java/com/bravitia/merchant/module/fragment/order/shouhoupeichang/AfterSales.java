@@ -1,6 +1,5 @@
 package com.bravitia.merchant.module.fragment.order.shouhoupeichang;
 
-import static com.bravitia.merchant.Screens.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.Screens;
-import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -49,13 +47,7 @@ public final class AfterSales {
     /** Logs a merchant in through the login screen. */
     public static BackendStub.Account logIn(BackendStub backend) throws Exception {
         BackendStub.Account account = backend.addMerchant("13800000001", "secret12", "ACME");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        View screen = login.getWindow().getDecorView();
-        tap(screen, R.id.iv_agree);
-        type(screen, R.id.et_phone, "13800000001");
-        type(screen, R.id.et_password, "secret12");
-        tap(screen, R.id.tv_login);
-        Backend.waitFor(login::isFinishing);
+        Screens.loggedIn("13800000001", "secret12");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return account;
