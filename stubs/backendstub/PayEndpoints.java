@@ -48,6 +48,17 @@ public class PayEndpoints {
         stub.on("POST", "merchantapi/orderPay/orderPayInfo", pay::orderPayInfo);
         stub.on("GET", "merchantapi/orderPayVersion/getChannelPayVersion", call -> BackendStub.payload("V1"));
         stub.on("POST", "merchantapi/orderPay/submitPay", pay::submitPay);
+        // A supplement, urgent or good-review fee of an order, by its id: its amount, the prompt check, its payment.
+        stub.on("POST", "api/OrderCenter/ExtensionGetPayInfo", pay::extensionPayInfo);
+        stub.on("POST", "transaction/order/tradeOrderService/checkOrderExtensionPayPrompt", call -> {
+            for (JsonElement id : call.json.getAsJsonArray("payOrderIds")) {
+                if (!stub.orders(call.session.account).contains(stub.order(id.getAsString()))) {
+                    return BackendStub.error(400, "400", "订单不存在");
+                }
+            }
+            return BackendStub.payload(true);
+        });
+        stub.on("POST", "merchantapi/orderPay/extensionPay", pay::extensionPay);
         stub.on("GET", "merchantapi/fundAccount/getSkipPassword",
                 call -> BackendStub.payload(pay.skipPassword.containsKey(call.session.account.id) ? "1" : "0"));
         // A recharge: the payment service's order for the amount, which it never pays.
@@ -224,10 +235,10 @@ public class PayEndpoints {
             if (order == null || !stub.orders(account).contains(order)) {
                 return BackendStub.error(400, "400", "订单不存在");
             }
-            if (!isUnpaid(order)) {
+            if (due(order) <= 0) {
                 return BackendStub.error(400, "400", "订单已支付，请勿重复支付");
             }
-            total += cost(order);
+            total += due(order);
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("tradeOrderId", order.get("payOrderID"));
             info.put("legacyPayOrderId", order.get("payOrderID"));
@@ -250,11 +261,11 @@ public class PayEndpoints {
         JsonElement list = call.json.get("orderPayParamList");
         for (JsonElement param : list == null ? new com.google.gson.JsonArray() : list.getAsJsonArray()) {
             Map<String, Object> order = stub.order(param.getAsJsonObject().get("orderId").getAsString());
-            if (order == null || !stub.orders(account).contains(order) || !isUnpaid(order)) {
+            if (order == null || !stub.orders(account).contains(order) || due(order) <= 0) {
                 return BackendStub.error(400, "400", "订单不存在或已支付");
             }
             orders.add(order);
-            total += cost(order);
+            total += due(order);
         }
         if (!"2".equals(call.param("channel"))) {
             return BackendStub.payload(channelOrder(total, call.param("channel")));
@@ -267,11 +278,16 @@ public class PayEndpoints {
             return BackendStub.error(400, "10087", "余额不足");
         }
         for (Map<String, Object> order : orders) {
-            account.balance -= cost(order);
-            order.put("orderStatus", PAID);
-            order.put("oStatus", PAID);
-            order.put("oStatusStr", "施工中");
-            record(account, "订单支付", -cost(order), "订单" + order.get("payOrderID"));
+            if (isUnpaid(order)) {
+                account.balance -= cost(order);
+                order.put("orderStatus", PAID);
+                order.put("oStatus", PAID);
+                order.put("oStatusStr", "施工中");
+                record(account, "订单支付", -cost(order), "订单" + order.get("payOrderID"));
+            }
+            for (Map.Entry<String, Double> extra : extras(order).entrySet()) {
+                payExtra(account, order, extra.getKey(), extra.getValue());
+            }
         }
         Map<String, Object> response = new LinkedHashMap<>();
         response.put("transactionMoney", total);
@@ -279,6 +295,45 @@ public class PayEndpoints {
         payload.put("payTransactionId", "T" + nextId++);
         payload.put("createPayResponse", response);
         return BackendStub.payload(payload);
+    }
+
+    private Reply extensionPayInfo(Call call) {
+        Account account = call.session.account;
+        for (Map<String, Object> order : stub.orders(account)) {
+            Double money = extras(order).get(call.param("ids"));
+            if (money != null) {
+                Map<String, Object> body = new LinkedHashMap<>();
+                body.put("code", "0");
+                body.put("success", true);
+                body.put("totalPrice", money);
+                body.put("balance", account.balance);
+                body.put("setWithpassword", account.payPassword != null);
+                return BackendStub.json(200, BackendStub.GSON.toJsonTree(body));
+            }
+        }
+        return BackendStub.error(400, "400", "补款不存在或已支付");
+    }
+
+    private Reply extensionPay(Call call) {
+        Account account = call.session.account;
+        Map<String, Object> order = stub.order(call.param("orderId"));
+        String id = call.param("extensionPayId");
+        Double money = order == null || !stub.orders(account).contains(order) ? null : extras(order).get(id);
+        if (money == null) {
+            return BackendStub.error(400, "400", "补款不存在或已支付");
+        }
+        if (!"2".equals(call.param("channel"))) {
+            return BackendStub.payload(channelOrder(money, call.param("channel")));
+        }
+        Reply refused = checkPassword(account, AccountEndpoints.decrypt(call.param("encryptPassword")));
+        if (refused != null) {
+            return refused;
+        }
+        if (account.balance < money) {
+            return BackendStub.error(400, "10087", "余额不足");
+        }
+        payExtra(account, order, id, money);
+        return BackendStub.payload(java.util.Collections.singletonMap("payTransactionId", "T" + nextId++));
     }
 
     private Reply payPenalty(Call call) {
@@ -450,6 +505,65 @@ public class PayEndpoints {
             default:
                 return day.withDayOfMonth(1).equals(today.withDayOfMonth(1));
         }
+    }
+
+    /** What an order asks to be paid: itself while unpaid, and its extras. */
+    private double due(Map<String, Object> order) {
+        double due = isUnpaid(order) ? cost(order) : 0;
+        for (double money : extras(order).values()) {
+            due += money;
+        }
+        return due;
+    }
+
+    /** An order's fees waiting for payment by id: the master's supplements and an after-sales repair fee (their ids), the urgent fee (U + order id), the good-review fee (P + order id). */
+    @SuppressWarnings("unchecked")
+    private Map<String, Double> extras(Map<String, Object> order) {
+        Map<String, Double> extras = new LinkedHashMap<>();
+        for (String key : new String[]{"addItemExtension", "runningFeeExtension"}) {
+            Map<String, Object> ext = (Map<String, Object>) order.get(key);
+            if (ext != null && Integer.valueOf(0).equals(ext.get("extensionPayStatus"))) {
+                extras.put((String) ext.get("id"), ((Number) ext.get("money")).doubleValue());
+            }
+        }
+        for (Map<String, Object> service : stub.afterSales) {
+            if (order.get("payOrderID").equals(service.get("servicePayOrderId")) && service.get("extensionPayId") != null) {
+                extras.put((String) service.get("extensionPayId"), ((Number) service.get("extensionPayMoney")).doubleValue());
+            }
+        }
+        for (String[] fee : new String[][]{{"U", "factoryUrgent"}, {"P", "promoteHighOpinion"}}) {
+            if (Integer.valueOf(0).equals(order.get(fee[1] + "Status"))) {
+                extras.put(fee[0] + order.get("payOrderID"), ((Number) order.get(fee[1] + "Cost")).doubleValue());
+            }
+        }
+        return extras;
+    }
+
+    /** Pays one of an order's extras from the balance: it shows as paid, and the ledger lists it. */
+    @SuppressWarnings("unchecked")
+    private void payExtra(Account account, Map<String, Object> order, String id, double money) {
+        account.balance -= money;
+        for (String key : new String[]{"addItemExtension", "runningFeeExtension"}) {
+            Map<String, Object> ext = (Map<String, Object>) order.get(key);
+            if (ext != null && id.equals(ext.get("id"))) {
+                ext.put("paidMoney", money);
+                OrderDetailEndpoints.settle(order, ext, 1, "已付款", "商家已付款" + money + "元", account.company);
+                order.put("isExtension", false);
+                OrderDetailEndpoints.buttons(order, "Urge_Worker_Build", "Finish_Qrcode");
+            }
+        }
+        for (Map<String, Object> service : stub.afterSales) {
+            if (id.equals(service.get("extensionPayId"))) {
+                service.put("paidExtensionPayId", service.remove("extensionPayId"));
+            }
+        }
+        for (String[] fee : new String[][]{{"U", "factoryUrgent"}, {"P", "promoteHighOpinion"}}) {
+            if (id.equals(fee[0] + order.get("payOrderID"))) {
+                order.put(fee[1] + "Status", 1);
+                order.put("is" + Character.toUpperCase(fee[1].charAt(0)) + fee[1].substring(1), true);
+            }
+        }
+        record(account, "补款支付", -money, "订单" + order.get("payOrderID"));
     }
 
     private static boolean isUnpaid(Map<String, Object> order) {

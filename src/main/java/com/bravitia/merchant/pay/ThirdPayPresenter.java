@@ -651,7 +651,7 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
         String showChongzhi = balance < totalFee ? "显示" : "不显示";
         payDialog.setData(totalFee, balance, showChongzhi).haveWXPay(showWXPay).haveAliPay(showAliPay).haveBalance(isBalance).
                 haveUnion(showUnionPay).setListener((payType) -> {
-                    // payType comes from PayDialog: 4 cancels, 3 opens recharge, 0 pays by Alipay
+                    // payType comes from PayDialog: 4 cancels, 3 opens recharge, 1 pays by Alipay
                     // and 2 pays by balance. Any other value passes the permission check and then
                     // does nothing, because the switch has no case for it.
                     if (payType == 4) {
@@ -673,7 +673,7 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
                             @Override
                             public void mhasPermiss() {
                                 switch (payType) {
-                                    case 0:
+                                    case PayDialog.ALI_PAY:
                                         getChannelPayVersion("ALI_PAY", Ids, pingAnOrderPayInfo, "", finalTotalFee, finalTaikeInfoBean, sharingChannel);
                                         break;
                                     case 2:

@@ -49,6 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
+    /** What the payment channels' stand-in answers. */
+    public static final String NOT_PAID = "未支付：当前版本不支持第三方支付";
+
     private final BackendStub backend = TestQbApp.backend;
 
     /** Taps once the main looper is idle (ButterKnife takes one click per looper turn). */
@@ -69,7 +72,7 @@ public class PayTest {
     }
 
     /** A merchant with 500 yuan and pay password 123456, an unpaid 120 yuan order, logged in. */
-    static BackendStub.Account merchantWithOrder(BackendStub backend) throws Exception {
+    public static BackendStub.Account merchantWithOrder(BackendStub backend) throws Exception {
         BackendStub.Account account = backend.addMerchant("13800000003", "secret12", "ACME");
         account.balance = 500;
         account.payPassword = "123456";
@@ -126,6 +129,20 @@ public class PayTest {
         Dialog yuer = shown(YuerzhifuDialog.class);
         type(yuer.getWindow().getDecorView(), R.id.et_yuer_password, password);
         tap(yuer.getWindow().getDecorView(), R.id.tv_yuer_confirm);
+    }
+
+    /** In the pay dialog that shows: picks the row (a channel, or the balance with its password) and pays. */
+    public static void payInDialog(int row, String password) throws Exception {
+        Backend.waitFor(() -> shown(PayDialog.class) != null);
+        View pay = shown(PayDialog.class).getWindow().getDecorView();
+        tap(pay, row);
+        tap(pay, R.id.btn_pay);
+        if (password != null) {
+            Backend.waitFor(() -> shown(YuerzhifuDialog.class) != null);
+            View yuer = shown(YuerzhifuDialog.class).getWindow().getDecorView();
+            type(yuer, R.id.et_yuer_password, password);
+            tap(yuer, R.id.tv_yuer_confirm);
+        }
     }
 
     @Test

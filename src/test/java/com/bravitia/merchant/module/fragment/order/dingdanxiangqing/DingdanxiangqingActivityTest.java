@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
+import com.bravitia.merchant.pay.PayTest;
 import com.bravitia.merchant.module.fragment.order.cuhaoping.CuhaopingActivity;
 import com.bravitia.merchant.module.fragment.order.cuhaoping.shenqing.ShenqingcuhaopingActivity;
 import com.bravitia.merchant.module.fragment.order.daiguyong.shifubaojia.ShifubaojiaActivity;
@@ -56,6 +57,7 @@ import java.util.Map;
 
 import backendstub.BackendStub;
 import backendstub.OrderDetailEndpoints;
+import backendstub.PayEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
 public class DingdanxiangqingActivityTest {
@@ -245,6 +247,31 @@ public class DingdanxiangqingActivityTest {
     }
 
     @Test
+    public void anAddItemSupplementNotPaidThroughAChannelIsPaidFromTheBalance() throws Exception {
+        BackendStub.Account account = backend.account("13800000001");
+        account.balance = 100;
+        account.payPassword = "123456";
+        OrderDetailEndpoints.askAddItem(order, "加装门铃", 30, "现场需加装门铃");
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "同意补款") != null);
+        find(detail.findViewById(R.id.bottom_menu), "同意补款").performClick();
+        ZengxiangxiangqingActivity addItem = Robolectric.buildActivity(ZengxiangxiangqingActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Backend.waitFor(() -> addItem.findViewById(R.id.tv_tongyibukuan).getVisibility() == View.VISIBLE);
+        PayTest.tap(addItem.getWindow().getDecorView(), R.id.tv_tongyibukuan);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes).performClick();
+
+        PayTest.payInDialog(R.id.rl_ali_pay, null);
+        Backend.waitFor(() -> PayTest.NOT_PAID.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(100.0, account.balance, 0);
+        PayTest.payInDialog(R.id.rl_balance_pay, "123456");
+        Backend.waitFor(() -> text(addItem, R.id.tv_zhuangtai).equals("已付款"));
+        assertEquals("¥30.00", text(addItem, R.id.tv_kongpaifeiyifujiner));
+        assertEquals(70.0, account.balance, 0);
+        assertEquals("补款支付", PayEndpoints.ledger(backend, account).get(0).get("type"));
+    }
+
+    @Test
     public void theWastedTripFeeShowsAndCustomerServiceCanBeAskedIn() throws Exception {
         OrderDetailEndpoints.askRunningFee(order, 4, 50, "客户不在家");
         Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
@@ -342,6 +369,9 @@ public class DingdanxiangqingActivityTest {
         Backend.waitFor(() -> Integer.valueOf(0).equals(order.get("factoryUrgentStatus")));
         assertEquals(30.0, order.get("factoryUrgentCost"));
         assertTrue(order.get("isFactoryUrgent") == null);
+        PayTest.payInDialog(R.id.rl_ali_pay, null);
+        Backend.waitFor(() -> PayTest.NOT_PAID.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, order.get("factoryUrgentStatus"));
     }
 
     @Test
