@@ -567,7 +567,7 @@ public class PayEndpoints {
     }
 
     private static boolean isUnpaid(Map<String, Object> order) {
-        return String.valueOf(UNPAID).equals(String.valueOf(order.get("oStatus")));
+        return OrderListEndpoints.oStatus(order) == UNPAID;
     }
 
     private static double cost(Map<String, Object> order) {

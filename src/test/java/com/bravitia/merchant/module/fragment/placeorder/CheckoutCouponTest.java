@@ -14,6 +14,8 @@ import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.fragment.me.coupon.CouponSelectedAct;
+import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
+import com.bravitia.merchant.pay.PayTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +30,12 @@ import backendstub.CouponEndpoints;
 public class CheckoutCouponTest {
 
     @Test
-    public void choosingACouponAtCheckoutLowersTheTotalByItsAmountAndUsesIt() throws Exception {
+    public void choosingACouponAtCheckoutLowersTheTotalAndTheOrderIsPaidFromTheBalance() throws Exception {
         new PlaceOrderTest().logIn();
         BackendStub stub = TestQbApp.backend;
         BackendStub.Account account = stub.account("13800000001");
+        account.balance = 500;
+        account.payPassword = "123456";
         Map<String, Object> ten = CouponEndpoints.grant(stub, account, "DAI_JIN", "十元券", 1000, 0, 5);
         CouponEndpoints.grant(stub, account, "DAI_JIN", "二十元券", 2000, 10000, 5);
         CouponEndpoints.grant(stub, account, "DAI_JIN", "满五百券", 5000, 50000, 5);
@@ -60,5 +64,10 @@ public class CheckoutCouponTest {
         Backend.waitFor(() -> stub.orders(account).size() == 1);
         assertEquals(146.0, stub.orders(account).get(0).get("orderCost"));
         assertEquals(true, ten.get("used"));
+
+        PayTest.payInDialog(R.id.rl_balance_pay, "123456");
+        open(DingdanzhifuchenggongActivity.class);
+        assertEquals(1, stub.orders(account).get(0).get("oStatus"));
+        assertEquals(354.0, account.balance, 0);
     }
 }

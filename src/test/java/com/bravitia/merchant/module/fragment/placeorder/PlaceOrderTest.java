@@ -28,6 +28,8 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.bravitia.merchant.module.fragment.pushorder.qiwangshangmenshijian.QiwangshangmenshijianActivity;
+import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifushibai.ZhifushibaiActivity;
+import com.bravitia.merchant.pay.PayTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -218,6 +220,8 @@ public class PlaceOrderTest {
         Backend.waitFor(() -> text(confirm, R.id.tv_price_goods).equals("156"));
         tap(confirm.getWindow().getDecorView(), R.id.tv_submit);
         Backend.waitFor(() -> backend.orders(account).size() == 1);
+        PayTest.payInDialog(R.id.rl_ali_pay, null);
+        open(ZhifushibaiActivity.class);
 
         Map<String, Object> order = backend.orders(account).get(0);
         assertEquals("张三", order.get("customerName"));
