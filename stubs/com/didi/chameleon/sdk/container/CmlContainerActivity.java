@@ -1,21 +1,23 @@
 /* Stand-in for Chameleon's page container activity, written for this app; not the library's code.
  * Shows the page of EXTRA_URL in a CmlWeexView (as H5 in a WebView) and hands results of the
  * activities a module starts from here to the listener set with setResultListener.
- * It has to be declared in the app's manifest. */
+ * It has to be declared in the app's manifest. Built with the app, it is one of the app's screens
+ * (BaseRobotVerifyActivity), as the modules that pages call (ModulePay's pay dialog) take it to be. */
 package com.didi.chameleon.sdk.container;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.didi.chameleon.weex.container.CmlWeexView;
 
 import java.io.Serializable;
 import java.util.Map;
 
-public class CmlContainerActivity extends AppCompatActivity {
+import quaralix.esaisj.basic_core.base.BaseRobotVerifyActivity;
+
+public class CmlContainerActivity extends BaseRobotVerifyActivity {
     public static final String EXTRA_URL = "cml_url";
     public static final String EXTRA_OPTIONS = "cml_options";
 

@@ -1,18 +1,21 @@
 package com.bravitia.merchant.cml;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.Screens;
 import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.activity.splash.SplashActivity;
 import com.bravitia.merchant.module.fragment.order.dingdanxiangqing.DingdanxiangqingActivity;
+import com.bravitia.merchant.pay.PayTest;
 import com.bravitia.merchant.utils.SPUtils;
 import com.didi.chameleon.sdk.container.CmlContainerActivity;
 import com.didi.chameleon.weex.container.CmlWeexView;
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CmlPagesTest {
 
     @Test
-    public void aPageTheShellOpensCallsTheAppsModules() {
+    public void aPageTheShellOpensCallsTheAppsModulesAndItsPaymentIsAnsweredNotPaid() throws Exception {
         // The pages open for a user who has agreed to the privacy terms, which starts the page engine.
         Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
@@ -59,5 +62,12 @@ public class CmlPagesTest {
         cml.channel("ModuleNavigator", "navigateTo", "{\"path\":\"/pages/ordertail/index?payOrderId=PO1\",\"naviType\":\"1\"}", "4");
         ShadowLooper.idleMainLooper();
         assertEquals(DingdanxiangqingActivity.class.getName(), Screens.nextScreen());
+
+        PayTest.merchantWithOrder(TestQbApp.backend);
+        cml.channel("ModulePay", "pay", "{\"orderIds\":\"2001\",\"thePayType\":\"0\"}", "5");
+        PayTest.payInDialog(R.id.rl_ali_pay, null);
+        Backend.waitFor(() -> shadowOf(web).getLastEvaluatedJavascript().startsWith("cml.callback(\"5\""));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\\\"result\\\":\\\"-1\\\""));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains(PayTest.NOT_PAID));
     }
 }
