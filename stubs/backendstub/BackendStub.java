@@ -135,7 +135,9 @@ public class BackendStub {
     static final String SESSION_COOKIE = "TurnRightSession";
     static final Gson GSON = new Gson();
 
-    private final HttpServer server;
+    final HttpServer server;
+    /** The object store's HTTPS side (the app uploads to https://bucket.endpoint), when serveTls gave it a certificate. */
+    HttpServer tls;
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final Map<String, Boolean> open = new ConcurrentHashMap<>();
     final Map<String, Account> accounts = new ConcurrentHashMap<>();
@@ -281,6 +283,19 @@ public class BackendStub {
 
     public void stop() {
         server.stop(0);
+        if (tls != null) {
+            tls.stop(0);
+        }
+    }
+
+    /** Answers the same endpoints and files over HTTPS too, on another port, with this server certificate. */
+    public void serveTls(javax.net.ssl.SSLContext context) throws IOException {
+        com.sun.net.httpserver.HttpsServer https = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(context));
+        https.setExecutor(Executors.newFixedThreadPool(2));
+        https.createContext("/", this::handle);
+        https.start();
+        tls = https;
     }
 
     /** The base URL the app is pointed at, with a trailing slash. */
@@ -522,7 +537,7 @@ public class BackendStub {
             }
             String head = part.substring(0, split);
             String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=\"")) {
                 String fileName = head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
                 String url = keepFile(fileName, content.getBytes(StandardCharsets.ISO_8859_1));

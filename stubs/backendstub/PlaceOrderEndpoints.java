@@ -546,8 +546,8 @@ public class PlaceOrderEndpoints {
             }
             return BackendStub.payload(pics);
         });
-        // The upload policy names the stand-in's own address as the object store; the app uploads there
-        // over HTTPS, which this plain-HTTP stand-in does not answer, so the upload fails.
+        // The upload policy names the stand-in's HTTPS side as the object store (https://127.0.0.1:port);
+        // without one (no serveTls) it names the plain-HTTP side, which an HTTPS upload does not reach.
         stub.on("GET", "merchantapi/file/ossPostObject/policy", call -> {
             Map<String, Object> policy = new LinkedHashMap<>();
             policy.put("accessKeyId", call.session.account.id);
@@ -555,8 +555,18 @@ public class PlaceOrderEndpoints {
             policy.put("signature", call.session.token);
             policy.put("dir", call.param("dir"));
             policy.put("bucket", "127");
-            policy.put("ossEndpoint", stub.url().replaceAll("^http://127\\.|/$", ""));
+            policy.put("ossEndpoint", "0.0.1:" + (stub.tls != null ? stub.tls : stub.server).getAddress().getPort());
             return BackendStub.payload(policy);
+        });
+        // The object store's form upload: a signed policy's file is kept under its key and served there.
+        stub.onOpen("POST", "", call -> {
+            BackendStub.Session signer = stub.sessions.get(String.valueOf(call.param("signature")));
+            String file = call.files.get("file"), key = call.param("key");
+            if (signer == null || !signer.account.id.equals(call.param("oSSAccessKeyId")) || file == null || key == null) {
+                return BackendStub.error(403, "AccessDenied", "签名不符");
+            }
+            stub.files.put(key, stub.files.get(file.substring(stub.url().length())));
+            return new Reply(200, "text/plain", "");
         });
     }
 

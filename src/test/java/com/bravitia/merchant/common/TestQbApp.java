@@ -4,9 +4,14 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bravitia.merchant.utils.AntiShakeUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.security.KeyStore;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 
 import backendstub.BackendStub;
 import quaralix.esaisj.basic_core.base.Config;
@@ -26,6 +31,7 @@ public class TestQbApp extends QbApp {
     public void onCreate() {
         try {
             backend = BackendStub.start();
+            serveObjectStore();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -44,6 +50,25 @@ public class TestQbApp extends QbApp {
         SPUtils.getInstance().put("dev_url", backend.url());
         super.onCreate();
         Config.IMGURL = backend.url();
+    }
+
+    /**
+     * The stand-in's object store speaks HTTPS, as the app's upload addresses do, with a certificate
+     * made for this run, which this test JVM (not the app) trusts as its only authority.
+     */
+    private static void serveObjectStore() throws Exception {
+        HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build();
+        backend.serveTls(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslContext());
+        KeyStore trusted = KeyStore.getInstance("PKCS12");
+        trusted.load(null, null);
+        trusted.setCertificateEntry("stand-in", certificate.certificate());
+        File store = File.createTempFile("stand-in", ".p12");
+        try (FileOutputStream out = new FileOutputStream(store)) {
+            trusted.store(out, "stand-in".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", store.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     @Override

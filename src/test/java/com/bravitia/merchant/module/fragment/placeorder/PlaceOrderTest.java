@@ -23,6 +23,7 @@ import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
 import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.activity.search.SearchGoodsActivity;
+import com.bravitia.merchant.module.activity.video.PlayVideoActivity;
 import com.bravitia.merchant.utils.ActivityRequestUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -50,6 +51,7 @@ import java.util.Map;
 
 import backendstub.BackendStub;
 import backendstub.PlaceOrderEndpoints;
+import quaralix.esaisj.basic_core.utils.OkHttpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaceOrderTest {
@@ -169,7 +171,7 @@ public class PlaceOrderTest {
     }
 
     /** The picker the app opened hands back one new file. */
-    static void handPicked(Activity activity, String suffix, String mime) throws Exception {
+    static String handPicked(Activity activity, String suffix, String mime) throws Exception {
         File photo = File.createTempFile("door", suffix);
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         LocalMedia media = LocalMedia.generateLocalMedia(photo.getPath(), mime);
@@ -181,6 +183,7 @@ public class PlaceOrderTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         next();
+        return photo.getPath();
     }
 
     static void fillCustomer(ClientInfoActivity client) throws Exception {
@@ -383,13 +386,27 @@ public class PlaceOrderTest {
     }
 
     @Test
-    public void anInstallVideoMustBeMp4() throws Exception {
+    public void anInstallVideoMustBeMp4AndGoesToTheObjectStore() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UploadVideoActivity video = Robolectric.buildActivity(UploadVideoActivity.class).setup().get();
+        View screen = video.getWindow().getDecorView();
         pickerReady();
-        tap(video.getWindow().getDecorView(), R.id.rl_wait);
+        tap(screen, R.id.rl_wait);
         handPicked(video, ".mov", "video/quicktime");
         assertEquals("视频文件格式不支持", ShadowToast.getTextOfLatestToast());
+
+        pickerReady();
+        tap(screen, R.id.rl_wait);
+        String picked = handPicked(video, ".mp4", "video/mp4");
+        Backend.waitFor(() -> "视频上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        tap(screen, R.id.img_video);
+        assertEquals(picked, next().getStringExtra(PlayVideoActivity.KEY_INTENT_PATH));
+        tap(screen, R.id.tv_submit);
+        String url = shadowOf(video).getResultIntent().getStringExtra("result");
+        assertTrue(url, url.matches("https://127\\.0\\.0\\.1:\\d+/installVideo/\\w+\\.mp4"));
+        try (okhttp3.Response served = OkHttpUtils.INSTANCE.getClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertEquals(3, served.body().bytes().length);
+        }
     }
 
     @Test

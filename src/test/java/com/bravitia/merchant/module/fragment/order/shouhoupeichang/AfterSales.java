@@ -85,11 +85,7 @@ public final class AfterSales {
 
     /** Taps a picture grid's add cell, picks the album in the sheet and returns n JPEG files from the picker. */
     public static void pickPhotos(Activity activity, int grid, int n) throws Exception {
-        // The picker takes no second call within 600 ms of the last one, a time kept across tests.
-        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pickerReady();
         RecyclerView rv = activity.findViewById(grid);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
@@ -111,6 +107,14 @@ public final class AfterSales {
         }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(photos));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The picker takes no second call within 600 ms of the last one, a time kept across tests. */
+    public static void pickerReady() throws Exception {
+        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** Taps the view with this id, then lets the main thread run (ButterKnife takes the next tap only after that). */

@@ -116,6 +116,23 @@ public class RepairAndRefundTest {
     }
 
     @Test
+    public void aCurtainMeasurementIsRetestedAndTheRetestRevokedFromTheAfterSalesEntry() throws Exception {
+        backend.order(order).put("measureData", "宽2.4米");
+        Activity activity = Robolectric.buildActivity(ShenqingshouhouActivity.class, new Intent().putExtra("Id", order)).setup().get();
+        View entry = activity.getWindow().getDecorView();
+        Backend.waitFor(() -> texts(entry).contains("申请复测"));
+        click(entry, "申请复测");
+        tapText("确认复测");
+        Backend.waitFor(() -> texts(entry).contains("撤销复测"));
+        assertEquals("成功发布复测单", ShadowToast.getTextOfLatestToast());
+        assertEquals(true, backend.order(order).get("retest"));
+        click(entry, "撤销复测");
+        Backend.waitFor(activity::isFinishing);
+        assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, backend.order(order).get("retest"));
+    }
+
+    @Test
     public void theServiceDetailAsksForArbitrationAndConfirmsWithTheCode() throws Exception {
         ActivityController<FuwuxiangqingActivity> detail = applyForRepair("门锁无法开启");
         View screen = detail.get().getWindow().getDecorView();
