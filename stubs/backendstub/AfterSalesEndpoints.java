@@ -147,6 +147,16 @@ public class AfterSalesEndpoints {
 
         // ----- refunds -----
         // Customer service may step in once the master has refused the order's refund (as the order detail's GET answers).
+        stub.on("POST", "api/OrderCenter/ExtensionGetPayInfo", call -> {
+            Map<String, Object> s = find(mine(stub.afterSales, call), "extensionPayId", call.param("ids"));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("success", s != null);
+            info.put("msg", s != null ? "success" : "补款不存在");
+            info.put("totalPrice", s != null ? s.get("extensionPayMoney") : 0);
+            info.put("balance", call.session.account.balance);
+            info.put("setWithpassword", call.session.account.payPassword != null);
+            return BackendStub.json(200, BackendStub.GSON.toJsonTree(info));
+        });
         stub.on("POST", "api/Aftersales/GetIsNeedIntervene", call -> {
             Map<String, Object> order = stub.order(call.param("payOrderId"));
             return legacy(order == null ? 1 : 0, "success", Collections.singletonMap("isNeedIntervene", order != null && Boolean.TRUE.equals(order.get("isNeedIntervene"))));

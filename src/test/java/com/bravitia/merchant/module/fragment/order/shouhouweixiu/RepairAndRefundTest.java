@@ -38,10 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backendstub.AfterSalesEndpoints;
 import backendstub.BackendStub;
+import quaralix.esaisj.basic_ui.dialog.PayDialog;
 
 /** The after-sales entry, repair and refund requests, the after-sales list (A07 jobs 1 to 6, 10). */
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +163,20 @@ public class RepairAndRefundTest {
         tap(screen, R.id.tv_woyaoliuyan);
         assertEquals("com.bravitia.merchant.module.fragment.order.shouhoupeichang.woyaoliuyan.WoyaoliuyanActivity",
                 com.bravitia.merchant.Screens.nextScreen());
+    }
+
+    @Test
+    public void aSupplementTheMasterAsksForOpensThePayDialogWithItsAmount() throws Exception {
+        ActivityController<FuwuxiangqingActivity> detail = applyForRepair("门锁无法开启");
+        View screen = detail.get().getWindow().getDecorView();
+        TextView action = screen.findViewById(R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru);
+        Backend.waitFor(() -> action.getText().toString().equals("撤销售后"));
+        AfterSalesEndpoints.masterAsksSupplement(backend, detail.get().getIntent().getStringExtra("Id"), 80, "需更换锁芯");
+        detail.pause().resume();
+        Backend.waitFor(() -> screen.findViewById(R.id.tv_tongyibukuan).isShown());
+        tap(screen, R.id.tv_tongyibukuan);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog);
+        assertEquals("80.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_money)).getText().toString());
     }
 
     @Test
