@@ -145,8 +145,7 @@ public class AfterSalesEndpoints {
             return legacy(0, "留言成功", Collections.singletonMap("data", true));
         });
 
-        // ----- refunds -----
-        // Customer service may step in once the master has refused the order's refund (as the order detail's GET answers).
+        // Paying the master's supplement (补款): its amount and the merchant's balance for the pay dialog.
         stub.on("POST", "api/OrderCenter/ExtensionGetPayInfo", call -> {
             Map<String, Object> s = find(mine(stub.afterSales, call), "extensionPayId", call.param("ids"));
             Map<String, Object> info = new LinkedHashMap<>();
@@ -157,6 +156,9 @@ public class AfterSalesEndpoints {
             info.put("setWithpassword", call.session.account.payPassword != null);
             return BackendStub.json(200, BackendStub.GSON.toJsonTree(info));
         });
+
+        // ----- refunds -----
+        // Customer service may step in once the master has refused the order's refund (as the order detail's GET answers).
         stub.on("POST", "api/Aftersales/GetIsNeedIntervene", call -> {
             Map<String, Object> order = stub.order(call.param("payOrderId"));
             return legacy(order == null ? 1 : 0, "success", Collections.singletonMap("isNeedIntervene", order != null && Boolean.TRUE.equals(order.get("isNeedIntervene"))));

@@ -63,6 +63,7 @@ public class TestQbApp extends QbApp {
         trusted.load(null, null);
         trusted.setCertificateEntry("stand-in", certificate.certificate());
         File store = File.createTempFile("stand-in", ".p12");
+        store.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(store)) {
             trusted.store(out, "stand-in".toCharArray());
         }
