@@ -145,18 +145,6 @@ public class AfterSalesEndpoints {
             return legacy(0, "留言成功", Collections.singletonMap("data", true));
         });
 
-        // Paying the master's supplement (补款): its amount and the merchant's balance for the pay dialog.
-        stub.on("POST", "api/OrderCenter/ExtensionGetPayInfo", call -> {
-            Map<String, Object> s = find(mine(stub.afterSales, call), "extensionPayId", call.param("ids"));
-            Map<String, Object> info = new LinkedHashMap<>();
-            info.put("success", s != null);
-            info.put("msg", s != null ? "success" : "补款不存在");
-            info.put("totalPrice", s != null ? s.get("extensionPayMoney") : 0);
-            info.put("balance", call.session.account.balance);
-            info.put("setWithpassword", call.session.account.payPassword != null);
-            return BackendStub.json(200, BackendStub.GSON.toJsonTree(info));
-        });
-
         // ----- refunds -----
         // Customer service may step in once the master has refused the order's refund (as the order detail's GET answers).
         stub.on("POST", "api/Aftersales/GetIsNeedIntervene", call -> {
