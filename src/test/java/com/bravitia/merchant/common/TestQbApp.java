@@ -54,11 +54,17 @@ public class TestQbApp extends QbApp {
 
     /**
      * The stand-in's object store speaks HTTPS, as the app's upload addresses do, with a certificate
-     * made for this run, which this test JVM (not the app) trusts as its only authority.
+     * made once for this JVM (kept in a system property), which this test JVM (not the app) trusts as its
+     * only authority: the JVM reads its trust store once, so every later app start serves the same one.
      */
     private static void serveObjectStore() throws Exception {
-        HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build();
+        String pem = System.getProperty("stand-in.certificate");
+        HeldCertificate certificate = pem != null ? HeldCertificate.decode(pem)
+                : new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build();
         backend.serveTls(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslContext());
+        if (pem != null) {
+            return;
+        }
         KeyStore trusted = KeyStore.getInstance("PKCS12");
         trusted.load(null, null);
         trusted.setCertificateEntry("stand-in", certificate.certificate());
@@ -70,6 +76,7 @@ public class TestQbApp extends QbApp {
         System.setProperty("javax.net.ssl.trustStore", store.getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", "stand-in");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("stand-in.certificate", certificate.certificatePem() + certificate.privateKeyPkcs8Pem());
     }
 
     @Override
