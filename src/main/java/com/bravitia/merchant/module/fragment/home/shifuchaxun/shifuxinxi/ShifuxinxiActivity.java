@@ -284,9 +284,9 @@ public class ShifuxinxiActivity extends BaseActivity<ShifuxinxiPresenter> implem
     /**
      * 评价列表
      */
-    private static class PingjiaAdapter extends BaseQuickAdapter<ShiFuPingjiaBean.ResultBean.RowsBean, BaseViewHolder> {
+    public static class PingjiaAdapter extends BaseQuickAdapter<ShiFuPingjiaBean.ResultBean.RowsBean, BaseViewHolder> {
 
-        PingjiaAdapter() {
+        public PingjiaAdapter() {
             super(R.layout.item_shifuxinxi_pingjia, null);
         }
 

@@ -7,22 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.GsonUtils;
-import com.bravitia.merchant.bean.ShiFuPingjiaBean;
-import com.bravitia.merchant.utils.SettingsUtil;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.bravitia.merchant.module.fragment.home.shifuchaxun.shifuxinxi.ShifuxinxiActivity;
+import com.bravitia.merchant.module.fragment.me.pingjiaguanli.mian.PingjiaguanliFragment;
 
 import com.kennyc.view.MultiStateView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.exception.ApiException;
 import com.bravitia.merchant.R;
 
 import quaralix.esaisj.basic_core.base.BaseFragment;
 import quaralix.esaisj.basic_core.mvp.MvpPresenter;
-import quaralix.esaisj.basic_core.utils.MultiStateUtils;
 import quaralix.esaisj.basic_core.utils.SmartRefreshUtils;
 
 /**
@@ -38,14 +31,7 @@ public class QuanbuFragment extends BaseFragment {
     @BindView(R.id.srl)
     SmartRefreshLayout srl;
     private SmartRefreshUtils mSmartRefreshUtils;
-    private final BaseQuickAdapter<ShiFuPingjiaBean.ResultBean.RowsBean, BaseViewHolder> adapter =
-            new BaseQuickAdapter<ShiFuPingjiaBean.ResultBean.RowsBean, BaseViewHolder>(R.layout.item_shifuxinxi_pingjia, null) {
-                @Override
-                protected void convert(BaseViewHolder helper, ShiFuPingjiaBean.ResultBean.RowsBean item) {
-                    helper.setText(R.id.tv_nickname, item.getNickname()).setText(R.id.tv_content, item.getContent())
-                            .setText(R.id.tv_time, item.getCreationTime()).setText(R.id.tv_pingjia_score, String.valueOf(item.getScore()));
-                }
-            };
+    private final ShifuxinxiActivity.PingjiaAdapter adapter = new ShifuxinxiActivity.PingjiaAdapter();
 
     @Override
     protected MvpPresenter initPresenter() {
@@ -81,29 +67,7 @@ public class QuanbuFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
-        MultiStateUtils.toLoading(msv);
-        EasyHttp.get("/qualifiedWorker/merchantOwnerEvaluateManagerService/queryEvaluatePage")
-                .headers("Authorization", "Bearer " + SettingsUtil.getToken())
-                .params("evaluateType", "")
-                .params("pageSize", "10")
-                .params("page", "1")
-                .execute(new SimpleCallBack<String>() {
-                    @Override
-                    public void onError(ApiException e) {
-                        MultiStateUtils.toError(msv);
-                    }
-
-                    @Override
-                    public void onSuccess(String s) {
-                        ShiFuPingjiaBean bean = GsonUtils.fromJson(s, ShiFuPingjiaBean.class);
-                        adapter.setList(bean.getResult().getRows());
-                        if (adapter.getData().isEmpty()) {
-                            MultiStateUtils.toEmpty(msv);
-                        } else {
-                            MultiStateUtils.toContent(msv);
-                        }
-                    }
-                });
+        PingjiaguanliFragment.loadEvaluations(msv, adapter, "");
     }
 
     @Override
