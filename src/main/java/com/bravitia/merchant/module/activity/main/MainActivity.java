@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.bean.IntegeBean;
+import com.bravitia.merchant.common.QbApp;
 import com.bravitia.merchant.model.ChatModel;
 import com.bravitia.merchant.module.fragment.home.HomeFragment;
 import com.bravitia.merchant.module.fragment.me.MeFragment;
@@ -120,6 +121,7 @@ public class MainActivity extends BaseActivity implements Tiaozhuanfabudingdan, 
     @Override
     protected void loadData() {
         getMsgCount();
+        QbApp.getInstance().upDateApk();
     }
 
     @Override
