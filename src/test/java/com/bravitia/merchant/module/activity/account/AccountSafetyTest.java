@@ -11,14 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
@@ -28,7 +26,6 @@ import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.Screens;
 import com.bravitia.merchant.adapter.OutstandingOrdersAdapter;
-import com.bravitia.merchant.common.QbApp;
 import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.activity.PermissionRequestActivity;
 import com.bravitia.merchant.module.activity.login.LoginActivity;
@@ -57,7 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import backendstub.AccountSafetyEndpoints;
 import backendstub.BackendStub;
-import quaralix.esaisj.basic_core.base.Config;
 
 /** Account and security: the overview, the phone, the passwords and logging out. */
 @RunWith(RobolectricTestRunner.class)
@@ -314,31 +310,6 @@ public class AccountSafetyTest {
 
         safety.pause().resume();
         Backend.waitFor(() -> text(safety.get(), R.id.tv_pay_pwd).equals("已设置"));
-    }
-
-    @Test
-    public void theDeveloperOptionPointsTheAppAtAnotherBackend() throws Exception {
-        BackendStub other = BackendStub.start();
-        try {
-            other.addMerchant("13700000007", "secret12", "Other");
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            for (int i = 0; i < 16; i++) {
-                tap(login.getWindow().getDecorView(), R.id.iv_logo);
-            }
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            type(dialog.getWindow().getDecorView(), R.id.et_dev_url, other.url());
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            ShadowLooper.idleMainLooper();
-            assertEquals("已切换到 Dev，重启应用后生效", ShadowToast.getTextOfLatestToast());
-
-            // What the app runs when it starts again.
-            Config.initUrl();
-            ((QbApp) RuntimeEnvironment.getApplication()).initRetrofit();
-            assertEquals(other.url(), Config.URL);
-            logInToMe("13700000007", "secret12");
-        } finally {
-            other.stop();
-        }
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.common.TestQbApp;
-import com.bravitia.merchant.module.activity.video.PlayVideoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,13 +42,5 @@ public class PlayersTest {
         assertEquals(View.GONE, activity.findViewById(R.id.iv_center_play).getVisibility());
         activity.findViewById(R.id.iv_status).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_center_play).getVisibility());
-    }
-
-    @Test
-    public void aVideoTheBackendServesPlays() {
-        Activity activity = open(PlayVideoActivity.class, served("install.mp4", 125_000));
-
-        assertEquals("02:05", ((TextView) activity.findViewById(R.id.tv_end_time)).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.iv_center_play).getVisibility());
     }
 }

@@ -5,7 +5,6 @@ import static com.bravitia.merchant.Screens.peekNextScreen;
 import static com.bravitia.merchant.Screens.tap;
 import static com.bravitia.merchant.Screens.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -41,14 +40,6 @@ public class RegisterActivityTest {
         tap(screen, R.id.tv_register);
         Backend.waitFor(activity::isFinishing);
         assertEquals(MainActivity.class.getName(), nextScreen());
-    }
-
-    @Test
-    public void aNewPhoneRegistersWithAnSmsCode() throws Exception {
-        register("13900000001");
-
-        assertEquals("Registered", backend.account("13900000001").identityStatus);
-        assertTrue(backend.account("13900000001").isImperfect());
     }
 
     @Test

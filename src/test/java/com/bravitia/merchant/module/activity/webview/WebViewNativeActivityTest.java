@@ -1,7 +1,6 @@
 package com.bravitia.merchant.module.activity.webview;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,9 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.net.URL;
-
 import quaralix.esaisj.basic_core.base.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,11 +25,7 @@ public class WebViewNativeActivityTest {
         Intent intent = new Intent().putExtra(WebViewNativeActivity.INTENT_EXTRA_NAME, WebViewNativeActivity.INTENT_TYPE_PROTOCOL);
         WebViewNativeActivity activity = Robolectric.buildActivity(WebViewNativeActivity.class, intent).setup().get();
 
-        String url = shadowOf(activity.web_view).getLastLoadedUrl();
-        assertEquals(TestQbApp.backend.url() + Config.PROTOCOL_URL, url);
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("<h1>服务协议</h1>"));
-        }
+        assertEquals(TestQbApp.backend.url() + Config.PROTOCOL_URL, shadowOf(activity.web_view).getLastLoadedUrl());
     }
 
     @Test

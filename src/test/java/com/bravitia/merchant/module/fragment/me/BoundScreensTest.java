@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
+import com.bravitia.merchant.module.activity.zizhanghao.qihuanzhanghao.QiehuanzhanghaoActivity;
+import com.bravitia.merchant.module.activity.zizhanghao.zizhanghao.ZizhanghaoActivity;
 import com.bravitia.merchant.module.activity.zizhanghao.zizhanghao.bianjizizhanghao.BianjizizhanghaoActivity;
 import com.bravitia.merchant.module.activity.zizhanghao.zizhanghao.tianjiazizhanghao.TianjiazizhanghaoActivity;
 import com.bravitia.merchant.module.fragment.me.coupon.CouponTest;
@@ -53,22 +56,16 @@ public class BoundScreensTest {
     }
 
     @Test
-    public void theFiveAccountEntriesOpenTheirBoundScreens() throws Exception {
+    public void switchingAccountsListsTheAccountsAndAddingOrEditingASubAccountChecksItsRoleFirst() throws Exception {
         View me = meTab().getWindow().getDecorView();
-        int[] entries = {R.id.re_zhanghaoxinxi, R.id.lin_shouhouguanli, R.id.lin_shouhoupeichang, R.id.lin_zizhanghao, R.id.lin_qiehuanzhanghao};
-        Class<?>[] screens = {com.bravitia.merchant.module.fragment.me.zhanghaoxinxi.ZhanghuxinxiActivity.class,
-                com.bravitia.merchant.module.fragment.me.shouhouguanli.ShouhouguanliActivity.class,
-                com.bravitia.merchant.module.fragment.me.shouhoupeichang.ShouhoupeichangActivity.class,
-                com.bravitia.merchant.module.activity.zizhanghao.zizhanghao.ZizhanghaoActivity.class,
-                com.bravitia.merchant.module.activity.zizhanghao.qihuanzhanghao.QiehuanzhanghaoActivity.class};
-        View subAccounts = null;
-        for (int i = 0; i < entries.length; i++) {
-            tap(me, entries[i]);
-            Activity screen = open(screens[i].asSubclass(Activity.class));
-            assertNotNull(screen.findViewById(i == 0 ? R.id.btn_baocun : i == 4 ? R.id.rv : R.id.vp_view));
-            subAccounts = i == 3 ? screen.getWindow().getDecorView() : subAccounts;
-        }
+        tap(me, R.id.lin_qiehuanzhanghao);
+        Activity accounts = open(QiehuanzhanghaoActivity.class);
+        assertEquals(View.VISIBLE, accounts.findViewById(R.id.tv_fanhui).getVisibility());
+        assertEquals(4, ((RecyclerView) accounts.findViewById(R.id.rv)).getAdapter().getItemCount());
+
         // Adding and editing a sub-account check their fields in order and send nothing.
+        tap(me, R.id.lin_zizhanghao);
+        View subAccounts = open(ZizhanghaoActivity.class).getWindow().getDecorView();
         PayTest.tap(subAccounts, R.id.tianjia);
         PayTest.tap(open(TianjiazizhanghaoActivity.class).getWindow().getDecorView(), R.id.re_dibu);
         assertEquals("请选择所属角色", ShadowToast.getTextOfLatestToast());

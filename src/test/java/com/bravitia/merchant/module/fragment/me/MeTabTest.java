@@ -33,8 +33,16 @@ import com.bravitia.merchant.module.fragment.me.help.OrderCourseActivity;
 import com.bravitia.merchant.module.fragment.me.mark.OrderMarkSettingAct;
 import com.bravitia.merchant.module.fragment.me.pingjiaguanli.PingjiaguanliActivity;
 import com.bravitia.merchant.module.fragment.me.yijianfankui.YijianfankuiActivity;
+import com.bravitia.merchant.module.fragment.me.yinanwenti.Lixinkefuctivity;
+import com.bravitia.merchant.module.fragment.me.yinanwenti.YinanwentbaojiashifuActivity;
+import com.bravitia.merchant.module.fragment.me.yinanwenti.YinanwentdenglumimaActivity;
+import com.bravitia.merchant.module.fragment.me.yinanwenti.Yinanwentdingdanmingxictivity;
+import com.bravitia.merchant.module.fragment.me.yinanwenti.YinanwenthuanshifuActivity;
 import com.bravitia.merchant.module.fragment.me.yinanwenti.YinanwentHtmlActivity;
 import com.bravitia.merchant.module.fragment.me.yinanwenti.YinanwentiActivity;
+import com.bravitia.merchant.module.fragment.me.yinanwenti.YinanwentwangongyanzhengmaActivity;
+import com.bravitia.merchant.module.fragment.me.yinanwenti.YinanwentxiadanshifuActivity;
+import com.bravitia.merchant.module.fragment.me.yinanwenti.Yinanwentzhifumimactivity;
 import com.bravitia.merchant.module.fragment.placeorder.GoodTemplateActivity;
 import com.bravitia.merchant.module.fragment.wall.WallActivity;
 import com.tencent.smtt.sdk.WebView;
@@ -195,16 +203,19 @@ public class MeTabTest {
     }
 
     @Test
-    public void eachStaticFaqPageOpensFromTheFaqIndex() throws Exception {
+    public void eachStaticFaqEntryOpensItsOwnPage() throws Exception {
         YinanwentHtmlActivity index = Robolectric.buildActivity(YinanwentHtmlActivity.class).setup().get();
-        int[] entries = {R.id.lin_xiadanzhaoshifu, R.id.lin_baojiadanguyongshifu, R.id.lin_duijiebumanyi, R.id.lin_wangongyanzhengma,
-                R.id.lin_denglimima, R.id.lin_zhifumima, R.id.lin_dingdanmingxi, R.id.lin_lianxikefu};
-        for (int entry : entries) {
-            tap(index.getWindow().getDecorView(), entry);
+        Object[][] entries = {{R.id.lin_xiadanzhaoshifu, YinanwentxiadanshifuActivity.class},
+                {R.id.lin_baojiadanguyongshifu, YinanwentbaojiashifuActivity.class}, {R.id.lin_duijiebumanyi, YinanwenthuanshifuActivity.class},
+                {R.id.lin_wangongyanzhengma, YinanwentwangongyanzhengmaActivity.class}, {R.id.lin_denglimima, YinanwentdenglumimaActivity.class},
+                {R.id.lin_zhifumima, Yinanwentzhifumimactivity.class}, {R.id.lin_dingdanmingxi, Yinanwentdingdanmingxictivity.class},
+                {R.id.lin_lianxikefu, Lixinkefuctivity.class}};
+        for (Object[] entry : entries) {
+            tap(index.getWindow().getDecorView(), (Integer) entry[0]);
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertFalse(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next)
-                    .setup().get().isFinishing());
+            assertEquals(((Class<?>) entry[1]).getName(), next.getComponent().getClassName());
+            assertFalse(Robolectric.buildActivity(((Class<?>) entry[1]).asSubclass(android.app.Activity.class), next).setup().get().isFinishing());
         }
     }
 

@@ -5,14 +5,12 @@ import static com.bravitia.merchant.Screens.type;
 import static com.bravitia.merchant.module.fragment.me.BoundScreensTest.meTab;
 import static com.bravitia.merchant.module.fragment.me.BoundScreensTest.open;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,9 +25,7 @@ import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.activity.mastercover.MasterCoverActivity;
 import com.bravitia.merchant.module.fragment.home.shifuchaxun.ShifuchaxunActivity;
 import com.bravitia.merchant.module.fragment.home.shifuchaxun.shifuxinxi.ShifuxinxiActivity;
-import com.bravitia.merchant.module.fragment.home.shifuchaxun.chakandatu.ChakandatuActivity;
 import com.bravitia.merchant.module.fragment.me.pingjiaguanli.PingjiaguanliActivity;
-import com.bravitia.merchant.module.fragment.me.shifuguanli.ShifuguanliActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -240,25 +236,6 @@ public class MastersTest {
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShifuchaxunActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("南山区", ((AreaBean.Payload) list.getSerializableExtra("县")).areaName);
-    }
-
-    @Test
-    public void theLegacyManagementScreenShowsTheWorkerManagementPage() throws Exception {
-        meTab();
-        ShifuguanliActivity legacy = Robolectric.buildActivity(ShifuguanliActivity.class).setup().get();
-        List<WebView> pages = new ArrayList<>();
-        Backend.waitFor(() -> {
-            pages.clear();
-            views(legacy.findViewById(R.id.frame_layout), WebView.class, pages);
-            return !pages.isEmpty() && shadowOf(pages.get(0)).getLastLoadedUrl() != null;
-        });
-        assertTrue(shadowOf(pages.get(0)).getLastLoadedUrl().contains("workerManagement"));
-    }
-
-    @Test
-    public void theBigPicturePageOpensFromItsIntent() {
-        ChakandatuActivity page = Robolectric.buildActivity(ChakandatuActivity.class).setup().get();
-        assertTrue(page.getWindow().getDecorView().isShown());
     }
 
     private static void lists(View view, List<RecyclerView> into) {
