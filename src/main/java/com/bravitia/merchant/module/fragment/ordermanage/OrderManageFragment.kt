@@ -55,7 +55,8 @@ class OrderManageFragment : BaseDataBindingFragment<OrderManageViewModel, FragOr
 
             override fun onTabUnselected(tab: TabLayout.Tab) {}
 
-            override fun onTabReselected(tab: TabLayout.Tab) {}
+            // toTab 选中已选中的标签时也重新加载该标签的列表与数量
+            override fun onTabReselected(tab: TabLayout.Tab) = onTabSelected(tab)
         })
         binding.tflService.setOnTagClickListener { _, _, _ ->
             Router.instance().getReceiver(OrderListRouter::class.java).resetOrderList()

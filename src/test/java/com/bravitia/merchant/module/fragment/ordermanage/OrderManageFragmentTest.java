@@ -26,6 +26,10 @@ import com.bravitia.merchant.module.fragment.order.daifukuan.DaifukuanDingdanFra
 import com.bravitia.merchant.module.fragment.order.quanbu.QuanbuDingdanFragment;
 import com.bravitia.merchant.module.fragment.order.shousuo.ShousuoActivity;
 import com.bravitia.merchant.module.fragment.order.yiwancheng.YiwanchengDingdanFragment;
+import com.bravitia.merchant.module.fragment.placeorder.AddGoodsActivity;
+import com.bravitia.merchant.module.fragment.placeorder.ClientInfoActivity;
+import com.bravitia.merchant.module.fragment.placeorder.ConfirmOrderActivity;
+import com.bravitia.merchant.module.fragment.placeorder.PlaceOrderTest;
 import com.bravitia.merchant.module.fragment.pushorder.tianjiashangping1.Tianjiashangpin1Activity;
 import com.bravitia.merchant.module.fragment.pushorder.tianjiashangping2.Tianjiashangping2Activity;
 import com.google.android.material.tabs.TabLayout;
@@ -200,6 +204,27 @@ public class OrderManageFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes).performClick();
         Backend.waitFor(() -> texts(main.findViewById(R.id.rv)).contains("已关闭"));
         assertEquals(10.0, ((Number) backend.order(id).get("oStatus")).doubleValue(), 0);
+    }
+
+    @Test
+    public void aQuoteOrderPlacedFromThePublishTabShowsOnTheOrderTabItReturnsTo() throws Exception {
+        MainActivity main = openOrderTab();
+        Backend.waitFor(() -> rows(main) == 0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(PlaceOrderTest.pickGoods(0, 0).getWindow().getDecorView(), R.id.rl_baojia);
+        ClientInfoActivity client = PlaceOrderTest.toClientInfo(PlaceOrderTest.open(AddGoodsActivity.class));
+        View form = client.getWindow().getDecorView();
+        type(form, R.id.et_address, "张三 13912345678 广东省广州市天河区体育西路1号");
+        tap(form, R.id.tv_shibiedizhi);
+        Backend.waitFor(() -> texts(client.findViewById(R.id.tv_customer_phone)).contains("13912345678") && texts(client.findViewById(R.id.tv_order_contactor)).contains("13800000009"));
+        tap(form, R.id.tv_next);
+        ConfirmOrderActivity confirm = PlaceOrderTest.open(ConfirmOrderActivity.class);
+        tap(confirm.getWindow().getDecorView(), R.id.tv_submit);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("报价订单提交成功!"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes).performClick();
+        Backend.waitFor(() -> rows(main) == 1);
+        assertTrue(texts(main.findViewById(R.id.rv)).contains("张三"));
     }
 
     private static View page(OrderFragment legacy, Class<?> type) {

@@ -71,7 +71,7 @@ public class PlaceOrderTest {
 
     /** Builds the next activity the app started, with the intent it put. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Class<T> type) throws Exception {
+    public static <T extends Activity> T open(Class<T> type) throws Exception {
         Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = next();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -124,7 +124,7 @@ public class PlaceOrderTest {
         return pickGoods(0, 0, 1);
     }
 
-    static OrderModelActivity pickGoods(int category, int... goods) throws Exception {
+    public static OrderModelActivity pickGoods(int category, int... goods) throws Exception {
         tapRow(publishTab(), R.id.rv, category, R.id.lin_xiadan);
         OrderModelActivity model = open(OrderModelActivity.class);
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -144,7 +144,7 @@ public class PlaceOrderTest {
         return goods;
     }
 
-    static ClientInfoActivity toClientInfo(AddGoodsActivity goods) throws Exception {
+    public static ClientInfoActivity toClientInfo(AddGoodsActivity goods) throws Exception {
         tap(goods.getWindow().getDecorView(), R.id.tv_next);
         return open(ClientInfoActivity.class);
     }
