@@ -1,5 +1,6 @@
 package com.bravitia.merchant.module.fragment.ordermanage
 
+import android.app.Activity
 import android.content.Intent
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,6 +14,7 @@ import com.bravitia.merchant.bean.OrderBodyBean
 import com.bravitia.merchant.bean.OrderInfoButtonListBean
 import com.bravitia.merchant.bean.OrderListBean
 import com.bravitia.merchant.databinding.FragOrderListBinding
+import com.bravitia.merchant.module.fragment.me.mark.OrderMarkAct
 import com.bravitia.merchant.module.fragment.order.cuhaoping.CuhaopingActivity
 import com.bravitia.merchant.module.fragment.order.dingdanxiangqing.DingdanxiangqingActivity
 import com.bravitia.merchant.repository.OrderManageRepository
@@ -49,6 +51,15 @@ class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrde
         binding.rv.adapter = adapter
         adapter.setClickToDetail { payOrderId, _ -> toDetail(payOrderId) }
         adapter.setBottomMenu { button, order, _ -> onMenuClick(button, order) }
+        // 标记旗子打开订单标记页，其余登记的子控件与点商品行一样进详情
+        adapter.setOnItemChildClickListener { _, view, position ->
+            val id = adapter.data[position].payOrderID
+            if (view.id == R.id.aiv_mark) {
+                startActivityForResult(Intent(context, OrderMarkAct::class.java).putExtra("payOrderId", id), REQUEST_MARK)
+            } else {
+                toDetail(id)
+            }
+        }
         refresh = SmartRefreshUtils.with(binding.srl)
             .setRefreshListener { Router.instance().getReceiver(OrderListRouter::class.java).resetOrderList() }
             .setLoadMoreListener {
@@ -83,6 +94,16 @@ class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrde
 
     private fun toDetail(payOrderId: String?) {
         startActivity(Intent(context, DingdanxiangqingActivity::class.java).putExtra("Id", payOrderId))
+    }
+
+    /**
+     * 订单标记页保存后重新加载列表，行上显示所选的旗子颜色
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_MARK && resultCode == Activity.RESULT_OK) {
+            resetOrderList()
+        }
     }
 
     /**
@@ -158,5 +179,9 @@ class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrde
     override fun onDestroy() {
         Router.instance().unregister(this)
         super.onDestroy()
+    }
+
+    companion object {
+        private const val REQUEST_MARK = 1
     }
 }

@@ -21,6 +21,7 @@ import com.bravitia.merchant.R;
 import com.bravitia.merchant.Screens;
 import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.activity.main.MainActivity;
+import com.bravitia.merchant.module.fragment.me.mark.OrderMarkAct;
 import com.bravitia.merchant.module.fragment.order.OrderFragment;
 import com.bravitia.merchant.module.fragment.order.daifukuan.DaifukuanDingdanFragment;
 import com.bravitia.merchant.module.fragment.order.quanbu.QuanbuDingdanFragment;
@@ -225,6 +226,26 @@ public class OrderManageFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes).performClick();
         Backend.waitFor(() -> rows(main) == 1);
         assertTrue(texts(main.findViewById(R.id.rv)).contains("张三"));
+    }
+
+    @Test
+    public void anOrdersFlagOpensItsMarkScreenAndTheRowShowsTheRedFlagChosenThere() throws Exception {
+        String id = (String) order(0, "待付款", 0, "13900000001", null, null).get("payOrderID");
+        MainActivity main = openOrderTab();
+        Backend.waitFor(() -> rows(main) == 1);
+        View flag = ((RecyclerView) main.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.aiv_mark);
+        assertEquals(R.mipmap.flag_gray, shadowOf(flag.getBackground()).getCreatedFromResId());
+        flag.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(id, intent.getStringExtra("payOrderId"));
+        OrderMarkAct mark = Robolectric.buildActivity(OrderMarkAct.class, intent).setup().get();
+        tap(mark.getWindow().getDecorView(), R.id.ll_red);
+        tap(mark.getWindow().getDecorView(), R.id.tv_submit);
+        Backend.waitFor(mark::isFinishing);
+        shadowOf(main).receiveResult(intent, shadowOf(mark).getResultCode(), shadowOf(mark).getResultIntent());
+        Backend.waitFor(() -> rows(main) == 1 && shadowOf(((RecyclerView) main.findViewById(R.id.rv)).getChildAt(0)
+                .findViewById(R.id.aiv_mark).getBackground()).getCreatedFromResId() == R.mipmap.flag_red);
+        assertEquals("red", ((Map<?, ?>) backend.order(id).get("orderLabel")).get("labelColorCode"));
     }
 
     private static View page(OrderFragment legacy, Class<?> type) {
