@@ -3,6 +3,7 @@ package com.bravitia.merchant.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,12 +21,16 @@ public abstract class FragOrderListBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout srl;
 
+  @NonNull
+  public final TextView tvHebingfukuan;
+
   protected FragOrderListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rv, SmartRefreshLayout srl) {
+      RecyclerView rv, SmartRefreshLayout srl, TextView tvHebingfukuan) {
 
     super(_bindingComponent, _root, _localFieldCount);
     this.rv = rv;
     this.srl = srl;
+    this.tvHebingfukuan = tvHebingfukuan;
   }
 
   @NonNull

@@ -16,6 +16,7 @@ public class FragOrderListBindingImpl extends FragOrderListBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.srl, 1);
         sViewsWithIds.put(R.id.rv, 2);
+        sViewsWithIds.put(R.id.tv_hebingfukuan, 3);
     }
     // views
     @NonNull
@@ -26,12 +27,13 @@ public class FragOrderListBindingImpl extends FragOrderListBinding {
     // Inverse Binding Event Handlers
 
     public FragOrderListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragOrderListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -2,6 +2,7 @@ package com.bravitia.merchant.module.fragment.ordermanage
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -17,6 +18,8 @@ import com.bravitia.merchant.databinding.FragOrderListBinding
 import com.bravitia.merchant.module.fragment.me.mark.OrderMarkAct
 import com.bravitia.merchant.module.fragment.order.cuhaoping.CuhaopingActivity
 import com.bravitia.merchant.module.fragment.order.dingdanxiangqing.DingdanxiangqingActivity
+import com.bravitia.merchant.pay.ThirdPayContract
+import com.bravitia.merchant.pay.ThirdPayPresenter
 import com.bravitia.merchant.repository.OrderManageRepository
 import com.bravitia.merchant.router.OrderListRouter
 import com.bravitia.merchant.utils.AllUtils
@@ -24,16 +27,19 @@ import com.bravitia.merchant.utils.ToastUtils
 import com.bravitia.merchant.viewmodel.OrderManageViewModel
 import com.bravitia.merchant.widget.NormalDialog
 
+import quaralix.esaisj.basic_core.base.BaseBean
 import quaralix.esaisj.basic_core.utils.SmartRefreshUtils
 import quaralix.esaisj.basic_ui.dialog.TipDialog
 
 /**
- * 订单管理里的一页订单列表。确认验收（OrderListConfirmOrderAction）从这里发出。
+ * 订单管理里的一页订单列表。确认验收（OrderListConfirmOrderAction）从这里发出；待付款标签下勾选的订单合并付款。
  */
-class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrderListBinding>(), OrderListRouter {
+class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrderListBinding>(), OrderListRouter,
+    ThirdPayContract.View {
 
     private lateinit var adapter: OrderListAdapter
     private lateinit var refresh: SmartRefreshUtils
+    private lateinit var thirdPayPresenter: ThirdPayPresenter
     private var requests = 0
 
     private val orderBody: OrderBodyBean
@@ -60,6 +66,8 @@ class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrde
                 toDetail(id)
             }
         }
+        thirdPayPresenter = ThirdPayPresenter(requireActivity(), this)
+        binding.tvHebingfukuan.setOnClickListener { payTogether() }
         refresh = SmartRefreshUtils.with(binding.srl)
             .setRefreshListener { Router.instance().getReceiver(OrderListRouter::class.java).resetOrderList() }
             .setLoadMoreListener {
@@ -71,6 +79,7 @@ class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrde
 
     override fun resetOrderList() {
         orderBody.skipCount = 1
+        binding.tvHebingfukuan.visibility = if (orderBody.OrderStatus == 0) View.VISIBLE else View.GONE
         getOrderList(orderBody)
     }
 
@@ -94,6 +103,27 @@ class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrde
 
     private fun toDetail(payOrderId: String?) {
         startActivity(Intent(context, DingdanxiangqingActivity::class.java).putExtra("Id", payOrderId))
+    }
+
+    /**
+     * 合并付款：勾选的待付款订单号以逗号连接后一起付
+     */
+    private fun payTogether() {
+        val ids = adapter.data.filter { it.isSelectOrder }.map { it.payOrderID }
+        if (ids.isEmpty()) {
+            ToastUtils.show("请选择订单")
+        } else {
+            thirdPayPresenter.showNativePayDialog("0", ids.joinToString(","), null, false, false, true)
+        }
+    }
+
+    /**
+     * 余额付款成功后重新加载列表与数量；结果消息由 ThirdPayPresenter 提示
+     */
+    override fun onWalletPay(bean: BaseBean, sumPrice: Double?) {
+        if (bean.isSuccess) {
+            Router.instance().getReceiver(OrderListRouter::class.java).resetOrderList()
+        }
     }
 
     /**

@@ -33,6 +33,7 @@ import com.bravitia.merchant.module.fragment.placeorder.ConfirmOrderActivity;
 import com.bravitia.merchant.module.fragment.placeorder.PlaceOrderTest;
 import com.bravitia.merchant.module.fragment.pushorder.tianjiashangping1.Tianjiashangpin1Activity;
 import com.bravitia.merchant.module.fragment.pushorder.tianjiashangping2.Tianjiashangping2Activity;
+import com.bravitia.merchant.pay.PayTest;
 import com.google.android.material.tabs.TabLayout;
 import com.kennyc.view.MultiStateView;
 
@@ -51,6 +52,7 @@ import java.util.Map;
 import backendstub.BackendStub;
 import backendstub.OrderListEndpoints;
 import per.goweii.actionbarex.common.ActionBarSearch;
+import quaralix.esaisj.basic_ui.dialog.PayDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderManageFragmentTest {
@@ -246,6 +248,37 @@ public class OrderManageFragmentTest {
         Backend.waitFor(() -> rows(main) == 1 && shadowOf(((RecyclerView) main.findViewById(R.id.rv)).getChildAt(0)
                 .findViewById(R.id.aiv_mark).getBackground()).getCreatedFromResId() == R.mipmap.flag_red);
         assertEquals("red", ((Map<?, ?>) backend.order(id).get("orderLabel")).get("labelColorCode"));
+    }
+
+    @Test
+    public void twoSelectedUnpaidOrdersArePaidTogetherFromTheBalanceAndLeaveWaitingForPayment() throws Exception {
+        account.balance = 500;
+        account.payPassword = "123456";
+        Map<String, Object> first = order(0, "待付款", 0, "13900000001", null, null);
+        Map<String, Object> second = order(0, "待付款", 0, "13900000002", null, null);
+        first.put("orderCost", 120.0);
+        second.put("orderCost", 80.0);
+        order(1, "施工中", 4, "13900000003", null, null);
+        MainActivity main = openOrderTab();
+        Backend.waitFor(() -> rows(main) == 3);
+        ((TabLayout) main.findViewById(R.id.tab)).getTabAt(2).select();
+        Backend.waitFor(() -> rows(main) == 2);
+        View screen = main.getWindow().getDecorView();
+        PayTest.tap(screen, R.id.tv_hebingfukuan);
+        assertEquals("请选择订单", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView rv = main.findViewById(R.id.rv);
+        for (int i = 0; i < 2; i++) {
+            rv.getChildAt(i).findViewById(R.id.aiv_select).performClick();
+        }
+        PayTest.tap(screen, R.id.tv_hebingfukuan);
+        Backend.waitFor(() -> PayTest.shown(PayDialog.class) != null);
+        assertEquals("200.00", ((TextView) PayTest.shown(PayDialog.class).findViewById(R.id.tv_pay_money)).getText().toString());
+        PayTest.payInDialog(R.id.rl_balance_pay, "123456");
+        Backend.waitFor(() -> rows(main) == 0);
+        assertEquals(300.0, account.balance, 0);
+        assertEquals("施工中", first.get("oStatusStr"));
+        assertEquals("施工中", second.get("oStatusStr"));
     }
 
     private static View page(OrderFragment legacy, Class<?> type) {
