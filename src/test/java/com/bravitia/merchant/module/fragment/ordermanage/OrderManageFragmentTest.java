@@ -21,13 +21,19 @@ import com.bravitia.merchant.R;
 import com.bravitia.merchant.Screens;
 import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.activity.main.MainActivity;
+import com.bravitia.merchant.module.fragment.me.mark.OrderMarkAct;
 import com.bravitia.merchant.module.fragment.order.OrderFragment;
 import com.bravitia.merchant.module.fragment.order.daifukuan.DaifukuanDingdanFragment;
 import com.bravitia.merchant.module.fragment.order.quanbu.QuanbuDingdanFragment;
 import com.bravitia.merchant.module.fragment.order.shousuo.ShousuoActivity;
 import com.bravitia.merchant.module.fragment.order.yiwancheng.YiwanchengDingdanFragment;
+import com.bravitia.merchant.module.fragment.placeorder.AddGoodsActivity;
+import com.bravitia.merchant.module.fragment.placeorder.ClientInfoActivity;
+import com.bravitia.merchant.module.fragment.placeorder.ConfirmOrderActivity;
+import com.bravitia.merchant.module.fragment.placeorder.PlaceOrderTest;
 import com.bravitia.merchant.module.fragment.pushorder.tianjiashangping1.Tianjiashangpin1Activity;
 import com.bravitia.merchant.module.fragment.pushorder.tianjiashangping2.Tianjiashangping2Activity;
+import com.bravitia.merchant.pay.PayTest;
 import com.google.android.material.tabs.TabLayout;
 import com.kennyc.view.MultiStateView;
 
@@ -46,6 +52,7 @@ import java.util.Map;
 import backendstub.BackendStub;
 import backendstub.OrderListEndpoints;
 import per.goweii.actionbarex.common.ActionBarSearch;
+import quaralix.esaisj.basic_ui.dialog.PayDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderManageFragmentTest {
@@ -200,6 +207,78 @@ public class OrderManageFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes).performClick();
         Backend.waitFor(() -> texts(main.findViewById(R.id.rv)).contains("已关闭"));
         assertEquals(10.0, ((Number) backend.order(id).get("oStatus")).doubleValue(), 0);
+    }
+
+    @Test
+    public void aQuoteOrderPlacedFromThePublishTabShowsOnTheOrderTabItReturnsTo() throws Exception {
+        MainActivity main = openOrderTab();
+        Backend.waitFor(() -> rows(main) == 0);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(PlaceOrderTest.pickGoods(0, 0).getWindow().getDecorView(), R.id.rl_baojia);
+        ClientInfoActivity client = PlaceOrderTest.toClientInfo(PlaceOrderTest.open(AddGoodsActivity.class));
+        View form = client.getWindow().getDecorView();
+        type(form, R.id.et_address, "张三 13912345678 广东省广州市天河区体育西路1号");
+        tap(form, R.id.tv_shibiedizhi);
+        Backend.waitFor(() -> texts(client.findViewById(R.id.tv_customer_phone)).contains("13912345678") && texts(client.findViewById(R.id.tv_order_contactor)).contains("13800000009"));
+        tap(form, R.id.tv_next);
+        ConfirmOrderActivity confirm = PlaceOrderTest.open(ConfirmOrderActivity.class);
+        tap(confirm.getWindow().getDecorView(), R.id.tv_submit);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("报价订单提交成功!"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes).performClick();
+        Backend.waitFor(() -> rows(main) == 1);
+        assertTrue(texts(main.findViewById(R.id.rv)).contains("张三"));
+    }
+
+    @Test
+    public void anOrdersFlagOpensItsMarkScreenAndTheRowShowsTheRedFlagChosenThere() throws Exception {
+        String id = (String) order(0, "待付款", 0, "13900000001", null, null).get("payOrderID");
+        MainActivity main = openOrderTab();
+        Backend.waitFor(() -> rows(main) == 1);
+        View flag = ((RecyclerView) main.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.aiv_mark);
+        assertEquals(R.mipmap.flag_gray, shadowOf(flag.getBackground()).getCreatedFromResId());
+        flag.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(id, intent.getStringExtra("payOrderId"));
+        OrderMarkAct mark = Robolectric.buildActivity(OrderMarkAct.class, intent).setup().get();
+        tap(mark.getWindow().getDecorView(), R.id.ll_red);
+        tap(mark.getWindow().getDecorView(), R.id.tv_submit);
+        Backend.waitFor(mark::isFinishing);
+        shadowOf(main).receiveResult(intent, shadowOf(mark).getResultCode(), shadowOf(mark).getResultIntent());
+        Backend.waitFor(() -> rows(main) == 1 && shadowOf(((RecyclerView) main.findViewById(R.id.rv)).getChildAt(0)
+                .findViewById(R.id.aiv_mark).getBackground()).getCreatedFromResId() == R.mipmap.flag_red);
+        assertEquals("red", ((Map<?, ?>) backend.order(id).get("orderLabel")).get("labelColorCode"));
+    }
+
+    @Test
+    public void twoSelectedUnpaidOrdersArePaidTogetherFromTheBalanceAndLeaveWaitingForPayment() throws Exception {
+        account.balance = 500;
+        account.payPassword = "123456";
+        Map<String, Object> first = order(0, "待付款", 0, "13900000001", null, null);
+        Map<String, Object> second = order(0, "待付款", 0, "13900000002", null, null);
+        first.put("orderCost", 120.0);
+        second.put("orderCost", 80.0);
+        order(1, "施工中", 4, "13900000003", null, null);
+        MainActivity main = openOrderTab();
+        Backend.waitFor(() -> rows(main) == 3);
+        ((TabLayout) main.findViewById(R.id.tab)).getTabAt(2).select();
+        Backend.waitFor(() -> rows(main) == 2);
+        View screen = main.getWindow().getDecorView();
+        PayTest.tap(screen, R.id.tv_hebingfukuan);
+        assertEquals("请选择订单", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView rv = main.findViewById(R.id.rv);
+        for (int i = 0; i < 2; i++) {
+            rv.getChildAt(i).findViewById(R.id.aiv_select).performClick();
+        }
+        PayTest.tap(screen, R.id.tv_hebingfukuan);
+        Backend.waitFor(() -> PayTest.shown(PayDialog.class) != null);
+        assertEquals("200.00", ((TextView) PayTest.shown(PayDialog.class).findViewById(R.id.tv_pay_money)).getText().toString());
+        PayTest.payInDialog(R.id.rl_balance_pay, "123456");
+        Backend.waitFor(() -> rows(main) == 0);
+        assertEquals(300.0, account.balance, 0);
+        assertEquals("施工中", first.get("oStatusStr"));
+        assertEquals("施工中", second.get("oStatusStr"));
     }
 
     private static View page(OrderFragment legacy, Class<?> type) {
