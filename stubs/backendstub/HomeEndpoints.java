@@ -18,18 +18,23 @@ public class HomeEndpoints {
     static void register(BackendStub stub) {
         stub.on("GET", "merchantapi/banner/getMobileBanner",
                 call -> BackendStub.payload(Collections.singletonMap("mobileBannerList", stub.banners)));
+        // A goods' record is its newest order line (orders are kept newest first), unless that one was deleted.
         stub.on("GET", "transaction/order/tradeOrderSkuService/getTradeOrderSkuRecordsPaging", call -> {
             List<Map<String, Object>> records = new ArrayList<>();
+            java.util.Set<Object> listed = new java.util.HashSet<>();
             for (Map<String, Object> order : stub.orders(call.session.account)) {
                 Object goods = order.get("orderGoodsItem");
                 for (int i = 0; goods instanceof List && i < ((List<?>) goods).size(); i++) {
                     Map<?, ?> item = (Map<?, ?>) ((List<?>) goods).get(i);
                     String id = order.get("payOrderID") + "-" + i;
-                    if (!stub.deletedSkuRecords.contains(id)) {
+                    if (listed.add(item.get("skuId") != null ? item.get("skuId") : id) && !stub.deletedSkuRecords.contains(id)) {
                         Map<String, Object> record = new LinkedHashMap<>();
                         record.put("id", id);
+                        record.put("skuId", item.get("skuId"));
                         record.put("skuName", item.get("skuTitle"));
-                        record.put("categoryId", order.get("categoryId"));
+                        record.put("goodsRemark", item.get("goodsRemark"));
+                        record.put("topCategoryId", order.get("goodsCategoryId"));
+                        record.put("categoryId", order.get("goodsCategoryId"));
                         records.add(record);
                     }
                 }

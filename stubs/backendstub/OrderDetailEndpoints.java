@@ -28,7 +28,14 @@ public class OrderDetailEndpoints {
             for (String key : new String[]{"originalOrderId", "originalOrderRemark", "relationOrderId", "relationOrderRemark"}) {
                 detail.put(key, order.get(key));
             }
-            detail.put("goodImage", order.getOrDefault("orderGoodsItem", new ArrayList<>()));
+            // The detail reads a line's serviceItem as a list of { item }; the order lists read it as one text.
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (Map<String, Object> item : (List<Map<String, Object>>) order.getOrDefault("orderGoodsItem", new ArrayList<>())) {
+                Map<String, Object> line = new LinkedHashMap<>(item);
+                line.computeIfPresent("serviceItem", (key, text) -> Collections.singletonList(Collections.singletonMap("item", text)));
+                goods.add(line);
+            }
+            detail.put("goodImage", goods);
             return BackendStub.json(200, BackendStub.GSON.toJsonTree(detail));
         });
         stub.on("GET", "transaction/order/tradeOrderTagService/getTradeOrderTagByOrderId", call -> {

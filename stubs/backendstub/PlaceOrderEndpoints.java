@@ -208,7 +208,7 @@ public class PlaceOrderEndpoints {
             List<Map<String, Object>> skus = new ArrayList<>();
             for (Map<String, Object> item : (List<Map<String, Object>>) order.get("orderGoodsItem")) {
                 Map<String, Object> sku = new LinkedHashMap<>();
-                sku.put("skuId", item.get("orderInfoId"));
+                sku.put("skuId", item.get("skuId"));
                 sku.put("topCategoryId", order.get("goodsCategoryId"));
                 sku.put("goodsRemark", item.get("goodsRemark"));
                 sku.put("sku", java.util.Collections.singletonMap("skuBaseInfo", java.util.Collections.singletonMap("skuName", item.get("skuTitle"))));
@@ -613,23 +613,32 @@ public class PlaceOrderEndpoints {
             return BackendStub.error(400, "3004", "一口价订单，商品金额不满" + (int) minimum + "元");
         }
         JsonObject customer = json.getAsJsonObject("customerInfo");
+        String id = String.valueOf(nextOrder++);
         List<Map<String, Object>> items = new ArrayList<>();
+        Map<String, Object> category = null;
         for (JsonElement element : json.getAsJsonArray("goodsSkuInfoList")) {
             JsonObject sku = element.getAsJsonObject();
             JsonObject item = goods.get(text(sku, "goodsSkuId"));
             if (item == null) {
                 return BackendStub.error(400, "400", "商品不存在");
             }
+            category = category(text(item, "topCategoryId"));
+            // Each order line has its own id (the progress screen asks for one line); skuId is the goods'.
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("orderInfoId", text(sku, "goodsSkuId"));
+            row.put("orderInfoId", id + "-" + items.size());
+            row.put("skuId", text(sku, "goodsSkuId"));
             row.put("skuTitle", text(item, "goodsName"));
+            row.put("serviceItem", category.get("name"));
             row.put("goodsRemark", text(sku, "remark"));
+            row.put("orderType", orderType);
             row.put("amount", (double) amount(sku));
             row.put("price", price(item));
-            row.put("picUrls", sku.has("pics") ? BackendStub.GSON.fromJson(sku.get("pics"), List.class) : new ArrayList<>());
+            // Without a photo of its own, a line shows the catalogue goods' picture.
+            row.put("picUrls", sku.has("pics") && sku.getAsJsonArray("pics").size() > 0
+                    ? BackendStub.GSON.fromJson(sku.get("pics"), List.class) : java.util.Collections.singletonList(text(item, "pic")));
+            row.put("tools", new ArrayList<>());
             items.add(row);
         }
-        String id = String.valueOf(nextOrder++);
         boolean quote = orderType == 1;
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("payOrderID", id);
@@ -637,12 +646,17 @@ public class PlaceOrderEndpoints {
         order.put("orderStatus", quote ? 5 : 0);
         order.put("oStatus", quote ? 5.0 : 0.0);
         order.put("oStatusStr", quote ? "待报价" : "待付款");
-        order.put("status", quote ? "WaitQuote" : "WaitPay");
         order.put("orderType", orderType);
         order.put("goodsCategoryId", text(json, "goodsCategoryId"));
+        // The order tab's service-type filter groups the orders by their goods' category.
+        order.put("serviceTypeId", category.get("id"));
+        order.put("serviceTypeName", category.get("name"));
         order.put("customerName", text(customer, "name"));
         order.put("customerPhone", text(customer, "phone"));
         order.put("customerPhoneExtension", text(customer, "phoneExtension"));
+        order.put("province", text(customer, "province"));
+        order.put("city", text(customer, "city"));
+        order.put("area", text(customer, "district"));
         order.put("address", text(customer, "province") + text(customer, "city") + text(customer, "district") + text(customer, "address"));
         order.put("hopeHomeTime", text(customer, "hopeHomeTime"));
         order.put("orderRemark", text(customer, "orderRemark"));

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,6 +25,9 @@ import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.activity.search.SearchGoodsActivity;
 import com.bravitia.merchant.module.activity.video.PlayVideoActivity;
+import com.bravitia.merchant.module.fragment.order.shousuo.ShousuoActivity;
+import com.bravitia.merchant.module.fragment.order.xiugaikehuxinxi.XiugaikehuxinxiActivity;
+import com.bravitia.merchant.module.fragment.ordermanage.OrderManageFragmentTest;
 import com.bravitia.merchant.utils.ActivityRequestUtils;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -53,6 +57,7 @@ import java.util.Map;
 
 import backendstub.BackendStub;
 import backendstub.PlaceOrderEndpoints;
+import per.goweii.actionbarex.common.ActionBarSearch;
 import quaralix.esaisj.basic_core.utils.OkHttpUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -235,6 +240,55 @@ public class PlaceOrderTest {
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.waitFor(() -> text(home, R.id.tv_daifukuan_count).equals("1"));
+        // Home's quick re-order record of a goods opens the order model with that goods chosen.
+        Backend.waitFor(() -> rows(home, R.id.rv_quick_order) == 2);
+        tapRow(home, R.id.rv_quick_order, 1, R.id.ll_goods);
+        OrderModelActivity reorder = open(OrderModelActivity.class);
+        Backend.waitFor(() -> text(reorder, R.id.tv_goods_name).equals("机械门锁安装"));
+    }
+
+    @Test
+    public void anOrderPlacedFromTheTabIsFilteredByItsServiceFoundByItsPhoneAndItsCustomerEdited() throws Exception {
+        Map<String, Object> other = new java.util.HashMap<>();
+        other.put("oStatus", 0.0);
+        other.put("customerPhone", "13700000000");
+        backend.addOrder(account, other);
+        ClientInfoActivity client = toClientInfo(addGoods());
+        fillCustomer(client);
+        tap(client.getWindow().getDecorView(), R.id.tv_next);
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class);
+        Backend.waitFor(() -> text(confirm, R.id.tv_price_goods).equals("156"));
+        tap(confirm.getWindow().getDecorView(), R.id.tv_submit);
+        Backend.waitFor(() -> backend.orders(account).size() == 2);
+        String id = (String) backend.orders(account).get(0).get("payOrderID");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.getWindow().getDecorView(), R.id.tv_tab_order);
+        ViewGroup services = main.findViewById(R.id.tfl_service);
+        Backend.waitFor(() -> rows(main, R.id.rv) == 2 && services.getChildCount() == 1);
+        assertTrue(OrderManageFragmentTest.texts(services).contains("门锁安装"));
+        services.getChildAt(0).performClick();
+        Backend.waitFor(() -> rows(main, R.id.rv) == 1);
+
+        OrderManageFragmentTest.click(main.findViewById(R.id.abc), "搜索");
+        ShousuoActivity search = open(ShousuoActivity.class);
+        ActionBarSearch bar = search.findViewById(R.id.abs);
+        bar.getEditTextView().setText("13912345678");
+        OrderManageFragmentTest.click(bar, "搜索");
+        Backend.waitFor(() -> rows(search, R.id.rv) == 1);
+        RecyclerView found = search.findViewById(R.id.rv);
+        found.measure(0, 0);
+        found.layout(0, 0, 1080, 1920);
+        assertTrue(OrderManageFragmentTest.texts(found).contains("机械门锁安装"));
+
+        XiugaikehuxinxiActivity edit = Robolectric.buildActivity(XiugaikehuxinxiActivity.class,
+                new Intent().putExtra("Id", id).putExtra("type", "")).setup().get();
+        Backend.waitFor(() -> text(edit, R.id.bind_kehudizhi).equals("广东省 广州市 天河区"));
+        type(edit.getWindow().getDecorView(), R.id.bind_kehushouji, "13911112222");
+        tap(edit.getWindow().getDecorView(), R.id.re_dibu);
+        Backend.waitFor(edit::isFinishing);
+        assertEquals("13911112222", backend.order(id).get("customerPhone"));
+        assertEquals("广东省广州市天河区体育西路1号", backend.order(id).get("address"));
     }
 
     @Test
