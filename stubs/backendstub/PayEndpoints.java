@@ -26,6 +26,8 @@ public class PayEndpoints {
     static final int UNPAID = 0;
     /** A paid order goes to the 施工中 tab (oStatus 1). */
     static final int PAID = 1;
+    /** ...at OrderListAdapter's step 4: hired, work not started (OrderListEndpoints' header). */
+    static final int PAID_STEP = 4;
 
     private final BackendStub stub;
     /** Account id to its movements, newest first: id, type, amount (signed), time, remark, channelName, account. */
@@ -280,7 +282,7 @@ public class PayEndpoints {
         for (Map<String, Object> order : orders) {
             if (isUnpaid(order)) {
                 account.balance -= cost(order);
-                order.put("orderStatus", PAID);
+                order.put("orderStatus", PAID_STEP);
                 order.put("oStatus", PAID);
                 order.put("oStatusStr", "施工中");
                 record(account, "订单支付", -cost(order), "订单" + order.get("payOrderID"));

@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.common.TestQbApp;
+import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.fragment.me.coupon.CouponSelectedAct;
 import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 import com.bravitia.merchant.pay.PayTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
@@ -69,5 +71,10 @@ public class CheckoutCouponTest {
         open(DingdanzhifuchenggongActivity.class);
         assertEquals(1, stub.orders(account).get(0).get("oStatus"));
         assertEquals(354.0, account.balance, 0);
+        // The order tab's row shows the amount as paid.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.getWindow().getDecorView(), R.id.tv_tab_order);
+        Backend.waitFor(() -> PlaceOrderTest.rows(main, R.id.rv) == 1);
+        assertEquals("实付款：", PlaceOrderTest.rowText(main.findViewById(R.id.rv), 0, R.id.tv_pay_type));
     }
 }
