@@ -109,7 +109,7 @@ public class PayEndpoints {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("depositFundLogId", entry.get("id"));
                     row.put("depositMoney", entry.get("amount"));
-                    row.put("depositTime", entry.get("time"));
+                    row.put("depositTime", shown(entry));
                     row.put("channelName", entry.get("channelName"));
                     row.put("withdrawalAccount", entry.get("account"));
                     row.put("withdrawalMoneyLimit", pay.withdrawable(call.session.account, entry));
@@ -469,7 +469,7 @@ public class PayEndpoints {
             row.put("paymentType", entry.get("type"));
             row.put("payStatus", "已支付");
             row.put("amount", String.format("%+.2f", (Double) entry.get("amount")));
-            row.put("dateEnd", entry.get("time"));
+            row.put("dateEnd", shown(entry));
             row.put("remark", entry.get("remark"));
             rows.add(row);
         }
@@ -485,6 +485,11 @@ public class PayEndpoints {
             }
         }
         return orders;
+    }
+
+    /** A movement's time as the app shows times (the income list's yyyy-MM-dd HH:mm:ss). */
+    private static String shown(Map<String, Object> entry) {
+        return ((String) entry.get("time")).substring(0, 19).replace('T', ' ');
     }
 
     /** Whether a movement falls in a period: fixedInterval 1 this month, 2 last month, 3 this week, 4 today; or the month yyyy-MM. */

@@ -93,6 +93,8 @@ public class WallTest {
         TakeCashActivity takeCash = next(wall, TakeCashActivity.class);
 
         Dialog dialog = withdrawal(takeCash);
+        View recharge = ((RecyclerView) takeCash.findViewById(R.id.rv)).getChildAt(0);
+        assertTrue(((TextView) recharge.findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         type(dialog.getWindow().getDecorView(), R.id.met_max, "200");
         type(dialog.getWindow().getDecorView(), R.id.met_password, "123456");
         tap(dialog.getWindow().getDecorView(), R.id.tv_sub);
@@ -139,6 +141,7 @@ public class WallTest {
         ZhanghumingxiActivity statement = next(wall, ZhanghumingxiActivity.class);
         RecyclerView list = statement.findViewById(R.id.rv);
         Backend.waitFor(() -> list.getChildCount() == 1);
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tv_shijian)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         list.getChildAt(0).performClick();
 
         ZhanghuxiangqingActivity detail = next(statement, ZhanghuxiangqingActivity.class);
