@@ -325,11 +325,11 @@ public class AccountSafetyEndpoints {
         return BackendStub.json(200, BackendStub.GSON.toJsonTree(body));
     }
 
-    /** The payOrderIDs of the merchant's orders that are neither completed nor cancelled. */
+    /** The payOrderIDs of the merchant's orders that are neither completed, refunded nor closed (oStatus 4, 3, 10). */
     static List<String> unfinishedOrders(BackendStub stub, Account account) {
         List<String> ids = new ArrayList<>();
         for (Map<String, Object> order : stub.orders(account)) {
-            if (!"Completed".equals(order.get("status")) && !"Cancelled".equals(order.get("status"))) {
+            if (!java.util.Arrays.asList(3.0, 4.0, 10.0).contains(OrderListEndpoints.oStatus(order))) {
                 ids.add(String.valueOf(order.get("payOrderID")));
             }
         }

@@ -58,7 +58,7 @@ public class MessageEndpoints {
         stub.on("GET", center + "getAllUnReadMessageCount", call -> BackendStub.payload(unread(m.of(call.session.account, null))));
         stub.on("GET", "merchantapi/tradeOrderQueryService/orderHasClosed", call -> {
             Map<String, Object> order = stub.order(call.param("payOrderId"));
-            return BackendStub.payload(order == null || "Closed".equals(order.get("status")));
+            return BackendStub.payload(order == null || OrderListEndpoints.oStatus(order) == 10);
         });
         return m;
     }

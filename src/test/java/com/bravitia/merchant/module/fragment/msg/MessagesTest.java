@@ -81,7 +81,7 @@ public class MessagesTest {
     @Test
     public void aMessageAboutAClosedOrderSaysSoWhenTapped() throws Exception {
         Map<String, Object> order = new HashMap<>();
-        order.put("status", "Closed");
+        order.put("oStatus", 10.0);
         Map<String, Object> message = MessageEndpoints.sendMessage(backend, backend.account(PHONE), "order", "订单消息", "订单已取消", "");
         message.put("businessDataId", backend.addOrder(backend.account(PHONE), order).get("payOrderID"));
         message.put("pagePath", Collections.singletonMap("pageCode", "/h5/merchant/order/detail?naviType=1"));
@@ -97,7 +97,7 @@ public class MessagesTest {
     @Test
     public void eachKindOfLinkInAMessageOpensItsPage() throws Exception {
         Map<String, Object> order = new HashMap<>();
-        order.put("status", "WaitHire");
+        order.put("oStatus", 6.0);
         String id = (String) backend.addOrder(backend.account(PHONE), order).get("payOrderID");
         String[][] links = {
                 {"/h5/merchant/order/detail?orderId=" + id, DingdanxiangqingActivity.class.getName(), "Id", id},

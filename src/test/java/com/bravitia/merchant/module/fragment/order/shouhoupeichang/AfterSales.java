@@ -64,7 +64,6 @@ public final class AfterSales {
         order.put("oStatus", 4.0);
         order.put("oStatusStr", "已完成");
         order.put("orderStatus", 6);
-        order.put("status", "Completed");
         order.put("orderType", 0);
         order.put("customerName", "王先生");
         order.put("customerPhone", "13900000002");
