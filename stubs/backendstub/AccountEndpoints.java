@@ -66,6 +66,12 @@ class AccountEndpoints {
 
     private static Reply sendCode(BackendStub stub, Call call) {
         String phone = call.param("phoneNumber");
+        // Closing the account from the Me tab asks with the number as shown there (138****0001):
+        // the code goes to the logged-in account when that is its phone.
+        String own = call.session == null ? null : call.session.account.phone;
+        if (own != null && own.length() == 11 && (own.substring(0, 3) + "****" + own.substring(7)).equals(phone)) {
+            phone = own;
+        }
         if (phone == null || !phone.matches("1\\d{10}")) {
             return BackendStub.error(400, "1001", "手机号码格式不正确");
         }

@@ -240,9 +240,14 @@ public class AccountSafetyTest {
         Backend.waitFor(() -> text(safety.get(), R.id.tv_pay_pwd).equals("已设置"));
     }
 
-    private ActivityController<CancelAccount2Activity> startClosing() throws Exception {
-        AccountSaveActivity safety = openAccountSafety(logInToMe("13800000001", "secret12")).get();
-        tap(safety.getWindow().getDecorView(), R.id.ll_logoff);
+    /** From the account safety screen or, with fromMeTab, the Me tab's own 注销 entry. */
+    private ActivityController<CancelAccount2Activity> startClosing(boolean fromMeTab) throws Exception {
+        MainActivity me = logInToMe("13800000001", "secret12");
+        if (fromMeTab) {
+            tap(me.getWindow().getDecorView(), R.id.tv_logoff);
+        } else {
+            tap(openAccountSafety(me).get().getWindow().getDecorView(), R.id.ll_logoff);
+        }
         tapInDialog("注销");
         CancelAccount1Activity agreement = open(CancelAccount1Activity.class).get();
         View screen = agreement.getWindow().getDecorView();
@@ -259,10 +264,10 @@ public class AccountSafetyTest {
     @Test
     public void anUnfinishedOrderStopsTheClosingAndIsListed() throws Exception {
         Map<String, Object> order = new HashMap<>();
-        order.put("status", "WaitHire");
+        order.put("oStatus", 6.0);
         String id = (String) backend.addOrder(backend.account("13800000001"), order).get("payOrderID");
         backend.account("13800000001").balance = 12.5;
-        CancelAccount2Activity check = startClosing().get();
+        CancelAccount2Activity check = startClosing(false).get();
         Backend.waitFor(() -> check.findViewById(R.id.ll_no).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, check.findViewById(R.id.ll_yes).getVisibility());
         RecyclerView reasons = check.findViewById(R.id.rv_cannot);
@@ -282,7 +287,11 @@ public class AccountSafetyTest {
 
     @Test
     public void aClosedAccountNoLongerLogsIn() throws Exception {
-        CancelAccount2Activity check = startClosing().get();
+        Map<String, Object> completed = new HashMap<>();
+        completed.put("oStatus", 4.0);
+        completed.put("oStatusStr", "已完成");
+        backend.addOrder(backend.account("13800000001"), completed);
+        CancelAccount2Activity check = startClosing(true).get();
         Backend.waitFor(() -> check.findViewById(R.id.ll_yes).getVisibility() == View.VISIBLE);
         View screen = check.getWindow().getDecorView();
         ((View) check.findViewById(R.id.iv1).getParent()).performClick();
