@@ -97,8 +97,10 @@ public class ClaimTest {
 
         tap(screen, R.id.tv_woyaoliuyan);
         WoyaoliuyanActivity message = next(WoyaoliuyanActivity.class);
-        type(message.getWindow().getDecorView(), R.id.add_content, "客户要求尽快处理");
         pickPhotos(message, R.id.recycler, 1);
+        tap(message.getWindow().getDecorView(), R.id.lin_tijiao);
+        assertEquals("请输入留言内容", ShadowToast.getTextOfLatestToast());
+        type(message.getWindow().getDecorView(), R.id.add_content, "客户要求尽快处理");
         tap(message.getWindow().getDecorView(), R.id.lin_tijiao);
         Backend.waitFor(message::isFinishing);
         detail.pause().resume();

@@ -171,8 +171,12 @@ public class WoyaoliuyanActivity extends BaseActivity implements Sangpinmoban {
     @Override
     protected void initListen() {
         // Taps within two seconds of an accepted tap are ignored, so one press cannot start
-        // duplicate uploads or submissions.
-        RxView.clicks(linTijiao).throttleFirst(2, TimeUnit.SECONDS).subscribe(unit -> {
+        // duplicate uploads or submissions. A tap on an empty message only shows the hint and
+        // starts nothing, so it is not throttled and cannot swallow the submit that follows it.
+        RxView.clicks(linTijiao).publish(taps -> io.reactivex.rxjava3.core.Observable.merge(
+                taps.filter(unit -> StringUtils.isEmpty(addContent.getText().toString().trim())),
+                taps.filter(unit -> !StringUtils.isEmpty(addContent.getText().toString().trim())).throttleFirst(2, TimeUnit.SECONDS)))
+                .subscribe(unit -> {
             if(!StringUtils.isEmpty(addContent.getText().toString().trim())){
                 if(selectList2.size()>0){
                     // Starts one upload per image, all running at the same time. The message is
