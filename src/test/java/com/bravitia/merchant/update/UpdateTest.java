@@ -27,6 +27,16 @@ import backendstub.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 
+    /** The update prompt among the dialogs shown (the refused request's own message may show after it). */
+    private static Dialog prompt() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof UpdateDialog) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void anAppBelowTheRequiredVersionGetsTheNewVersionAsAnUpdateThatCannotBeDismissed() throws Exception {
         BackendStub backend = TestQbApp.backend;
@@ -34,9 +44,9 @@ public class UpdateTest {
         backend.publishVersion(49, "1.43.0", 2, "修复问题");
         backend.requireVersion("1.43.0");
         Screens.logIn("13800000009", "secret12");
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        Backend.waitFor(() -> prompt() != null);
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = prompt();
         assertEquals("发现新版本 V1.43.0", ((TextView) dialog.findViewById(R.id.tv_update_title)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_update_ignore).getVisibility());
         dialog.onBackPressed();
@@ -51,9 +61,9 @@ public class UpdateTest {
         Screens.loggedIn("13800000009", "secret12");
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        Backend.waitFor(() -> prompt() != null);
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = prompt();
         assertEquals("发现新版本 V1.43.0", ((TextView) dialog.findViewById(R.id.tv_update_title)).getText().toString());
         TextView later = dialog.findViewById(R.id.tv_update_ignore);
         assertEquals(View.VISIBLE, later.getVisibility());
