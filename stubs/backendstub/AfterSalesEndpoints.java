@@ -146,11 +146,14 @@ public class AfterSalesEndpoints {
         });
 
         // ----- refunds -----
-        // Customer service may step in once the master has refused the order's refund (as the order detail's GET answers).
-        stub.on("POST", "api/Aftersales/GetIsNeedIntervene", call -> {
+        // Customer service may step in once the master has refused the order's refund; the refund screen posts, the
+        // change of master and the refund after work (IAfterSalesService) get.
+        Endpoint intervene = call -> {
             Map<String, Object> order = stub.order(call.param("payOrderId"));
             return legacy(order == null ? 1 : 0, "success", Collections.singletonMap("isNeedIntervene", order != null && Boolean.TRUE.equals(order.get("isNeedIntervene"))));
-        });
+        };
+        stub.on("POST", "api/Aftersales/GetIsNeedIntervene", intervene);
+        stub.on("GET", "api/Aftersales/GetIsNeedIntervene", intervene);
         stub.on("GET", "merchantapi/aftersales/service/refund/getAvailableRefundTypes", call -> {
             Map<String, Object> order = stub.order(call.param("payOrderId"));
             boolean started = order != null && num(order.get("constructionStatus")) > 0;
@@ -408,6 +411,18 @@ public class AfterSalesEndpoints {
         Map<String, Object> claim = find(stub.claims, "payOrderId", payOrderId);
         claim.put("claimStatus", agreed ? "FINANCIAL_TURN_PARAGRAPH" : "CUSTOMER_SERVICE_REFUSED");
         talk(applies(claim).get(0)).add(communicate(1, agreed ? "CustomerServiceAgreed" : "CustomerServiceRefused", reply, null, null));
+    }
+
+    /** The merchant takes back the order's refund that is being handled: it closes, and the order gets back the status it had. */
+    static boolean cancelRefund(BackendStub stub, Map<String, Object> order) {
+        for (Map<String, Object> s : stub.afterSales) {
+            if ((int) s.get("serviceType") == 0 && (int) s.get("status") == 1 && order.get("payOrderID").equals(s.get("payOrderId"))) {
+                close(stub, s, 3, "商家已取消退款");
+                log(s, "商家取消退款", null, null);
+                return true;
+            }
+        }
+        return false;
     }
 
     // ----- helpers -----

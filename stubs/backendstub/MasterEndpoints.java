@@ -4,6 +4,8 @@
  */
 package backendstub;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -31,8 +33,9 @@ public class MasterEndpoints {
     }
 
     /**
-     * Keeps a merchant's evaluation of the master of an order (the order's locksmithID): type commGood,
-     * commMiddle or commBad, a score, the content and the label texts.
+     * Keeps a merchant's evaluation of the master of an order (the order's locksmithID, when the master is kept):
+     * type commGood, commMiddle or commBad, a score, the content and the label texts. The order detail's review
+     * (saveEvaluate) comes here.
      */
     public static void evaluate(BackendStub stub, BackendStub.Account account, String payOrderId, String type, int score, String content, String... labels) {
         Map<String, Object> evaluation = new LinkedHashMap<>();
@@ -45,8 +48,10 @@ public class MasterEndpoints {
         evaluation.put("labels", java.util.Arrays.asList(labels));
         evaluation.put("creationTime", BackendStub.now().substring(0, 19).replace('T', ' '));
         Map<String, Object> master = stub.masters.get(String.valueOf(stub.order(payOrderId).get("locksmithID")));
-        evaluation.put("master", master.get("locksmithName"));
-        evaluations(master).add(0, evaluation);
+        if (master != null) {
+            evaluation.put("master", master.get("locksmithName"));
+            evaluations(master).add(0, evaluation);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -62,9 +67,40 @@ public class MasterEndpoints {
         return n;
     }
 
-    /** The address data: the names under a parent (provinces under "", cities under a province, districts under a city). */
+    /** The orders a master took (of any merchant), and of them the completed ones (oStatus 4). */
+    private static int[] orders(BackendStub stub, Map<String, Object> master) {
+        int[] counts = new int[2];
+        for (List<Map<String, Object>> orders : stub.orders.values()) {
+            for (Map<String, Object> order : orders) {
+                if (master.get("legacyId").equals(order.get("locksmithID"))) {
+                    counts[0]++;
+                    counts[1] += OrderListEndpoints.oStatus(order) == 4 ? 1 : 0;
+                }
+            }
+        }
+        return counts;
+    }
+
+    /**
+     * The address data: the names under a parent (provinces under "", cities under a province, districts under a
+     * city), the place-order catalogue's regions and then the masters' areas.
+     */
     private static List<String> areas(BackendStub stub, int level, String parent) {
         List<String> names = new ArrayList<>();
+        JsonObject regions = stub.place.regions();
+        for (String province : regions.keySet()) {
+            if (level == 0) {
+                names.add(province);
+            }
+            for (String city : regions.getAsJsonObject(province).keySet()) {
+                if (level == 1 && province.equals(parent)) {
+                    names.add(city);
+                }
+                if (level == 2 && city.equals(parent)) {
+                    regions.getAsJsonObject(province).getAsJsonArray(city).forEach(district -> names.add(district.getAsString()));
+                }
+            }
+        }
         for (Map<String, Object> master : stub.masters.values()) {
             String[] area = (String[]) master.get("area");
             if ((level == 0 || area[level - 1].equals(parent)) && !names.contains(area[level])) {
@@ -83,13 +119,32 @@ public class MasterEndpoints {
         return evaluations(master).isEmpty() ? null : score / evaluations(master).size();
     }
 
+    /**
+     * The area picker's areas under a parent ("" for the provinces), each with a code: the names from the province
+     * down, joined by "/" (areaCode and areaFullCode alike); a district has no towns under it.
+     */
+    private static List<Map<String, Object>> coded(BackendStub stub, String parent) {
+        String[] path = parent == null || parent.isEmpty() ? new String[0] : parent.split("/");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String name : path.length > 2 ? new ArrayList<String>() : areas(stub, path.length, path.length == 0 ? "" : path[path.length - 1])) {
+            Map<String, Object> area = new LinkedHashMap<>();
+            area.put("areaCode", path.length == 0 ? name : parent + "/" + name);
+            area.put("areaFullCode", area.get("areaCode"));
+            area.put("areaName", name);
+            list.add(area);
+        }
+        return list;
+    }
+
     static void register(BackendStub stub) {
         String[][] levels = {{"getAllProvince", null}, {"getCityByProvinceName", "province"}, {"getDistrictByCityName", "city"}};
         for (int level = 0; level < 3; level++) {
             int asked = level;
-            String path = "product/areaInfoService/" + levels[level][0];
-            ownOrCatalogue(stub, "GET", path, call -> areas(stub, asked, asked == 0 ? "" : call.param(levels[asked][1])), BackendStub::payload);
+            stub.on("GET", "product/areaInfoService/" + levels[level][0],
+                    call -> BackendStub.payload(areas(stub, asked, asked == 0 ? "" : call.param(levels[asked][1]))));
         }
+        stub.on("GET", "merchantapi/area/getAllProvinceByEs", call -> BackendStub.payload(coded(stub, "")));
+        stub.on("GET", "merchantapi/area/getCityByAreaCode", call -> BackendStub.payload(coded(stub, call.param("areaFullCode"))));
         // Address recognition: the province, city and district of the address data that the text names.
         stub.on("GET", "product/addressService/analyzeAddress", call -> {
             Map<String, Object> address = new LinkedHashMap<>();
@@ -136,7 +191,7 @@ public class MasterEndpoints {
             detail.put("_Name", master.get("locksmithName"));
             detail.put("comprehensiveScore", score(master));
             detail.put("commentNum", total);
-            detail.put("orderNum", total);
+            detail.put("orderNum", orders(stub, master)[0]);
             detail.put("highRate", total == 0 ? null : count(master, "commGood") * 100 / total + "%");
             detail.put("skillStr", String.join("、", (List<String>) master.get("categories")));
             detail.put("serviceAreaStr", String.join("", (String[]) master.get("area")));
@@ -148,7 +203,7 @@ public class MasterEndpoints {
             info.put("legacyId", master.get("legacyId"));
             info.put("serviceAreas", master.get("serviceArea"));
             info.put("serviceCategories", master.get("categories"));
-            info.put("completedOrderCount", evaluations(master).size());
+            info.put("completedOrderCount", orders(stub, master)[1]);
             return BackendStub.payload(info);
         });
         stub.on("GET", "qualifiedWorker/WorkerEvaluateLabel/findAllWorkerEvaluateLabel", call -> {
@@ -255,10 +310,9 @@ public class MasterEndpoints {
         }
     }
 
-    /** The masters in the call's district and category. */
     /**
      * Answers from the masters kept here; where none of them fits, the place-order part answers from
-     * its catalogue's regions and masters (registered before this).
+     * its catalogue's masters (registered before this).
      */
     private static <T> void ownOrCatalogue(BackendStub stub, String method, String path, java.util.function.Function<Call, List<T>> own,
                                            java.util.function.Function<List<T>, BackendStub.Reply> reply) {
@@ -269,6 +323,7 @@ public class MasterEndpoints {
         });
     }
 
+    /** The masters in the call's district and category. */
     private static List<Map<String, Object>> found(BackendStub stub, Call call) {
         List<Map<String, Object>> found = new ArrayList<>();
         String skill = call.param("skillName");

@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendStub): an order's detail and the actions on it, answered
- * from the orders the stand-in keeps (stub.orders), and what the master does (quote, progress),
- * as public methods that tests call.
+ * from the orders the stand-in keeps (stub.orders), and what the master does (quote, take, start,
+ * progress, finish), as public methods that tests call.
  */
 package backendstub;
 
@@ -31,11 +31,6 @@ public class OrderDetailEndpoints {
             detail.put("goodImage", order.getOrDefault("orderGoodsItem", new ArrayList<>()));
             return BackendStub.json(200, BackendStub.GSON.toJsonTree(detail));
         });
-        stub.on("GET", "transaction/order/tradeOrderTagService/getTradeOrderTagByOrderId", call -> {
-            Map<String, Object> order = own(stub, call, call.param("payOrderId"));
-            Object label = order == null ? null : order.get("orderLabel");
-            return label == null ? BackendStub.error(404, "404", "无标记") : BackendStub.payload(label);
-        });
         // The masters' quotes and hiring one.
         stub.on("POST", "api/OrderManage/GetLockQuotedInfo", call -> {
             Map<String, Object> order = own(stub, call, call.param("payOrderID"));
@@ -48,24 +43,50 @@ public class OrderDetailEndpoints {
             list.put("rows", quotes.subList(Math.min(skip, quotes.size()), Math.min(skip + max, quotes.size())));
             return BackendStub.json(200, BackendStub.GSON.toJsonTree(list));
         });
-        stub.on("POST", "transaction/order/coupon/optimalCombineCoupons", call -> BackendStub.payload(new ArrayList<>()));
-        stub.on("POST", "transaction/order/tradeOrderService/selectQuoted", call -> {
-            Map<String, Object> order = own(stub, call, call.param("payOrderId"));
-            Map<String, Object> quote = null;
-            for (Object q : order == null ? new ArrayList<>() : quotes(order)) {
-                if (((Map<?, ?>) q).get("id").equals(call.param("quotedId"))) {
-                    quote = (Map<String, Object>) q;
+        // The best of the merchant's unused vouchers for a quote's price (CouponEndpoints.checkout's choice), as hiring takes them.
+        stub.on("POST", "transaction/order/coupon/optimalCombineCoupons", call -> {
+            Map<String, Object> quote = quoteOf(stub, call);
+            List<Map<String, Object>> chosen = new ArrayList<>();
+            for (Map<String, Object> coupon : quote == null ? new ArrayList<Map<String, Object>>()
+                    : stub.coupons.checkout(call.session.account, ((Number) quote.get("quotedPrice")).doubleValue(), null)) {
+                if (coupon.get("checkStatus").equals(0)) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("checkStatus", 0);
+                    row.put("id", coupon.get("id"));
+                    row.put("couponName", coupon.get("name"));
+                    row.put("money", (Integer) coupon.get("amount") / 100.0);
+                    row.put("accordLimit", (Integer) coupon.get("thresholdAmount") / 100.0);
+                    row.put("effectEndPcStr", coupon.get("effectiveEndTimeStr"));
+                    chosen.add(row);
                 }
             }
+            return BackendStub.payload(chosen);
+        });
+        // Hiring a quote's master: the order costs the quote less the vouchers chosen (couponsList), which are used up.
+        stub.on("POST", "transaction/order/tradeOrderService/selectQuoted", call -> {
+            Map<String, Object> order = own(stub, call, call.param("payOrderId"));
+            Map<String, Object> quote = quoteOf(stub, call);
             if (quote == null) {
                 return BackendStub.error(400, "400", "报价不存在");
+            }
+            List<String> chosen = new ArrayList<>();
+            if (call.json.has("couponsList") && call.json.get("couponsList").isJsonArray()) {
+                call.json.getAsJsonArray("couponsList").forEach(id -> chosen.add(id.getAsString()));
+            }
+            double price = ((Number) quote.get("quotedPrice")).doubleValue(), cost = price;
+            for (Map<String, Object> coupon : stub.coupons.mine(call.session.account, "DAI_JIN")) {
+                if (chosen.contains(coupon.get("id")) && CouponEndpoints.status(coupon) == 0 && (Integer) coupon.get("thresholdAmount") <= price * 100) {
+                    coupon.put("used", true);
+                    cost = Math.max(0, cost - (Integer) coupon.get("amount") / 100.0);
+                    order.put("isUseCoupon", true);
+                }
             }
             order.put("quotedInfoId", quote.get("id"));
             order.put("locksmithID", quote.get("locksmithId"));
             order.put("locksmithName", quote.get("locksmithName"));
             order.put("locksmithPhone", quote.get("locksmithPhone"));
-            order.put("orderCost", quote.get("quotedPrice"));
-            state(order, 4, 1, "施工中", "Urge_Worker_Build", "Finish_Qrcode", "Change_Worker");
+            order.put("orderCost", cost);
+            OrderListEndpoints.setStatus(order, 1, "施工中", 4);
             return BackendStub.payload(true);
         });
         // The order's customer: read and edit (the detail address is the order's address past its region).
@@ -171,13 +192,25 @@ public class OrderDetailEndpoints {
             }
             return BackendStub.payload(labels);
         });
+        // The review goes on the order and to its hired master (MasterEndpoints.evaluate): its type, the average of its four
+        // scores, its labels and text. An order is reviewed once.
         stub.on("POST", "qualifiedWorker/merchantOwnerEvaluateManagerService/saveEvaluate", call -> {
             Map<String, Object> order = own(stub, call, call.param("payOrderId"));
             if (order == null || order.containsKey("evaluate")) {
                 return BackendStub.error(400, "400", order == null ? "订单不存在" : "该订单已评价");
             }
             order.put("evaluate", BackendStub.GSON.fromJson(call.json, Map.class));
-            buttons(order);
+            double score = 0;
+            for (String key : new String[]{"merchantOrderScore", "merchantAttitudeScore", "merchantSkillScore", "merchantServiceScore"}) {
+                score += AfterSalesEndpoints.num(call.param(key)) / 4;
+            }
+            List<String> labels = new ArrayList<>();
+            if (call.json.has("merchantEvaluateLabel") && call.json.get("merchantEvaluateLabel").isJsonArray()) {
+                call.json.getAsJsonArray("merchantEvaluateLabel").forEach(l -> labels.add(l.getAsJsonObject().get("evaluateLabelContent").getAsString()));
+            }
+            String type = new String[]{"commGood", "commMiddle", "commBad"}[Math.max(0, Math.min(2, (int) AfterSalesEndpoints.num(call.param("merchantEvaluateType")) - 1))];
+            MasterEndpoints.evaluate(stub, call.session.account, (String) order.get("payOrderID"), type, (int) Math.round(score),
+                    call.param("merchantEvaluateContent"), labels.toArray(new String[0]));
             return BackendStub.payload(true);
         });
     }
@@ -205,8 +238,9 @@ public class OrderDetailEndpoints {
                 return notFound();
             }
             order.put("changeWorker", BackendStub.GSON.fromJson(call.json, Map.class));
+            // Kept while the master reviews the request: the status text it had, which revoking gives back.
+            order.put("changeWorkerReview", order.get("oStatusStr"));
             order.put("oStatusStr", "换师傅审核中");
-            buttons(order, "Revoke_Change_Worker");
             JsonObject body = new JsonObject();
             body.addProperty("code", "0");
             body.addProperty("msg", "已提交换师傅申请，等待师傅审核");
@@ -223,8 +257,17 @@ public class OrderDetailEndpoints {
             for (String key : new String[]{"locksmithID", "locksmithName", "locksmithPhone"}) {
                 order.remove(key);
             }
-            state(order, 1, 6, "待雇佣", "Order_Cancel");
+            OrderListEndpoints.setStatus(order, 6, "待雇佣", 1);
             return BackendStub.payload(true);
+        });
+        // Taking back a change of master that the master has not reviewed yet (the order list's 撤销换师傅).
+        stub.on("POST", "merchantapi/changeWorker/revokeChangeWorker", call -> {
+            Map<String, Object> order = own(stub, call, call.param("orderId"));
+            if (order == null || order.get("changeWorkerReview") == null) {
+                return BackendStub.error(400, "400", "没有待审核的换师傅申请");
+            }
+            order.put("oStatusStr", order.remove("changeWorkerReview"));
+            return OrderListEndpoints.done("已撤销换师傅申请");
         });
     }
 
@@ -252,7 +295,15 @@ public class OrderDetailEndpoints {
             order.put("factoryUrgentStatus", 0);
             return code(0, "success", "U" + order.get("payOrderID"));
         });
-        stub.on("GET", "transaction/order/extensionPayService/isExtensionPaid", call -> BackendStub.payload(false));
+        // Whether an extra (an order's supplement, urgent fee or good-review fee, an after-sales supplement) was paid: the ledger has its payment.
+        stub.on("GET", "transaction/order/extensionPayService/isExtensionPaid", call -> {
+            for (Map<String, Object> entry : PayEndpoints.ledger(stub, call.session.account)) {
+                if (call.param("extensionId") != null && call.param("extensionId").equals(entry.get("extensionId"))) {
+                    return BackendStub.payload(true);
+                }
+            }
+            return BackendStub.payload(false);
+        });
         stub.on("POST", "api/Additional/PromoteHighOpinion", call -> {
             Map<String, Object> order = own(stub, call, call.param("payOrderID"));
             if (order == null) {
@@ -286,7 +337,6 @@ public class OrderDetailEndpoints {
         if (call.param("reason") != null) {
             order.put("highOpinionNoPassedReason", call.param("reason"));
         }
-        buttons(order);
         return code(0, msg, true);
     }
 
@@ -296,7 +346,6 @@ public class OrderDetailEndpoints {
         order.put("promoteHighOpinionStatus", 2);
         order.put("checkOutTime", BackendStub.now());
         order.put("pics", new ArrayList<>(java.util.Arrays.asList(pics)));
-        buttons(order, "Check_High_Opinion");
     }
 
     static void registerMeasure(BackendStub stub) {
@@ -387,7 +436,6 @@ public class OrderDetailEndpoints {
         order.put("extensionMoney", money);
         order.put("extensionReason", reason);
         settle(order, ext, 0, "待处理", "师傅申请补款" + money + "元：" + reason, String.valueOf(order.getOrDefault("locksmithName", "师傅")));
-        buttons(order, "Agree_Filling", "Refuse_Filling", "Urge_Worker_Build");
         return ext;
     }
 
@@ -408,7 +456,6 @@ public class OrderDetailEndpoints {
         ((List<Object>) ext.get("communicates")).add(0, line);
         if (status == 2) {
             order.put("isExtension", false);
-            buttons(order, "Urge_Worker_Build", "Finish_Qrcode");
         }
     }
 
@@ -424,8 +471,30 @@ public class OrderDetailEndpoints {
         quotes(order).add(quote);
         order.put("quoteCount", quotes(order).size());
         order.put("quotedCount", quotes(order).size());
-        state(order, 1, 6, "待雇佣", "Hire_Worker", "Order_Cancel");
+        OrderListEndpoints.setStatus(order, 6, "待雇佣", 1);
         return quote;
+    }
+
+    /** A kept master (MasterEndpoints.addMaster) takes a paid fixed-price order: it is hired and has not started. */
+    public static void take(BackendStub stub, Map<String, Object> order, String legacyId) {
+        Map<String, Object> master = stub.masters.get(legacyId);
+        order.put("locksmithID", legacyId);
+        order.put("locksmithName", master.get("locksmithName"));
+        order.put("constructionStatus", 0);
+        OrderListEndpoints.setStatus(order, 1, "施工中", 4);
+        progress(order, master.get("locksmithName") + "已接单");
+    }
+
+    /** The hired master starts the work. */
+    public static void start(Map<String, Object> order) {
+        order.put("constructionStatus", 1);
+        progress(order, "师傅已开始施工");
+    }
+
+    /** The hired master has finished: the order waits for the merchant's acceptance (确认验收, or the customer's code). */
+    public static void finish(Map<String, Object> order) {
+        OrderListEndpoints.setStatus(order, 12, "待验收结算", 4);
+        progress(order, "师傅已完工，请验收");
     }
 
     /** The hired master reports a step of the work; it shows as the order's progress. */
@@ -440,32 +509,15 @@ public class OrderDetailEndpoints {
         order.put("progressTime", now.substring(0, 10) + " " + now.substring(11, 19));
     }
 
-    /** Sets the order's state (orderStatus, and oStatus in OrderListEndpoints' codes, with its text) and the actions the server offers on it. */
-    static void state(Map<String, Object> order, int orderStatus, double oStatus, String text, String... actions) {
-        OrderListEndpoints.setStatus(order, oStatus, text, orderStatus);
-        buttons(order, actions);
-    }
-
-    /** The actions the server offers on the order (its bottom menu), by action name. */
-    public static void buttons(Map<String, Object> order, String... actions) {
-        Map<String, String> titles = new LinkedHashMap<>();
-        String[] names = {"Order_Pay", "去支付", "Order_Cancel", "取消订单", "Order_Again", "重新下单", "Hire_Worker", "选择师傅",
-                "Urge_Worker_Build", "催促施工", "Finish_Qrcode", "完工码", "Change_Worker", "更换师傅", "Appraise_Worker", "评价师傅",
-                "Agree_Filling", "同意补款", "Refuse_Filling", "拒绝补款", "Urgent", "加急",
-                "Check_High_Opinion", "好评审核", "Revoke_Change_Worker", "撤销换师傅", "View_Post_Sale", "申请售后", "Confirm_Check", "确认验收",
-                "Change_Worker_BeforePay", "更换师傅", "Change_Worker_AfterPay", "更换师傅"};
-        for (int i = 0; i < names.length; i += 2) {
-            titles.put(names[i], names[i + 1]);
+    /** The quote the call names (quotedId) of the caller's order (payOrderId), or null. */
+    static Map<String, Object> quoteOf(BackendStub stub, BackendStub.Call call) {
+        Map<String, Object> order = own(stub, call, call.param("payOrderId"));
+        for (Object quote : order == null ? new ArrayList<>() : quotes(order)) {
+            if (((Map<?, ?>) quote).get("id").equals(call.param("quotedId"))) {
+                return (Map<String, Object>) quote;
+            }
         }
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (String action : actions) {
-            Map<String, Object> button = new LinkedHashMap<>();
-            button.put("action", action);
-            button.put("title", titles.getOrDefault(action, action));
-            button.put("enableClick", true);
-            list.add(button);
-        }
-        order.put("buttonConfig", Collections.singletonMap("btnList", list));
+        return null;
     }
 
     static List<Object> quotes(Map<String, Object> order) {

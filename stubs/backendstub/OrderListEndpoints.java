@@ -10,6 +10,8 @@
  *   with isExtension and isRepairOrder set.
  * - orderStatus (int): the step OrderListAdapter reads: 0 unpaid (selectable to pay together), below 4
  *   not hired yet, 4 hired (constructionStatus 0: not started), 6 completed.
+ * - orderType (int): 1 a quote order (masters quote, the merchant hires one), others a fixed price.
+ * The buttons of an order (buttonConfig) are not kept: each answer computes them from these fields (buttons).
  */
 package backendstub;
 
@@ -23,18 +25,19 @@ import backendstub.BackendStub.Call;
 @SuppressWarnings("unchecked")
 public class OrderListEndpoints {
 
-    /** The buttons an order row gets in each oStatus, unless the order holds its own buttonConfig. */
-    private static final Map<Integer, String[]> BUTTONS = new LinkedHashMap<>();
+    /** The title of each action an order's buttons carry. */
+    private static final Map<String, String> TITLES = new LinkedHashMap<>();
 
     static {
-        BUTTONS.put(0, new String[]{"立即付款", "Order_Pay", "取消订单", "Order_Cancel"});
-        BUTTONS.put(6, new String[]{"查看报价", "Hire_Worker", "取消订单", "Order_Cancel"});
-        BUTTONS.put(1, new String[]{"确认验收", "Confirm_Check", "完工验证码", "Finish_Qrcode", "催施工", "Urge_Worker"});
-        BUTTONS.put(2, new String[]{"取消退款", "Cancel_Refund"});
-        BUTTONS.put(9, new String[]{"重新转派", "Order_Resubmit"});
-        BUTTONS.put(4, new String[]{"促好评", "Check_High_Opinion", "删除订单", "Order_Delete"});
-        BUTTONS.put(3, new String[]{"删除订单", "Order_Delete"});
-        BUTTONS.put(10, new String[]{"删除订单", "Order_Delete"});
+        String[] titles = {"Order_Pay", "立即付款", "Order_Cancel", "取消订单", "Order_Delete", "删除订单", "Hire_Worker", "查看报价",
+                "Increase_Fee", "加价", "Urgent", "加急", "Apply_Refund_Before_Work", "申请退款", "Urge_Worker", "催促上门",
+                "Urge_Worker_Build", "催促施工", "Change_Worker", "更换师傅", "Revoke_Change_Worker", "撤销换师傅",
+                "Agree_Filling", "同意补款", "Refuse_Filling", "拒绝补款", "Finish_Qrcode", "完工验证码", "Confirm_Check", "确认验收",
+                "Appraise_Worker", "评价师傅", "View_Post_Sale", "申请售后", "Repair", "申请返修", "Apply_Claim", "申请赔偿",
+                "Cancel_Refund", "取消退款", "Order_Resubmit", "重新转派", "Check_High_Opinion", "好评审核"};
+        for (int i = 0; i < titles.length; i += 2) {
+            TITLES.put(titles[i], titles[i + 1]);
+        }
     }
 
     static void register(BackendStub stub) {
@@ -46,9 +49,7 @@ public class OrderListEndpoints {
             List<Map<String, Object>> pageRows = new ArrayList<>();
             for (Map<String, Object> order : rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))) {
                 Map<String, Object> row = new LinkedHashMap<>(order);
-                if (!row.containsKey("buttonConfig")) {
-                    row.put("buttonConfig", buttons((int) oStatus(order)));
-                }
+                row.put("buttonConfig", buttons(order));
                 pageRows.add(row);
             }
             Map<String, Object> list = new LinkedHashMap<>();
@@ -153,10 +154,9 @@ public class OrderListEndpoints {
             setStatus(orderOf(stub, call), 6, "待雇佣", 1);
             return reply(0, "已重新转派", true);
         });
-        stub.on("POST", "transaction/order/afterSaleService/cancelRefund", call -> {
-            setStatus(orderOf(stub, call), 1, "施工中", 4);
-            return BackendStub.payload(true);
-        });
+        // The merchant takes back the order's refund: the order is back where it was (AfterSalesEndpoints.cancelRefund).
+        stub.on("POST", "transaction/order/afterSaleService/cancelRefund", call -> AfterSalesEndpoints.cancelRefund(stub, orderOf(stub, call))
+                ? done("已取消退款申请") : BackendStub.error(400, "400", "该订单没有处理中的退款"));
         stub.on("POST", "api/Additional/PromoteHighOpinionStatus",
                 call -> reply(0, "", orderOf(stub, call).getOrDefault("promoteHighOpinionStatus", 0)));
         stub.on("POST", "merchantapi/order/deleteOrder", call -> {
@@ -247,13 +247,54 @@ public class OrderListEndpoints {
         return rows;
     }
 
-    private static Map<String, Object> buttons(int status) {
+    /**
+     * The actions the server offers on an order (its row's and its detail's buttons), from its state: a good
+     * review's proof to check, a change of master or a supplement waiting, then its status (the codes above), whether
+     * a master was hired (orderStatus 4 and up) and whether the work started (constructionStatus).
+     */
+    static Map<String, Object> buttons(Map<String, Object> order) {
+        double status = oStatus(order);
+        boolean hired = AfterSalesEndpoints.num(order.get("orderStatus")) >= 4;
+        List<String> actions = new ArrayList<>();
+        if (AfterSalesEndpoints.num(order.get("promoteHighOpinionStatus")) == 2) {
+            actions.add("Check_High_Opinion");
+        }
+        if (order.get("changeWorkerReview") != null) {
+            actions.add("Revoke_Change_Worker");
+        } else if (Boolean.TRUE.equals(order.get("isExtension"))) {
+            java.util.Collections.addAll(actions, "Agree_Filling", "Refuse_Filling", "Urge_Worker_Build");
+        } else if (status == 10 || status == 3) {
+            actions.add("Order_Delete");
+        } else if (status == 2) {
+            actions.add("Cancel_Refund");
+        } else if (status == 9) {
+            actions.add("Order_Resubmit");
+        } else if (status == 4) {
+            if (!order.containsKey("evaluate")) {
+                actions.add("Appraise_Worker");
+            }
+            java.util.Collections.addAll(actions, "View_Post_Sale", "Repair", "Apply_Claim");
+        } else if (status == 12) {
+            java.util.Collections.addAll(actions, "Confirm_Check", "Finish_Qrcode");
+        } else if (status == 0) {
+            java.util.Collections.addAll(actions, "Order_Pay", "Order_Cancel");
+        } else if (!hired && AfterSalesEndpoints.num(order.get("orderType")) == 1) {
+            // A quote order: its quotes to hire from, or still waiting for masters to quote.
+            java.util.Collections.addAll(actions, AfterSalesEndpoints.num(order.get("quoteCount")) > 0 ? "Hire_Worker" : "Increase_Fee", "Order_Cancel");
+        } else if (!hired) {
+            // Paid at a fixed price, waiting for a master to take it.
+            java.util.Collections.addAll(actions, "Increase_Fee", "Urgent", "Apply_Refund_Before_Work");
+        } else if (AfterSalesEndpoints.num(order.get("constructionStatus")) == 0) {
+            java.util.Collections.addAll(actions, "Urge_Worker", "Change_Worker", "Apply_Refund_Before_Work", "Urgent", "Finish_Qrcode");
+        } else {
+            java.util.Collections.addAll(actions, "Urge_Worker_Build", "Finish_Qrcode");
+        }
         List<Map<String, Object>> list = new ArrayList<>();
-        String[] pairs = BUTTONS.getOrDefault(status, new String[0]);
-        for (int i = 0; i < pairs.length; i += 2) {
+        for (String action : actions) {
             Map<String, Object> button = new LinkedHashMap<>();
-            button.put("title", pairs[i]);
-            button.put("action", pairs[i + 1]);
+            button.put("title", TITLES.get(action));
+            button.put("action", action);
+            button.put("enableClick", true);
             list.add(button);
         }
         Map<String, Object> config = new LinkedHashMap<>();
@@ -290,6 +331,16 @@ public class OrderListEndpoints {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("code", code);
         body.put("res", res);
+        return BackendStub.json(200, BackendStub.GSON.toJsonTree(body));
+    }
+
+    /** { code "0", msg, payload true }: a done action, with the message the app shows. */
+    static BackendStub.Reply done(String msg) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", "0");
+        body.put("msg", msg);
+        body.put("success", true);
+        body.put("payload", true);
         return BackendStub.json(200, BackendStub.GSON.toJsonTree(body));
     }
 

@@ -91,7 +91,8 @@ public class PayEndpoints {
                 call -> BackendStub.data(pay.penalties(call.session.account)));
         stub.on("POST", "api/Wallet/WalletPayPenalty", pay::payPenalty);
         // Wallet and withdrawal.
-        stub.on("POST", "merchantapi/withdrawApply/validateWithdrawalsCondition", call -> BackendStub.payload(true));
+        stub.on("POST", "merchantapi/withdrawApply/validateWithdrawalsCondition", call -> call.session.account.balance > 0
+                ? BackendStub.payload(true) : BackendStub.error(400, "400", "账户余额为0，暂无可提现金额"));
         stub.on("GET", "merchantapi/withdrawApply/getWithdrawConfig", call -> {
             Map<String, Object> config = new LinkedHashMap<>();
             config.put("monthlyFreeWithdrawNum", 3);
@@ -549,7 +550,6 @@ public class PayEndpoints {
                 ext.put("paidMoney", money);
                 OrderDetailEndpoints.settle(order, ext, 1, "已付款", "商家已付款" + money + "元", account.company);
                 order.put("isExtension", false);
-                OrderDetailEndpoints.buttons(order, "Urge_Worker_Build", "Finish_Qrcode");
             }
         }
         for (Map<String, Object> service : stub.afterSales) {
@@ -563,7 +563,7 @@ public class PayEndpoints {
                 order.put("is" + Character.toUpperCase(fee[1].charAt(0)) + fee[1].substring(1), true);
             }
         }
-        record(account, "补款支付", -money, "订单" + order.get("payOrderID"));
+        record(account, "补款支付", -money, "订单" + order.get("payOrderID")).put("extensionId", id);
     }
 
     private static boolean isUnpaid(Map<String, Object> order) {

@@ -303,7 +303,8 @@ public class PlaceOrderEndpoints {
 
     private static final Pattern MOBILE = Pattern.compile("1\\d{10}");
 
-    private JsonObject regions() {
+    /** The catalogue's regions: province to city to its districts (MasterEndpoints answers the area lookups from them). */
+    JsonObject regions() {
         return catalogue.getAsJsonObject("regions");
     }
 
@@ -336,18 +337,6 @@ public class PlaceOrderEndpoints {
     }
 
     private void registerCustomer() {
-        stub.on("GET", "product/areaInfoService/getAllProvince", call -> BackendStub.payload(names(regions())));
-        stub.on("GET", "product/areaInfoService/getCityByProvinceName",
-                call -> BackendStub.payload(names(regions().get(call.param("province")))));
-        stub.on("GET", "product/areaInfoService/getDistrictByCityName", call -> {
-            for (String province : regions().keySet()) {
-                JsonObject cities = regions().getAsJsonObject(province);
-                if (cities.has(call.param("city"))) {
-                    return BackendStub.payload(names(cities.get(call.param("city"))));
-                }
-            }
-            return BackendStub.payload(new ArrayList<>());
-        });
         // Smart address parsing: the phone, the province/city/district the text names, the words
         // before them as the name and the rest as the detail.
         stub.on("POST", "merchantapi/area/intellectAnalyzeAddress", call -> {

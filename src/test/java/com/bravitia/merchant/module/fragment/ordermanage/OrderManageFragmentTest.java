@@ -44,6 +44,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import backendstub.BackendStub;
+import backendstub.OrderDetailEndpoints;
 import backendstub.OrderListEndpoints;
 import per.goweii.actionbarex.common.ActionBarSearch;
 
@@ -99,8 +100,10 @@ public class OrderManageFragmentTest {
     }
 
     @Test
-    public void confirmingAWorkingOrderMovesItToCompletedAndTheCodeShows() throws Exception {
-        String id = (String) order(1, "施工中", 4, "13900000003", null, null).get("payOrderID");
+    public void confirmingAFinishedOrderMovesItToCompletedAndTheCodeShows() throws Exception {
+        Map<String, Object> finished = order(1, "施工中", 4, "13900000003", null, null);
+        OrderDetailEndpoints.finish(finished);
+        String id = (String) finished.get("payOrderID");
         MainActivity main = openOrderTab();
         Backend.waitFor(() -> rows(main) == 1);
 

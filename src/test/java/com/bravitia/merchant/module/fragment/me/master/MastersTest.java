@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -147,10 +148,13 @@ public class MastersTest {
         assertEquals("晾衣架安装", text(search, R.id.tv_fuwuleimu));
     }
 
-    /** Two orders done by the master, evaluated good (准时) and bad (迟到). */
+    /** Two orders the master took, evaluated good (准时, completed) and bad (迟到). */
     private void evaluated(String legacyId) {
         BackendStub.Account merchant = backend.account("13800000001");
-        String good = (String) backend.addOrder(merchant, Collections.singletonMap("locksmithID", legacyId)).get("payOrderID");
+        java.util.Map<String, Object> completed = new java.util.HashMap<>();
+        completed.put("locksmithID", legacyId);
+        completed.put("oStatus", 4.0);
+        String good = (String) backend.addOrder(merchant, completed).get("payOrderID");
         String bad = (String) backend.addOrder(merchant, Collections.singletonMap("locksmithID", legacyId)).get("payOrderID");
         MasterEndpoints.evaluate(backend, merchant, good, "commGood", 5, "很专业", "准时");
         MasterEndpoints.evaluate(backend, merchant, bad, "commBad", 2, "迟到了", "迟到");
@@ -171,6 +175,8 @@ public class MastersTest {
         assertEquals("门锁安装、晾衣架安装", text(profile, R.id.tv_service_category));
         assertEquals("迟到(1)    准时(1)", text(profile, R.id.tv_labels));
         assertEquals("差评(1)", text(profile, R.id.tv_bad));
+        assertEquals("订单数：2", text(profile, R.id.tv_order_num));
+        assertEquals("已完成订单：1", text(profile, R.id.tv_completed_count));
         RecyclerView evaluations = profile.findViewById(R.id.rv);
         Backend.waitFor(() -> evaluations.getAdapter().getItemCount() == 2);
         tap(profile.getWindow().getDecorView(), R.id.tv_bad);
@@ -240,6 +246,35 @@ public class MastersTest {
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShifuchaxunActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("南山区", ((AreaBean.Payload) list.getSerializableExtra("县")).areaName);
+    }
+
+    @Test
+    public void theAreaPickerOffersTheCataloguesAndTheMastersRegionsAndTheDistrictPickedIsCounted() throws Exception {
+        meTab();
+        MasterEndpoints.addMaster(backend, "王师傅", "广东省", "深圳市", "南山区", "门锁安装");
+        MasterEndpoints.addMaster(backend, "陈师傅", "浙江省", "杭州市", "西湖区", "门锁安装");
+        MasterCoverActivity cover = Robolectric.buildActivity(MasterCoverActivity.class).setup().get();
+        tap(cover.getWindow().getDecorView(), R.id.lin_chaxunchengshi);
+        ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.lv_area);
+        Backend.waitFor(() -> at(areas, "北京市") >= 0 && at(areas, "浙江省") >= 0);
+        for (String name : new String[]{"广东省", "深圳市", "南山区"}) {
+            Backend.waitFor(() -> at(areas, name) >= 0);
+            areas.performItemClick(null, at(areas, name), 0);
+        }
+        Backend.waitFor(() -> text(cover, R.id.bind_chaxunchengshi).trim().equals("广东省 深圳市 南山区"));
+        tap(cover.getWindow().getDecorView(), R.id.tv_chaxun);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_master_number) != null);
+        assertEquals("1 位", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_master_number)).getText().toString());
+    }
+
+    /** The position of the area picker's row of this name, or -1. */
+    private static int at(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(list.getAdapter().getItem(i))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.Screens;
+import com.bravitia.merchant.module.activity.main.MainActivity;
+import com.bravitia.merchant.module.fragment.me.pingjiaguanli.PingjiaguanliActivity;
 import com.bravitia.merchant.pay.PayTest;
 import com.bravitia.merchant.module.fragment.order.cuhaoping.CuhaopingActivity;
 import com.bravitia.merchant.module.fragment.order.cuhaoping.shenqing.ShenqingcuhaopingActivity;
@@ -28,10 +30,10 @@ import com.bravitia.merchant.module.fragment.order.jujuebukuan.JujuebukuanActivi
 import com.bravitia.merchant.module.fragment.order.kongpaofei.KongpaofeixiangqingActivity;
 import com.bravitia.merchant.module.fragment.order.kongpaofei.kongpaifeixiesanglishi.KongpaofeixiexianglishiActivity;
 import com.bravitia.merchant.module.fragment.order.measure.MeasureDetailActivity;
+import com.bravitia.merchant.module.fragment.order.shouhoupeichang.AfterSales;
 import com.bravitia.merchant.module.fragment.order.sangjiadasang.DashangjilvActivity;
 import com.bravitia.merchant.module.fragment.order.sangjiadasang.DasangshifuActivity;
 import com.bravitia.merchant.module.fragment.order.shigongjindu.ShigongjinduActivity;
-import com.bravitia.merchant.module.fragment.order.shouhouweixiu.shenqingshouhou.ShenqingshouhouActivity;
 import com.bravitia.merchant.module.fragment.order.xiugaikehuxinxi.XiugaikehuxinxiActivity;
 import com.bravitia.merchant.module.fragment.order.yiwancheng.pingjiashifu.PingjiashifuActivity;
 import com.bravitia.merchant.module.fragment.order.zengxiangbukuan.ZengxiangxiangqingActivity;
@@ -56,7 +58,10 @@ import java.util.List;
 import java.util.Map;
 
 import backendstub.BackendStub;
+import backendstub.CouponEndpoints;
+import backendstub.MasterEndpoints;
 import backendstub.OrderDetailEndpoints;
+import backendstub.OrderListEndpoints;
 import backendstub.PayEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +127,6 @@ public class DingdanxiangqingActivityTest {
 
     @Test
     public void theDetailShowsTheOrderAndCancellingItShowsItClosed() throws Exception {
-        OrderDetailEndpoints.buttons(order, "Order_Cancel", "View_Post_Sale");
         Map<String, Object> mark = new HashMap<>();
         mark.put("labelColorCode", "red");
         mark.put("remark", "老客户");
@@ -137,10 +141,6 @@ public class DingdanxiangqingActivityTest {
         assertEquals("¥120.00", text(detail, R.id.tv_dingdanjine));
         Backend.waitFor(() -> find(detail.findViewById(R.id.lin_shangpin), "智能门锁安装") != null);
 
-        find(detail.findViewById(R.id.bottom_menu), "申请售后").performClick();
-        Intent afterSales = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ShenqingshouhouActivity.class.getName(), afterSales.getComponent().getClassName());
-        assertEquals(order.get("payOrderID"), afterSales.getStringExtra("Id"));
         find(detail.findViewById(R.id.bottom_menu), "取消订单").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_tip_yes).performClick();
@@ -149,12 +149,13 @@ public class DingdanxiangqingActivityTest {
     }
 
     @Test
-    public void hiringOneOfTwoQuotesMakesTheDetailShowThatMaster() throws Exception {
+    public void hiringOneOfTwoQuotesWithTheBestVoucherMakesTheDetailShowThatMaster() throws Exception {
+        Map<String, Object> voucher = CouponEndpoints.grant(backend, backend.account("13800000001"), "DAI_JIN", "满100减20", 2000, 10000, 30);
         OrderDetailEndpoints.quote(backend, order, "李师傅", "13700000001", 150);
         OrderDetailEndpoints.quote(backend, order, "王师傅", "13700000002", 130);
         Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
-        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "选择师傅") != null);
-        find(detail.findViewById(R.id.bottom_menu), "选择师傅").performClick();
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "查看报价") != null);
+        find(detail.findViewById(R.id.bottom_menu), "查看报价").performClick();
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ShifubaojiaActivity.class.getName(), next.getComponent().getClassName());
@@ -175,6 +176,8 @@ public class DingdanxiangqingActivityTest {
         list.getChildAt(1).findViewById(R.id.tv_hire).performClick();
         Backend.waitFor(quotes::isFinishing);
         assertEquals("王师傅", order.get("locksmithName"));
+        assertEquals(110.0, order.get("orderCost"));
+        assertEquals(true, voucher.get("used"));
 
         Activity again = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
         Backend.waitFor(() -> text(again, R.id.tv_shifudianhua).equals("137****0002"));
@@ -289,8 +292,9 @@ public class DingdanxiangqingActivityTest {
     }
 
     @Test
-    public void theMerchantEvaluatesTheMasterOfACompletedOrder() throws Exception {
-        OrderDetailEndpoints.buttons(order, "Appraise_Worker");
+    public void theMerchantEvaluatesTheMasterOfACompletedOrderAndSeesItUnderEvaluationManagement() throws Exception {
+        OrderDetailEndpoints.take(backend, order, MasterEndpoints.addMaster(backend, "王师傅", "广东省", "深圳市", "南山区", "门锁安装"));
+        OrderListEndpoints.setStatus(order, 4, "已完成", 6);
         Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
         Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "评价师傅") != null);
         find(detail.findViewById(R.id.bottom_menu), "评价师傅").performClick();
@@ -310,12 +314,25 @@ public class DingdanxiangqingActivityTest {
         assertEquals("3", saved.get("merchantEvaluateType"));
         assertTrue(saved.get("merchantEvaluateLabel").toString().contains("迟到"));
         assertEquals("迟到一小时", saved.get("merchantEvaluateContent"));
+
+        // Me's 评价管理 lists it under 全部 and 中差评, by the master's name.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.getWindow().getDecorView(), R.id.tv_tab_me);
+        Backend.waitFor(() -> main.findViewById(R.id.lin_pingjiaguanli) != null);
+        tap(main.getWindow().getDecorView(), R.id.lin_pingjiaguanli);
+        Activity management = AfterSales.next(PingjiaguanliActivity.class);
+        Backend.waitFor(() -> {
+            View root = management.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 4000);
+            return find(root, "王师傅") != null && find(root, "迟到一小时") != null;
+        });
     }
 
     @Test
-    public void changingTheHiredMasterWaitsForTheMastersReview() throws Exception {
+    public void changingTheHiredMasterWaitsForTheMastersReviewAndIsRevokedFromTheOrderList() throws Exception {
         order.put("locksmithPhone", "13700000002");
-        OrderDetailEndpoints.buttons(order, "Change_Worker");
+        OrderListEndpoints.setStatus(order, 1, "施工中", 4);
         Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
         Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "更换师傅") != null);
         find(detail.findViewById(R.id.bottom_menu), "更换师傅").performClick();
@@ -340,11 +357,26 @@ public class DingdanxiangqingActivityTest {
         Backend.waitFor(() -> order.get("changeWorker") != null);
         assertEquals("2", ((Map<?, ?>) order.get("changeWorker")).get("complainTypeID"));
         Backend.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已提交换师傅申请，等待师傅审核") != null);
+        assertEquals("换师傅审核中", order.get("oStatusStr"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.getWindow().getDecorView(), R.id.tv_tab_order);
+        RecyclerView rows = main.findViewById(R.id.rv);
+        Backend.waitFor(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 4000);
+            return find(rows, "撤销换师傅") != null;
+        });
+        find(rows, "撤销换师傅").performClick();
+        Backend.waitFor(() -> "已撤销换师傅申请".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("施工中", order.get("oStatusStr"));
     }
 
     @Test
     public void anUrgentFeeBelowTheQuotaIsRefusedAndAnAllowedOneWaitsForPayment() throws Exception {
-        OrderDetailEndpoints.buttons(order, "Urgent");
+        // Paid at a fixed price, waiting for a master.
+        order.put("orderType", 0);
+        OrderListEndpoints.setStatus(order, 1, "施工中", 1);
         Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
         Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "加急") != null);
         find(detail.findViewById(R.id.bottom_menu), "加急").performClick();
@@ -427,12 +459,17 @@ public class DingdanxiangqingActivityTest {
     }
 
     @Test
-    public void theFinishCodeShowsAndConfirmingCompletesTheOrder() throws Exception {
-        order.put("oStatus", 1.0);
-        OrderDetailEndpoints.buttons(order, "Finish_Qrcode", "Confirm_Check");
+    public void anOrdinaryOrderTakenAndFinishedByAMasterIsConfirmedFromTheDetail() throws Exception {
+        order.put("orderType", 0);
+        OrderListEndpoints.setStatus(order, 1, "施工中", 1);
+        OrderDetailEndpoints.take(backend, order, MasterEndpoints.addMaster(backend, "王师傅", "广东省", "深圳市", "南山区", "门锁安装"));
+        OrderDetailEndpoints.start(order);
+        OrderDetailEndpoints.finish(order);
         Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
-        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "完工码") != null);
-        find(detail.findViewById(R.id.bottom_menu), "完工码").performClick();
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "完工验证码") != null);
+        assertEquals("待验收结算", text(detail, R.id.tv_zhuangtai));
+        assertTrue(text(detail, R.id.tv_jindu).startsWith("师傅已完工，请验收"));
+        find(detail.findViewById(R.id.bottom_menu), "完工验证码").performClick();
         Backend.waitFor(() -> order.get("confirmCode") != null
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), (String) order.get("confirmCode")) != null);
         ShadowDialog.getLatestDialog().dismiss();
@@ -441,13 +478,14 @@ public class DingdanxiangqingActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes).performClick();
         Backend.waitFor(() -> text(detail, R.id.tv_zhuangtai).equals("已完成"));
         assertEquals(4.0, order.get("oStatus"));
+        Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "评价师傅") != null);
     }
 
     @Test
     public void changingAMasterBeforeHiringUploadsThePhotosAndReleasesTheMaster() throws Exception {
         order.put("orderType", 0);
-        order.put("locksmithPhone", "13700000002");
-        OrderDetailEndpoints.buttons(order, "Change_Worker_BeforePay");
+        OrderListEndpoints.setStatus(order, 1, "施工中", 1);
+        OrderDetailEndpoints.take(backend, order, MasterEndpoints.addMaster(backend, "王师傅", "广东省", "深圳市", "南山区", "门锁安装"));
         Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
         Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "更换师傅") != null);
         find(detail.findViewById(R.id.bottom_menu), "更换师傅").performClick();
@@ -474,7 +512,7 @@ public class DingdanxiangqingActivityTest {
         tap(screen, R.id.tv_lijitijiao);
         Backend.waitFor(() -> order.get("changeWorker") != null);
         assertEquals("1", ((Map<?, ?>) order.get("changeWorker")).get("complainTypeId"));
-        assertTrue(order.get("locksmithPhone") == null);
+        assertTrue(order.get("locksmithID") == null);
         Backend.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功，平台已安排重新派单") != null);
     }
 }

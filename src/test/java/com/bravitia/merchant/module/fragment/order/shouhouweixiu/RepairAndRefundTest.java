@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.common.TestQbApp;
+import com.bravitia.merchant.module.activity.main.MainActivity;
+import com.bravitia.merchant.module.fragment.order.dingdanxiangqing.DingdanxiangqingActivity;
 import com.bravitia.merchant.module.fragment.me.shouhouguanli.ShouhouguanliActivity;
 import com.bravitia.merchant.module.fragment.me.shouhouguanli.chulizhong.ChulizhongFragment;
 import com.bravitia.merchant.module.fragment.me.shouhouguanli.guanbi.GuanbiFragment;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backendstub.AfterSalesEndpoints;
 import backendstub.BackendStub;
+import backendstub.OrderListEndpoints;
 import quaralix.esaisj.basic_ui.dialog.PayDialog;
 
 /** The after-sales entry, repair and refund requests, the after-sales list (A07 jobs 1 to 6, 10). */
@@ -109,9 +112,11 @@ public class RepairAndRefundTest {
 
     @Test
     public void theAfterSalesEntryShowsTheOrdersButtonsAndOpensRepairAfterTheWarrantyCheck() throws Exception {
-        // As the order's links open it (ActivityRequestUtils.gotoShenQingShouHou).
-        View entry = Robolectric.buildActivity(ShenqingshouhouActivity.class, new Intent().putExtra("Id", order)).setup().get()
-                .getWindow().getDecorView();
+        // From the completed order's detail.
+        View menu = detail().findViewById(R.id.bottom_menu);
+        Backend.waitFor(() -> shows(menu, "申请返修"));
+        click(menu, "申请返修");
+        View entry = next(ShenqingshouhouActivity.class).getWindow().getDecorView();
         Backend.waitFor(() -> texts(entry).contains("申请赔偿"));
         click(entry, "申请返修");
         next(ShenqingmianfeihefufeiweixiuActivity.class);
@@ -180,13 +185,14 @@ public class RepairAndRefundTest {
     }
 
     @Test
-    public void aRefundBeforeWorkTakesTheChosenTypeAndPutsTheOrderUnderRefunding() throws Exception {
+    public void aRefundBeforeWorkPutsTheOrderUnderRefundingAndCancellingItFromTheOrderListPutsItBack() throws Exception {
         java.util.Map<String, Object> working = backend.order(order);
-        working.put("oStatus", 1.0);
-        working.put("oStatusStr", "施工中");
-        // As the after-sales entry opens it for Apply_Refund_Before_Work, with the order's cost.
-        View screen = Robolectric.buildActivity(ShenqingtuikuanActivity.class,
-                new Intent().putExtra("Id", order).putExtra("费用", "200")).setup().get().getWindow().getDecorView();
+        // Hired, not started: the detail offers the refund before work.
+        OrderListEndpoints.setStatus(working, 1, "施工中", 4);
+        View menu = detail().findViewById(R.id.bottom_menu);
+        Backend.waitFor(() -> shows(menu, "申请退款"));
+        click(menu, "申请退款");
+        View screen = next(ShenqingtuikuanActivity.class).getWindow().getDecorView();
         Backend.waitFor(() -> dialogShows("部分退款（订单继续）"));
         TextView tip = screen.findViewById(R.id.tv_tip);
         ((android.text.Spanned) tip.getText()).getSpans(0, tip.length(), android.text.style.ClickableSpan.class)[0].onClick(tip);
@@ -199,6 +205,23 @@ public class RepairAndRefundTest {
         tapText("客户取消订单");
         tap(screen, R.id.tv_tijiaoshenqing);
         Backend.waitFor(() -> "退款中".equals(working.get("oStatusStr")));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.getWindow().getDecorView(), R.id.tv_tab_order);
+        View list = main.findViewById(R.id.rv);
+        Backend.waitFor(() -> shows(list, "取消退款"));
+        click(list, "取消退款");
+        Backend.waitFor(() -> shows(list, "施工中"));
+        assertEquals(1.0, ((Number) working.get("oStatus")).doubleValue(), 0);
+        // The refund is closed: the after-sales list shows it under 关闭.
+        ActivityController<ShouhouguanliActivity> services = Robolectric.buildActivity(ShouhouguanliActivity.class).setup();
+        AfterSales.showTab(services.get(), "关闭");
+        Backend.waitFor(() -> rows(services.get(), GuanbiFragment.class) == 1);
+    }
+
+    /** The order's detail, as the order list opens it. */
+    private Activity detail() {
+        return Robolectric.buildActivity(DingdanxiangqingActivity.class, new Intent().putExtra("Id", order)).setup().get();
     }
 
     @Test
@@ -215,6 +238,13 @@ public class RepairAndRefundTest {
         Backend.waitFor(refund::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("退款中", backend.order(order).get("oStatusStr"));
+    }
+
+    /** Lays the view out and tells whether it shows this text. */
+    private static boolean shows(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return texts(root).contains(text);
     }
 
     /** Taps the list row showing this text. */
