@@ -109,6 +109,15 @@ public class WallTest {
     }
 
     @Test
+    public void withdrawalDoesNotOpenOnceTheBalanceIsSpent() throws Exception {
+        WallActivity wall = wallet();
+        account.balance = 0;
+        tap(wall.getWindow().getDecorView(), R.id.lin_yuertixian);
+        Backend.waitFor(() -> "账户余额为0，暂无可提现金额".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(wall).peekNextStartedActivity() == null);
+    }
+
+    @Test
     public void aWithdrawalAboveTheBalanceIsCappedWithTheAppsMessage() throws Exception {
         TakeCashActivity takeCash = Robolectric.buildActivity(TakeCashActivity.class).setup().get();
         Dialog dialog = withdrawal(takeCash);

@@ -114,8 +114,8 @@ public class RepairAndRefundTest {
     public void theAfterSalesEntryShowsTheOrdersButtonsAndOpensRepairAfterTheWarrantyCheck() throws Exception {
         // From the completed order's detail.
         View menu = detail().findViewById(R.id.bottom_menu);
-        Backend.waitFor(() -> shows(menu, "申请返修"));
-        click(menu, "申请返修");
+        Backend.waitFor(() -> shows(menu, "申请售后"));
+        click(menu, "申请售后");
         View entry = next(ShenqingshouhouActivity.class).getWindow().getDecorView();
         Backend.waitFor(() -> texts(entry).contains("申请赔偿"));
         click(entry, "申请返修");
@@ -187,8 +187,8 @@ public class RepairAndRefundTest {
     @Test
     public void aRefundBeforeWorkPutsTheOrderUnderRefundingAndCancellingItFromTheOrderListPutsItBack() throws Exception {
         java.util.Map<String, Object> working = backend.order(order);
-        // Hired, not started: the detail offers the refund before work.
-        OrderListEndpoints.setStatus(working, 1, "施工中", 4);
+        // Paid and dispatched again, waiting for a master: the detail offers the refund before work.
+        OrderListEndpoints.setStatus(working, 6, "待雇佣", 1);
         View menu = detail().findViewById(R.id.bottom_menu);
         Backend.waitFor(() -> shows(menu, "申请退款"));
         click(menu, "申请退款");
@@ -211,8 +211,8 @@ public class RepairAndRefundTest {
         View list = main.findViewById(R.id.rv);
         Backend.waitFor(() -> shows(list, "取消退款"));
         click(list, "取消退款");
-        Backend.waitFor(() -> shows(list, "施工中"));
-        assertEquals(1.0, ((Number) working.get("oStatus")).doubleValue(), 0);
+        Backend.waitFor(() -> ((Number) working.get("oStatus")).doubleValue() == 6);
+        Backend.waitFor(() -> shows(list, "待雇佣"));
         // The refund is closed: the after-sales list shows it under 关闭.
         ActivityController<ShouhouguanliActivity> services = Robolectric.buildActivity(ShouhouguanliActivity.class).setup();
         AfterSales.showTab(services.get(), "关闭");
