@@ -11,6 +11,7 @@
  * - orderStatus (int): the step OrderListAdapter reads: 0 unpaid (selectable to pay together), below 4
  *   not hired yet, 4 hired (constructionStatus 0: not started), 6 completed.
  * - orderType (int): 1 a quote order (masters quote, the merchant hires one), others a fixed price.
+ * - locksmithID: the hired master (take, or a quote hired).
  * The buttons of an order (buttonConfig) are not kept: each answer computes them from these fields (buttons).
  */
 package backendstub;
@@ -250,11 +251,12 @@ public class OrderListEndpoints {
     /**
      * The actions the server offers on an order (its row's and its detail's buttons), from its state: a good
      * review's proof to check, a change of master or a supplement waiting, then its status (the codes above), whether
-     * a master was hired (orderStatus 4 and up) and whether the work started (constructionStatus).
+     * a master was hired (locksmithID at step 4 and up) and whether the work started (constructionStatus).
      */
     static Map<String, Object> buttons(Map<String, Object> order) {
         double status = oStatus(order);
-        boolean hired = AfterSalesEndpoints.num(order.get("orderStatus")) >= 4;
+        // A paid fixed-price order is at step 4 while it is matched to a master (OrderListAdapter's 智能匹配): hired once one takes it.
+        boolean hired = AfterSalesEndpoints.num(order.get("orderStatus")) >= 4 && order.get("locksmithID") != null;
         List<String> actions = new ArrayList<>();
         if (AfterSalesEndpoints.num(order.get("promoteHighOpinionStatus")) == 2) {
             actions.add("Check_High_Opinion");

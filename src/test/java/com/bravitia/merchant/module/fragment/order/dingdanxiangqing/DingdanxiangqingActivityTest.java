@@ -331,8 +331,7 @@ public class DingdanxiangqingActivityTest {
 
     @Test
     public void changingTheHiredMasterWaitsForTheMastersReviewAndIsRevokedFromTheOrderList() throws Exception {
-        order.put("locksmithPhone", "13700000002");
-        OrderListEndpoints.setStatus(order, 1, "施工中", 4);
+        OrderDetailEndpoints.take(backend, order, MasterEndpoints.addMaster(backend, "王师傅", "广东省", "深圳市", "南山区", "门锁安装"));
         Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
         Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "更换师傅") != null);
         find(detail.findViewById(R.id.bottom_menu), "更换师傅").performClick();
