@@ -113,7 +113,8 @@ public class OrderDetailEndpoints {
             info.put("tel", order.get("customerPhone"));
             info.put("telExtension", order.get("customerPhoneExtension"));
             info.put("address", address.startsWith(region) ? address.substring(region.length()) : address);
-            for (String key : new String[]{"remark", "hopeHomeTime", "postCompanyName", "postNumber"}) {
+            info.put("remark", order.get("orderRemark"));
+            for (String key : new String[]{"hopeHomeTime", "postCompanyName", "postNumber"}) {
                 info.put(key, order.get(key));
             }
             return code(0, "success", info);
@@ -125,7 +126,7 @@ public class OrderDetailEndpoints {
             }
             JsonObject data = com.google.gson.JsonParser.parseString(call.param("data")).getAsJsonObject();
             String[][] keys = {{"Name", "customerName"}, {"Tel", "customerPhone"}, {"TelExtension", "customerPhoneExtension"},
-                    {"Province", "province"}, {"City", "city"}, {"Area", "area"}, {"Remark", "remark"},
+                    {"Province", "province"}, {"City", "city"}, {"Area", "area"}, {"Remark", "orderRemark"},
                     {"HopeHomeTime", "hopeHomeTime"}, {"PostCompanyName", "postCompanyName"}, {"PostNumber", "postNumber"}};
             for (String[] key : keys) {
                 JsonElement value = data.get(key[0]);

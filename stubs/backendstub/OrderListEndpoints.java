@@ -120,7 +120,7 @@ public class OrderListEndpoints {
             List<Map<String, Object>> result = new ArrayList<>();
             for (Object item : (List<?>) order.getOrDefault("orderGoodsItem", new ArrayList<>())) {
                 Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) item);
-                row.put("categoriesId", order.get("categoryId"));
+                row.put("categoriesId", order.get("goodsCategoryId"));
                 result.add(row);
             }
             return legacyResult(result);
