@@ -205,6 +205,8 @@ public class OrderDetailEndpoints {
                 return notFound();
             }
             order.put("changeWorker", BackendStub.GSON.fromJson(call.json, Map.class));
+            // Kept while the master reviews the request: the status text it had, which revoking gives back.
+            order.put("changeWorkerReview", order.get("oStatusStr"));
             order.put("oStatusStr", "换师傅审核中");
             buttons(order, "Revoke_Change_Worker");
             JsonObject body = new JsonObject();
@@ -224,6 +226,15 @@ public class OrderDetailEndpoints {
                 order.remove(key);
             }
             state(order, 1, 6, "待雇佣", "Order_Cancel");
+            return BackendStub.payload(true);
+        });
+        // Taking back a change of master that the master has not reviewed yet (撤销换师傅).
+        stub.on("POST", "merchantapi/changeWorker/revokeChangeWorker", call -> {
+            Map<String, Object> order = own(stub, call, call.param("orderId"));
+            if (order == null || order.get("changeWorkerReview") == null) {
+                return BackendStub.error(400, "400", "没有待审核的换师傅申请");
+            }
+            order.put("oStatusStr", order.remove("changeWorkerReview"));
             return BackendStub.payload(true);
         });
     }

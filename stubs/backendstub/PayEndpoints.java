@@ -59,6 +59,53 @@ public class PayEndpoints {
             return BackendStub.payload(true);
         });
         stub.on("POST", "merchantapi/orderPay/extensionPay", pay::extensionPay);
+        // The retest fee a curtain order owes once the retest found the first measurement right (retestFee), as an extra.
+        stub.on("POST", "merchantapi/orderExtensionPay/remeasureToPay", call -> {
+            Map<String, Object> order = stub.order(call.param("orderId"));
+            String id = order == null ? null : "R" + order.get("payOrderID");
+            Double money = order == null || !stub.orders(call.session.account).contains(order) ? null : pay.extras(order).get(id);
+            if (money == null) {
+                return BackendStub.error(400, "400", "没有待缴纳的复测费用");
+            }
+            Map<String, Object> fee = new LinkedHashMap<>();
+            fee.put("extensionMoney", money);
+            fee.put("extensionPayId", id);
+            fee.put("orderId", order.get("payOrderID"));
+            return BackendStub.payload(fee);
+        });
+        // Raising the price of an order still waiting for a master: the raise (orderId, applyMoney), its detail and its payment.
+        stub.on("POST", "merchantapi/orderIncreaseFee/saveOrderIncreaseFee", call -> {
+            Map<String, Object> order = stub.order(call.param("orderId"));
+            if (order == null || !stub.orders(call.session.account).contains(order)) {
+                return BackendStub.error(400, "400", "订单不存在");
+            }
+            double money;
+            try {
+                money = Double.parseDouble(call.param("applyMoney"));
+            } catch (RuntimeException e) {
+                money = 0;
+            }
+            if (money <= 0) {
+                return BackendStub.error(400, "400", "请输入正确的加价金额");
+            }
+            Map<String, Object> raise = new ConcurrentHashMap<>();
+            raise.put("increaseFeeId", "I" + pay.nextId++);
+            raise.put("orderId", order.get("payOrderID"));
+            raise.put("applyMoney", money);
+            order.put("increaseFee", raise);
+            return BackendStub.payload(raise.get("increaseFeeId"));
+        });
+        stub.on("GET", "merchantapi/orderIncreaseFee/getOrderIncreaseFeeDetail", call -> {
+            Map<String, Object> raise = pay.raise(call.session.account, call.param("increaseFeeId"));
+            if (raise == null) {
+                return BackendStub.error(400, "400", "加价单不存在或已支付");
+            }
+            Map<String, Object> detail = new LinkedHashMap<>(raise);
+            detail.put("balance", call.session.account.balance);
+            detail.put("setWithpassword", call.session.account.payPassword != null);
+            return BackendStub.payload(detail);
+        });
+        stub.on("POST", "merchantapi/orderPay/orderIncreaseFeePay", pay::increaseFeePay);
         stub.on("GET", "merchantapi/fundAccount/getSkipPassword",
                 call -> BackendStub.payload(pay.skipPassword.containsKey(call.session.account.id) ? "1" : "0"));
         // A recharge: the payment service's order for the amount, which it never pays.
@@ -220,6 +267,12 @@ public class PayEndpoints {
         stub.pay.withdrawalAccounts.put(account.id, bound);
     }
 
+    /** The new master's retest of a curtain order found the first measurement right: the merchant owes the retest fee. */
+    public static void retestFee(Map<String, Object> order, double money) {
+        order.put("retestFeeCost", money);
+        order.put("retestFeeStatus", 0);
+    }
+
     /** The merchant's movements, newest first. */
     public static List<Map<String, Object>> ledger(BackendStub stub, Account account) {
         return stub.pay.ledger(account);
@@ -334,6 +387,44 @@ public class PayEndpoints {
         }
         payExtra(account, order, id, money);
         return BackendStub.payload(java.util.Collections.singletonMap("payTransactionId", "T" + nextId++));
+    }
+
+    /** Pays a raise of an order's price: the balance pays it and the order costs that much more; channels do not pay. */
+    private Reply increaseFeePay(Call call) {
+        Account account = call.session.account;
+        Map<String, Object> raise = raise(account, call.param("increaseFeeId"));
+        if (raise == null) {
+            return BackendStub.error(400, "400", "加价单不存在或已支付");
+        }
+        double money = (Double) raise.get("applyMoney");
+        if (!"2".equals(call.param("channel"))) {
+            return BackendStub.payload(channelOrder(money, call.param("channel")));
+        }
+        Reply refused = checkPassword(account, AccountEndpoints.decrypt(call.param("encryptPassword")));
+        if (refused != null) {
+            return refused;
+        }
+        if (account.balance < money) {
+            return BackendStub.error(400, "10087", "余额不足");
+        }
+        Map<String, Object> order = stub.order((String) raise.get("orderId"));
+        account.balance -= money;
+        order.put("orderCost", cost(order) + money);
+        order.remove("increaseFee");
+        record(account, "加价支付", -money, "订单" + order.get("payOrderID"));
+        return BackendStub.payload(java.util.Collections.singletonMap("payTransactionId", "T" + nextId++));
+    }
+
+    /** The caller's unpaid raise with this id, or null. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> raise(Account account, String increaseFeeId) {
+        for (Map<String, Object> order : stub.orders(account)) {
+            Map<String, Object> raise = (Map<String, Object>) order.get("increaseFee");
+            if (raise != null && raise.get("increaseFeeId").equals(increaseFeeId)) {
+                return raise;
+            }
+        }
+        return null;
     }
 
     private Reply payPenalty(Call call) {
@@ -516,7 +607,7 @@ public class PayEndpoints {
         return due;
     }
 
-    /** An order's fees waiting for payment by id: the master's supplements and an after-sales repair fee (their ids), the urgent fee (U + order id), the good-review fee (P + order id). */
+    /** An order's fees waiting for payment by id: the master's supplements and an after-sales repair fee (their ids), the urgent fee (U + order id), the good-review fee (P + order id), the retest fee (R + order id). */
     @SuppressWarnings("unchecked")
     private Map<String, Double> extras(Map<String, Object> order) {
         Map<String, Double> extras = new LinkedHashMap<>();
@@ -531,7 +622,7 @@ public class PayEndpoints {
                 extras.put((String) service.get("extensionPayId"), ((Number) service.get("extensionPayMoney")).doubleValue());
             }
         }
-        for (String[] fee : new String[][]{{"U", "factoryUrgent"}, {"P", "promoteHighOpinion"}}) {
+        for (String[] fee : new String[][]{{"U", "factoryUrgent"}, {"P", "promoteHighOpinion"}, {"R", "retestFee"}}) {
             if (Integer.valueOf(0).equals(order.get(fee[1] + "Status"))) {
                 extras.put(fee[0] + order.get("payOrderID"), ((Number) order.get(fee[1] + "Cost")).doubleValue());
             }
@@ -557,7 +648,7 @@ public class PayEndpoints {
                 service.put("paidExtensionPayId", service.remove("extensionPayId"));
             }
         }
-        for (String[] fee : new String[][]{{"U", "factoryUrgent"}, {"P", "promoteHighOpinion"}}) {
+        for (String[] fee : new String[][]{{"U", "factoryUrgent"}, {"P", "promoteHighOpinion"}, {"R", "retestFee"}}) {
             if (id.equals(fee[0] + order.get("payOrderID"))) {
                 order.put(fee[1] + "Status", 1);
                 order.put("is" + Character.toUpperCase(fee[1].charAt(0)) + fee[1].substring(1), true);

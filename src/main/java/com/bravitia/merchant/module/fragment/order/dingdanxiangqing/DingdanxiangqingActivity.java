@@ -2,8 +2,10 @@ package com.bravitia.merchant.module.fragment.order.dingdanxiangqing;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,10 +30,12 @@ import com.bravitia.merchant.bean.ReDeliver;
 import com.bravitia.merchant.bean.UrgeProviderToService;
 import com.bravitia.merchant.bean.WaitHandleTraderPenaltys;
 import com.bravitia.merchant.bean.urgerBean;
+import com.bravitia.merchant.base.mvvm.BaseLiveDataWrapper;
 import com.bravitia.merchant.module.fragment.order.huanshifu.HuanshifuActivity;
 import com.bravitia.merchant.pay.ThirdPayContract;
 import com.bravitia.merchant.pay.ThirdPayPresenter;
 import com.bravitia.merchant.module.fragment.order.yiwancheng.pingjiashifu.PingjiashifuActivity;
+import com.bravitia.merchant.repository.OrderManageRepository;
 import com.bravitia.merchant.service.IOrderApiService;
 import com.bravitia.merchant.utils.ActivityRequestUtils;
 import com.bravitia.merchant.utils.AllUtils;
@@ -44,6 +48,8 @@ import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.MediaType;
 
 import quaralix.esaisj.basic_core.base.BaseActivity;
 import quaralix.esaisj.basic_core.base.BaseBean;
@@ -69,6 +75,7 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
     private SmartRefreshUtils mSmartRefreshUtils;
     private GetMallOrdertail mGetMallOrdertail;
     private OrderListBean.RowsBean mRow;
+    private OrderManageRepository orderManage;
 
     private ActionBarCommon abc;
     private SmartRefreshLayout refreshLayout;
@@ -127,6 +134,7 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
         mSmartRefreshUtils = SmartRefreshUtils.with(refreshLayout);
         mSmartRefreshUtils.pureScrollMode();
         tvDingdanhao.setText(payOrderId);
+        orderManage = new OrderManageRepository(getLifecycle());
     }
 
     @Override
@@ -212,7 +220,7 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
     }
 
     /**
-     * 底部按钮：能在本页完成的操作直接请求，其余按钮在对应页面接入前只提示
+     * 底部按钮：能在本页完成的操作直接请求，其余打开对应页面
      */
     private void onBottomMenuClick(OrderInfoButtonListBean bean) {
         String action = bean.getAction();
@@ -263,12 +271,73 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
             ActivityRequestUtils.goShenqingtuikuanActivity(context, link("id", payOrderId, "cost", ArithUtil.doubleToString(mRow.orderCost)));
         } else if (Arrays.asList(DingdanxiangqingBottomMenuView.ACTION_APPLY_REFUND_AFTER_WORK, DingdanxiangqingBottomMenuView.ACTION_REPAIR,
                 DingdanxiangqingBottomMenuView.ACTION_APPLY_CLAIM, DingdanxiangqingBottomMenuView.ACTION_VIEW_POST_SALE,
-                DingdanxiangqingBottomMenuView.ACTION_CLAIM_DETAIL).contains(action)) {
-            // 售后入口页按服务端按钮再分到返修、理赔、退款和售后详情
+                DingdanxiangqingBottomMenuView.ACTION_CLAIM_DETAIL, DingdanxiangqingBottomMenuView.ACTION_RETEST_ORDER,
+                DingdanxiangqingBottomMenuView.ACTION_REVOKER_RETEST).contains(action)) {
+            // 售后入口页按服务端按钮再分到返修、理赔、退款、复测和售后详情
             ActivityRequestUtils.gotoShenQingShouHou(context, link("payOrderID", payOrderId, "title", bean.getTitle()));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_ORDER_RESUBMIT, action)) {
+            orderManage.ReDeliver(payOrderId).observe(this, w -> done(w, w.isOk() ? w.data.getMsg() : null));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_CANCEL_REFUND, action)) {
+            orderManage.cancelRefund(payOrderId, 1).observe(this, w -> done(w, w.isOk() ? w.data.getMsg() : null));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_REVOKE_CHANGE_WORKER, action)) {
+            orderManage.revokeChangeWorker(payOrderId).observe(this, w -> done(w, w.isOk() ? w.data.getMsg() : null));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_RETEST_FEE, action)) {
+            // 复测费用：取补款单后按补款支付
+            orderManage.remeasureToPay(payOrderId).observe(this, w -> {
+                if (w.isOk() && w.data.payload != null) {
+                    new ThirdPayPresenter(this, this).showNativePayDialog("1", payOrderId, w.data.payload.extensionPayId, false, true, true);
+                } else {
+                    ToastUtils.show(w.isOk() ? w.data.getMsg() : w.errorBean.getMsg());
+                }
+            });
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_INCREASE_FEE, action)) {
+            showIncreaseFeeDialog(bean.getTitle());
         } else {
             ToastUtils.show("请在订单列表中操作“" + bean.getTitle() + "”");
         }
+    }
+
+    /**
+     * 与订单列表相同：成功后重新加载订单，结果消息以 toast 提示
+     */
+    private void done(BaseLiveDataWrapper<?> wrapper, String msg) {
+        if (wrapper.isOk()) {
+            loadData();
+            ToastUtils.show(msg);
+        } else {
+            ToastUtils.show(wrapper.errorBean.getMsg());
+        }
+    }
+
+    /**
+     * 加价：输入加价金额保存加价单，再按加价单支付
+     */
+    private void showIncreaseFeeDialog(String title) {
+        EditText et = new EditText(context);
+        et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        et.setHint("请输入加价金额");
+        new android.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setView(et)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", (dialog, which) -> {
+                    String money = et.getText().toString().trim();
+                    if (!TextUtil.textNotEmpty(money)) {
+                        ToastUtils.show("请输入加价金额");
+                        return;
+                    }
+                    Map<String, Object> params = new HashMap<>();
+                    params.put("orderId", payOrderId);
+                    params.put("applyMoney", money);
+                    orderManage.saveOrderIncreaseFee(RetrofitUtils.convertParams(params, MediaType.parse("application/json;charset=utf-8"))).observe(this, w -> {
+                        if (w.isOk() && TextUtil.textNotEmpty(w.data.payload)) {
+                            new ThirdPayPresenter(this, this).showAddFeeDialog(w.data.payload, null);
+                        } else {
+                            ToastUtils.show(w.isOk() ? w.data.getMsg() : w.errorBean.getMsg());
+                        }
+                    });
+                })
+                .show();
     }
 
     private static UrlUtil.UrlEntity link(String... params) {
@@ -282,6 +351,11 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
 
     @Override
     public void onWalletPay(BaseBean bean, Double sumPrice) {
+        loadData();
+    }
+
+    @Override
+    public void onExtensionWalletPay(BaseBean bean, Double sumPrice) {
         loadData();
     }
 

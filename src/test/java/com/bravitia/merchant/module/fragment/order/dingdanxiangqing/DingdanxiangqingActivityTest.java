@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.Screens;
+import com.bravitia.merchant.bean.OrderInfoButtonListBean;
+import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.pay.PayTest;
 import com.bravitia.merchant.module.fragment.order.cuhaoping.CuhaopingActivity;
 import com.bravitia.merchant.module.fragment.order.cuhaoping.shenqing.ShenqingcuhaopingActivity;
@@ -57,6 +60,7 @@ import java.util.Map;
 
 import backendstub.BackendStub;
 import backendstub.OrderDetailEndpoints;
+import backendstub.OrderListEndpoints;
 import backendstub.PayEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +122,58 @@ public class DingdanxiangqingActivityTest {
             }
         }
         return null;
+    }
+
+    /**
+     * The server's buttons of an order, set here by hand until the stand-in computes them from the order's
+     * state (issue 32); the tests below set them only through this.
+     */
+    private static void offer(Map<String, Object> order, String... actions) {
+        OrderDetailEndpoints.buttons(order, actions);
+    }
+
+    /** Taps the detail's bottom button of this action once it shows. */
+    private static void tapAction(Activity detail, String action) throws InterruptedException {
+        Backend.waitFor(() -> button(detail.findViewById(R.id.llt_container), action) != null);
+        button(detail.findViewById(R.id.llt_container), action).performClick();
+    }
+
+    private static View button(ViewGroup row, String action) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            Object bean = row.getChildAt(i).getTag();
+            if (bean instanceof OrderInfoButtonListBean && action.equals(((OrderInfoButtonListBean) bean).getAction())) {
+                return row.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The first text field under root. */
+    private static EditText input(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            EditText found = input(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The order tab as the app opens it after log-in, and the detail that the order row's goods line opens. */
+    private static Activity fromOrderTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.getWindow().getDecorView(), R.id.tv_tab_order);
+        RecyclerView rows = main.findViewById(R.id.rv);
+        Backend.waitFor(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 4000);
+            return rows.findViewById(R.id.tv_sangpinmingcheng) != null;
+        });
+        rows.findViewById(R.id.tv_sangpinmingcheng).performClick();
+        return Robolectric.buildActivity(DingdanxiangqingActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
     }
 
     @Test
@@ -340,6 +396,12 @@ public class DingdanxiangqingActivityTest {
         Backend.waitFor(() -> order.get("changeWorker") != null);
         assertEquals("2", ((Map<?, ?>) order.get("changeWorker")).get("complainTypeID"));
         Backend.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已提交换师傅申请，等待师傅审核") != null);
+
+        Activity again = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> text(again, R.id.tv_zhuangtai).equals("换师傅审核中"));
+        tapAction(again, "Revoke_Change_Worker");
+        Backend.waitFor(() -> text(again, R.id.tv_zhuangtai).equals("选师傅"));
+        assertTrue(order.get("changeWorkerReview") == null);
     }
 
     @Test
@@ -441,6 +503,46 @@ public class DingdanxiangqingActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes).performClick();
         Backend.waitFor(() -> text(detail, R.id.tv_zhuangtai).equals("已完成"));
         assertEquals(4.0, order.get("oStatus"));
+    }
+
+    @Test
+    public void anExceptionOrderIsDispatchedAgainAndATakenBackRefundResumesTheWork() throws Exception {
+        OrderListEndpoints.setStatus(order, 9, "异常订单", 1);
+        offer(order, "Order_Resubmit");
+        Activity detail = fromOrderTab();
+        tapAction(detail, "Order_Resubmit");
+        Backend.waitFor(() -> text(detail, R.id.tv_zhuangtai).equals("待雇佣"));
+        assertEquals(6.0, order.get("oStatus"));
+
+        OrderListEndpoints.setStatus(order, 2, "退款中", 4);
+        offer(order, "Cancel_Refund");
+        Activity again = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        tapAction(again, "Cancel_Refund");
+        Backend.waitFor(() -> text(again, R.id.tv_zhuangtai).equals("施工中"));
+        assertEquals(1.0, order.get("oStatus"));
+    }
+
+    @Test
+    public void aRaiseOfThePriceAndARetestFeeArePaidFromTheBalance() throws Exception {
+        BackendStub.Account account = backend.account("13800000001");
+        account.balance = 100;
+        account.payPassword = "123456";
+        PayEndpoints.retestFee(order, 50);
+        offer(order, "Increase_Fee", "Pay_Retest_Fee");
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        tapAction(detail, "Increase_Fee");
+        android.app.AlertDialog raise = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        input(raise.getWindow().getDecorView()).setText("20");
+        raise.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        PayTest.payInDialog(R.id.rl_balance_pay, "123456");
+        Backend.waitFor(() -> text(detail, R.id.tv_dingdanjine).equals("¥140.00"));
+        assertEquals(80.0, account.balance, 0);
+        assertEquals("加价支付", PayEndpoints.ledger(backend, account).get(0).get("type"));
+
+        tapAction(detail, "Pay_Retest_Fee");
+        PayTest.payInDialog(R.id.rl_balance_pay, "123456");
+        Backend.waitFor(() -> Integer.valueOf(1).equals(order.get("retestFeeStatus")));
+        assertEquals(30.0, account.balance, 0);
     }
 
     @Test
