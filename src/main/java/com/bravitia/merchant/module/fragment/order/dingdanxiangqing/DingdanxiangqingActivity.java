@@ -25,6 +25,7 @@ import com.bravitia.merchant.bean.OrderEvaluateBean;
 import com.bravitia.merchant.bean.OrderInfoButtonListBean;
 import com.bravitia.merchant.bean.OrderListBean;
 import com.bravitia.merchant.bean.OrderMarkBean;
+import com.bravitia.merchant.bean.PayResultBean;
 import com.bravitia.merchant.bean.PromoteHighOpinionStatus;
 import com.bravitia.merchant.bean.ReDeliver;
 import com.bravitia.merchant.bean.UrgeProviderToService;
@@ -32,10 +33,13 @@ import com.bravitia.merchant.bean.WaitHandleTraderPenaltys;
 import com.bravitia.merchant.bean.urgerBean;
 import com.bravitia.merchant.base.mvvm.BaseLiveDataWrapper;
 import com.bravitia.merchant.module.fragment.order.huanshifu.HuanshifuActivity;
+import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifushibai.ZhifushibaiActivity;
+import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 import com.bravitia.merchant.pay.ThirdPayContract;
 import com.bravitia.merchant.pay.ThirdPayPresenter;
 import com.bravitia.merchant.module.fragment.order.yiwancheng.pingjiashifu.PingjiashifuActivity;
 import com.bravitia.merchant.repository.OrderManageRepository;
+import com.bravitia.merchant.router.PayResultRouter;
 import com.bravitia.merchant.service.IOrderApiService;
 import com.bravitia.merchant.utils.ActivityRequestUtils;
 import com.bravitia.merchant.utils.AllUtils;
@@ -68,7 +72,7 @@ import per.goweii.actionbarex.common.ActionBarCommon;
  * Reads "Id" (pay order id) from the intent; list items and links also pass "extensionPayID",
  * which this screen does not need.
  */
-public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPresenter> implements DingdanxiangqingView, ThirdPayContract.View {
+public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPresenter> implements DingdanxiangqingView, ThirdPayContract.View, PayResultRouter {
 
     private Context context;
     private String payOrderId;
@@ -357,6 +361,26 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
     @Override
     public void onExtensionWalletPay(BaseBean bean, Double sumPrice) {
         loadData();
+    }
+
+    /**
+     * 第三方支付结果，与确认下单页相同：成功进支付成功页，失败进支付失败页，其余为取消
+     */
+    @Override
+    public void onPayResult(PayResultBean bean) {
+        if (bean == null || !bean.isAliPay(this)) {
+            return;
+        }
+        if (bean.getCode() == 0) {
+            Intent intent = new Intent(context, DingdanzhifuchenggongActivity.class);
+            intent.putExtra("Id", payOrderId);
+            intent.putExtra("已付金额", bean.getPrice() == null ? null : bean.getPrice().toString());
+            startActivity(intent);
+        } else if (bean.getCode() == -1) {
+            startActivity(new Intent(context, ZhifushibaiActivity.class));
+        } else {
+            ToastUtils.show("您已取消支付");
+        }
     }
 
     @Override

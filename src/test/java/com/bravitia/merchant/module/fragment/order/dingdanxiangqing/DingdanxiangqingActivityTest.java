@@ -38,6 +38,7 @@ import com.bravitia.merchant.module.fragment.order.shouhouweixiu.shenqingshouhou
 import com.bravitia.merchant.module.fragment.order.xiugaikehuxinxi.XiugaikehuxinxiActivity;
 import com.bravitia.merchant.module.fragment.order.yiwancheng.pingjiashifu.PingjiashifuActivity;
 import com.bravitia.merchant.module.fragment.order.zengxiangbukuan.ZengxiangxiangqingActivity;
+import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifushibai.ZhifushibaiActivity;
 import com.bravitia.merchant.module.fragment.pushorder.fujiafuwu.FujiawufuActivity;
 import com.bravitia.merchant.utils.ActivityRequestUtils;
 import com.bravitia.merchant.module.fragment.order.zengxiangbukuan.zengxiangbukuanxiesanglishi.ZengxiangbukuanxiexianglishiActivity;
@@ -520,6 +521,18 @@ public class DingdanxiangqingActivityTest {
         tapAction(again, "Cancel_Refund");
         Backend.waitFor(() -> text(again, R.id.tv_zhuangtai).equals("施工中"));
         assertEquals(1.0, order.get("oStatus"));
+    }
+
+    @Test
+    public void payingAnUnpaidOrderThroughAChannelFromTheDetailShowsTheNotPaidPage() throws Exception {
+        OrderListEndpoints.setStatus(order, 0, "待付款", 0);
+        offer(order, "Order_Pay");
+        Activity detail = fromOrderTab();
+        tapAction(detail, "Order_Pay");
+        PayTest.payInDialog(R.id.rl_ali_pay, null);
+        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(ZhifushibaiActivity.class.getName(), Screens.nextScreen());
+        assertEquals(0.0, order.get("oStatus"));
     }
 
     @Test
