@@ -43,6 +43,26 @@ public class MessageEndpoints {
         });
         stub.on("GET", center + "getMessageInfos",
                 call -> BackendStub.payload(ShellEndpoints.page(m.of(call.session.account, call.param("categoryCode")), call)));
+        // IM accounts for a chat with a master: the master hired on one of the caller's orders, and the caller's own
+        // account with a signature made from it (the IM service itself is a stand-in that cannot be reached).
+        stub.on("GET", "merchantapi/im/getWorkerTimUserId", call -> {
+            for (Map<String, Object> order : stub.orders(call.session.account)) {
+                if (call.param("workerId") != null && call.param("workerId").equals(order.get("locksmithID"))) {
+                    Map<String, Object> worker = new LinkedHashMap<>();
+                    worker.put("workerId", order.get("locksmithID"));
+                    worker.put("timUserId", "worker_" + order.get("locksmithID"));
+                    return BackendStub.payload(worker);
+                }
+            }
+            return BackendStub.error(400, "400", "师傅不存在");
+        });
+        stub.on("GET", "merchantapi/im/getImUserSig", call -> {
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("userId", "merchant_" + call.session.account.id);
+            user.put("userSig", java.util.Base64.getEncoder().encodeToString(("merchant_" + call.session.account.id + "@" + call.session.token)
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            return BackendStub.payload(user);
+        });
         // Marks one message (id) or a whole category (categoryCode) read; answers how many it marked.
         stub.on("POST", center + "setMessageToRead", call -> {
             int marked = 0;

@@ -98,6 +98,7 @@ public class QbApp extends BaseApp {
 
         // 推送初始化
         PushFactory.register();
+        initIM();
         initAnalytics();
         initBugly();
         // AMap privacy consent must be recorded before any AMapLocationClient is created, or

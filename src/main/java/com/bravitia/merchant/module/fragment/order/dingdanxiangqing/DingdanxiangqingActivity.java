@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.tencent.qcloud.tuicore.interfaces.TUICallback;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.bean.IMUserBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.bean.ConfirmOrder;
@@ -19,6 +21,7 @@ import com.bravitia.merchant.bean.ExtraPriceBean;
 import com.bravitia.merchant.bean.GetConfirmCode;
 import com.bravitia.merchant.bean.GetMallOrdertail;
 import com.bravitia.merchant.bean.GoodsResultBean;
+import com.bravitia.merchant.bean.IMMasterBean;
 import com.bravitia.merchant.bean.OpenServiceContact;
 import com.bravitia.merchant.bean.OrderAdditionalDetail;
 import com.bravitia.merchant.bean.OrderEvaluateBean;
@@ -32,6 +35,7 @@ import com.bravitia.merchant.bean.UrgeProviderToService;
 import com.bravitia.merchant.bean.WaitHandleTraderPenaltys;
 import com.bravitia.merchant.bean.urgerBean;
 import com.bravitia.merchant.base.mvvm.BaseLiveDataWrapper;
+import com.bravitia.merchant.common.QbApp;
 import com.bravitia.merchant.module.fragment.order.huanshifu.HuanshifuActivity;
 import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifushibai.ZhifushibaiActivity;
 import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
@@ -45,6 +49,7 @@ import com.bravitia.merchant.utils.ActivityRequestUtils;
 import com.bravitia.merchant.utils.AllUtils;
 import com.bravitia.merchant.utils.ToastUtils;
 import com.bravitia.merchant.utils.UrlUtil;
+import com.bravitia.merchant.utils.tim.TIMTestUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -80,6 +85,7 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
     private GetMallOrdertail mGetMallOrdertail;
     private OrderListBean.RowsBean mRow;
     private OrderManageRepository orderManage;
+    private IMMasterBean.PayloadBean master;
 
     private ActionBarCommon abc;
     private SmartRefreshLayout refreshLayout;
@@ -88,6 +94,7 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
     private TextView tvBiaoji;
     private LinearLayout linShifudianhua;
     private TextView tvShifudianhua;
+    private TextView tvLianxishifu;
     private TextView tvKehuxingming;
     private TextView tvKehudianhua;
     private TextView tvDizhi;
@@ -122,6 +129,7 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
         tvBiaoji = findViewById(R.id.tv_biaoji);
         linShifudianhua = findViewById(R.id.lin_shifudianhua);
         tvShifudianhua = findViewById(R.id.tv_shifudianhua);
+        tvLianxishifu = findViewById(R.id.tv_lianxishifu);
         tvKehuxingming = findViewById(R.id.tv_kehuxingming);
         tvKehudianhua = findViewById(R.id.tv_kehudianhua);
         tvDizhi = findViewById(R.id.tv_dizhi);
@@ -150,6 +158,8 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
                 AllUtils.callPhone(context, mGetMallOrdertail.getLocksmithPhone());
             }
         });
+        // 联系师傅：先取师傅的 IM 账号，再取自己的签名登录 IM
+        tvLianxishifu.setOnClickListener(v -> presenter.getWorkerTimUserId(mRow.locksmithID));
         bottomMenu.setListener(this::onBottomMenuClick);
     }
 
@@ -218,6 +228,8 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
         tvDingdanhao.setText(row.payOrderID);
         tvFuwuleixing.setText(row.orderTypeDetai);
         tvDingdanjine.setText("¥" + ArithUtil.doubleToString(row.orderCost));
+        // 已有师傅接单时可以联系师傅
+        tvLianxishifu.setVisibility(TextUtil.textNotEmpty(row.locksmithID) && !"0".equals(row.locksmithID) && !"-1".equals(row.locksmithID) ? View.VISIBLE : View.GONE);
         if (row.buttonConfig != null) {
             bottomMenu.setBeanList(row.buttonConfig.btnList);
         }
@@ -381,6 +393,32 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
         } else {
             ToastUtils.show("您已取消支付");
         }
+    }
+
+    @Override
+    public void getWorkerTimUserId(IMMasterBean.PayloadBean data) {
+        master = data;
+        presenter.getImUserSig();
+    }
+
+    /**
+     * 用自己的签名登录 IM，登录后打开与师傅的会话
+     */
+    @Override
+    public void onImUserSig(IMUserBean.PayloadBean data) {
+        QbApp.tuiLogin(data.userId, data.userSig, new TUICallback() {
+            @Override
+            public void onSuccess() {
+                String goods = mGetMallOrdertail != null && mGetMallOrdertail.getGoodImage() != null && !mGetMallOrdertail.getGoodImage().isEmpty()
+                        ? mGetMallOrdertail.getGoodImage().get(0).getSkuTitle() : "";
+                TIMTestUtils.startChatActivity(payOrderId, goods, mRow.address, master.timUserId, null, null);
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+                ToastUtils.show(errorMessage);
+            }
+        });
     }
 
     @Override

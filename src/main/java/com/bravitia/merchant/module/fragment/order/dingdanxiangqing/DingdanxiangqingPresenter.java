@@ -1,13 +1,19 @@
 package com.bravitia.merchant.module.fragment.order.dingdanxiangqing;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.blankj.utilcode.util.GsonUtils;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.bean.IMUserBean;
 import com.bravitia.merchant.bean.ConfirmOrder;
 import com.bravitia.merchant.bean.DeleteOrderByPayOrderId;
 import com.bravitia.merchant.bean.GetConfirmCode;
 import com.bravitia.merchant.bean.GetMallOrdertail;
+import com.bravitia.merchant.bean.IMMasterBean;
 import com.bravitia.merchant.bean.OrderMarkBean;
 import com.bravitia.merchant.bean.UrgeProviderToService;
 import com.bravitia.merchant.bean.urgerBean;
+import com.bravitia.merchant.model.ChatModel;
+import com.bravitia.merchant.service.IChatApiService;
 import com.bravitia.merchant.service.IOrderApiService;
 import com.bravitia.merchant.utils.SettingsUtil;
 import com.zhouyou.http.EasyHttp;
@@ -26,7 +32,7 @@ import quaralix.esaisj.basic_core.base.BasePresenter;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 
 /**
- * 订单详情的请求：商品与图片、订单标记、取消订单、完工验证码、确认验收、催单。
+ * 订单详情的请求：商品与图片、订单标记、取消订单、完工验证码、确认验收、催单、联系师傅的 IM 账号。
  * EasyHttp 请求手动带上 token；回调前都先判断 isAttach()。
  */
 public class DingdanxiangqingPresenter extends BasePresenter<DingdanxiangqingView> {
@@ -147,6 +153,51 @@ public class DingdanxiangqingPresenter extends BasePresenter<DingdanxiangqingVie
                         }
                     }
                 });
+    }
+
+    /**
+     * 师傅的 IM 账号
+     */
+    public void getWorkerTimUserId(String workerId) {
+        RetrofitUtils.create(IChatApiService.class).getWorkerTimUserId(workerId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<IMMasterBean>() {
+                    @Override
+                    public void onSuccess(IMMasterBean bean) {
+                        if (isAttach() && bean != null && bean.payload != null) {
+                            getBaseView().getWorkerTimUserId(bean.payload);
+                        }
+                    }
+
+                    @Override
+                    public void onError(BaseErrorBean baseErrorBean) {
+                        if (isAttach()) {
+                            getBaseView().getError(baseErrorBean.getMsg());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 商家自己的 IM 账号和签名
+     */
+    public void getImUserSig() {
+        new ChatModel((FragmentActivity) getContext()).getImUserSig(new BaseObserver<IMUserBean>() {
+            @Override
+            public void onSuccess(IMUserBean bean) {
+                if (isAttach() && bean != null && bean.payload != null) {
+                    getBaseView().onImUserSig(bean.payload);
+                }
+            }
+
+            @Override
+            public void onError(BaseErrorBean baseErrorBean) {
+                if (isAttach()) {
+                    getBaseView().getError(baseErrorBean.getMsg());
+                }
+            }
+        });
     }
 
     /** What a post hands its parsed answer to. */

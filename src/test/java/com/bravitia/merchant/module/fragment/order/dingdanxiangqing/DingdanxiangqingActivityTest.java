@@ -236,6 +236,10 @@ public class DingdanxiangqingActivityTest {
         Activity again = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
         Backend.waitFor(() -> text(again, R.id.tv_shifudianhua).equals("137****0002"));
         Backend.waitFor(() -> text(again, R.id.tv_zhuangtai).equals("施工中"));
+
+        // Contacting the hired master: its IM id and the merchant's signature come back, and the IM service refuses the log-in.
+        tap(again.getWindow().getDecorView(), R.id.tv_lianxishifu);
+        Backend.waitFor(() -> "IM service not reachable".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
