@@ -432,6 +432,14 @@ public class DingdanxiangqingActivityTest {
         PayTest.payInDialog(R.id.rl_ali_pay, null);
         Backend.waitFor(() -> PayTest.NOT_PAID.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, order.get("factoryUrgentStatus"));
+
+        BackendStub.Account account = backend.account("13800000001");
+        account.balance = 100;
+        account.payPassword = "123456";
+        PayTest.payInDialog(R.id.rl_balance_pay, "123456");
+        Backend.waitFor(urgent::isFinishing);
+        assertEquals(70.0, account.balance, 0);
+        assertEquals(1, order.get("factoryUrgentStatus"));
     }
 
     @Test
@@ -444,6 +452,12 @@ public class DingdanxiangqingActivityTest {
         tap(screen, R.id.re_queding);
         Backend.waitFor(() -> Integer.valueOf(0).equals(order.get("promoteHighOpinionStatus")));
         assertEquals(10.0, order.get("promoteHighOpinionCost"));
+        BackendStub.Account account = backend.account("13800000001");
+        account.balance = 100;
+        account.payPassword = "123456";
+        PayTest.payInDialog(R.id.rl_balance_pay, "123456");
+        Backend.waitFor(ask::isFinishing);
+        assertEquals(90.0, account.balance, 0);
 
         OrderDetailEndpoints.praiseProof(order, backend.url() + "files/proof.png");
         Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
