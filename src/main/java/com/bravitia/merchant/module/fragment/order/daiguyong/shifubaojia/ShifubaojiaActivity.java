@@ -57,6 +57,11 @@ public class ShifubaojiaActivity extends BaseActivity<ShifubaojiaPresenter> impl
     private GuyongshifuPresenter guyongshifuPresenter;
     /** 正在雇佣的报价 id */
     private String hiringQuotedId;
+    /**
+     * 收藏/拉黑状态一次只查一个：未答复时要再查的等答复后再发，先发的旧答复不会盖过收藏后的新状态
+     */
+    private boolean askingRelation;
+    private boolean askRelationAgain;
 
     @Override
     protected ShifubaojiaPresenter initPresenter() {
@@ -156,6 +161,10 @@ public class ShifubaojiaActivity extends BaseActivity<ShifubaojiaPresenter> impl
      * 查询当前列表里所有师傅的收藏/拉黑状态
      */
     private void queryRelationStatus() {
+        if (askingRelation) {
+            askRelationAgain = true;
+            return;
+        }
         StringBuilder ids = new StringBuilder();
         for (GetLockQuotedInfo.RowsBean row : quoteAdapter.getData()) {
             if (TextUtil.textNotEmpty(row.getLocksmithId())) {
@@ -166,6 +175,7 @@ public class ShifubaojiaActivity extends BaseActivity<ShifubaojiaPresenter> impl
             }
         }
         if (ids.length() > 0) {
+            askingRelation = true;
             presenter.getWorkerRelationshipStatus(ids.toString());
         }
     }
@@ -203,26 +213,32 @@ public class ShifubaojiaActivity extends BaseActivity<ShifubaojiaPresenter> impl
         if (rows == null || rows.isEmpty() || quoteAdapter.getData().size() >= bean.getTotal()) {
             mSmartRefreshUtils.loadNot();
         }
+        // 查询出错时不会有答复，列表重新加载后重新查询
+        askingRelation = false;
         queryRelationStatus();
     }
 
     @Override
     public void getWorkerRelationshipStatus(WorkerRelationshipStatusData workerRelationshipStatusData) {
-        if (workerRelationshipStatusData == null || workerRelationshipStatusData.getPayload() == null) {
-            return;
-        }
-        for (WorkerRelationshipStatusData.PayloadBean item : workerRelationshipStatusData.getPayload()) {
-            if (item != null && item.getLegacyId() != null) {
-                statusMap.put(item.getLegacyId(), item.getStatus());
+        askingRelation = false;
+        if (workerRelationshipStatusData != null && workerRelationshipStatusData.getPayload() != null) {
+            for (WorkerRelationshipStatusData.PayloadBean item : workerRelationshipStatusData.getPayload()) {
+                if (item != null && item.getLegacyId() != null) {
+                    statusMap.put(item.getLegacyId(), item.getStatus());
+                }
             }
+            quoteAdapter.notifyDataSetChanged();
         }
-        quoteAdapter.notifyDataSetChanged();
+        if (askRelationAgain) {
+            askRelationAgain = false;
+            queryRelationStatus();
+        }
     }
 
     @Override
     public void updateWorkerRelationshipStatus(String legacyId, String description) {
         ToastUtils.show(description);
-        presenter.getWorkerRelationshipStatus(legacyId);
+        queryRelationStatus();
     }
 
     @Override
