@@ -35,7 +35,8 @@ public class OrderListEndpoints {
                 "Urge_Worker_Build", "催促施工", "Change_Worker", "更换师傅", "Revoke_Change_Worker", "撤销换师傅",
                 "Agree_Filling", "同意补款", "Refuse_Filling", "拒绝补款", "Finish_Qrcode", "完工验证码", "Confirm_Check", "确认验收",
                 "Appraise_Worker", "评价师傅", "View_Post_Sale", "申请售后", "Repair", "申请返修", "Apply_Claim", "申请赔偿",
-                "Cancel_Refund", "取消退款", "Order_Resubmit", "重新转派", "Check_High_Opinion", "好评审核"};
+                "Cancel_Refund", "取消退款", "Order_Resubmit", "重新转派", "Check_High_Opinion", "好评审核",
+                "Retest_Order", "申请复测", "Revoke_Retest", "撤销复测", "Pay_Retest_Fee", "缴纳复测费"};
         for (int i = 0; i < titles.length; i += 2) {
             TITLES.put(titles[i], titles[i + 1]);
         }
@@ -276,6 +277,9 @@ public class OrderListEndpoints {
                 actions.add("Appraise_Worker");
             }
             java.util.Collections.addAll(actions, "View_Post_Sale", "Repair", "Apply_Claim");
+            if (order.containsKey("measureData")) {
+                actions.add(Boolean.TRUE.equals(order.get("retest")) ? "Revoke_Retest" : "Retest_Order");
+            }
         } else if (status == 12) {
             java.util.Collections.addAll(actions, "Confirm_Check", "Finish_Qrcode");
         } else if (status == 0) {
@@ -290,6 +294,9 @@ public class OrderListEndpoints {
             java.util.Collections.addAll(actions, "Urge_Worker", "Change_Worker", "Apply_Refund_Before_Work", "Urgent", "Finish_Qrcode");
         } else {
             java.util.Collections.addAll(actions, "Urge_Worker_Build", "Finish_Qrcode");
+        }
+        if (AfterSalesEndpoints.num(order.getOrDefault("retestFeeStatus", 1)) == 0) {
+            actions.add("Pay_Retest_Fee");
         }
         List<Map<String, Object>> list = new ArrayList<>();
         for (String action : actions) {

@@ -2,12 +2,16 @@ package com.bravitia.merchant.module.fragment.order.dingdanxiangqing;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.tencent.qcloud.tuicore.interfaces.TUICallback;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.bean.IMUserBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.bean.ConfirmOrder;
@@ -17,26 +21,35 @@ import com.bravitia.merchant.bean.ExtraPriceBean;
 import com.bravitia.merchant.bean.GetConfirmCode;
 import com.bravitia.merchant.bean.GetMallOrdertail;
 import com.bravitia.merchant.bean.GoodsResultBean;
+import com.bravitia.merchant.bean.IMMasterBean;
 import com.bravitia.merchant.bean.OpenServiceContact;
 import com.bravitia.merchant.bean.OrderAdditionalDetail;
 import com.bravitia.merchant.bean.OrderEvaluateBean;
 import com.bravitia.merchant.bean.OrderInfoButtonListBean;
 import com.bravitia.merchant.bean.OrderListBean;
 import com.bravitia.merchant.bean.OrderMarkBean;
+import com.bravitia.merchant.bean.PayResultBean;
 import com.bravitia.merchant.bean.PromoteHighOpinionStatus;
 import com.bravitia.merchant.bean.ReDeliver;
 import com.bravitia.merchant.bean.UrgeProviderToService;
 import com.bravitia.merchant.bean.WaitHandleTraderPenaltys;
 import com.bravitia.merchant.bean.urgerBean;
+import com.bravitia.merchant.base.mvvm.BaseLiveDataWrapper;
+import com.bravitia.merchant.common.QbApp;
 import com.bravitia.merchant.module.fragment.order.huanshifu.HuanshifuActivity;
+import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifushibai.ZhifushibaiActivity;
+import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifuzhuangtai.DingdanzhifuchenggongActivity;
 import com.bravitia.merchant.pay.ThirdPayContract;
 import com.bravitia.merchant.pay.ThirdPayPresenter;
 import com.bravitia.merchant.module.fragment.order.yiwancheng.pingjiashifu.PingjiashifuActivity;
+import com.bravitia.merchant.repository.OrderManageRepository;
+import com.bravitia.merchant.router.PayResultRouter;
 import com.bravitia.merchant.service.IOrderApiService;
 import com.bravitia.merchant.utils.ActivityRequestUtils;
 import com.bravitia.merchant.utils.AllUtils;
 import com.bravitia.merchant.utils.ToastUtils;
 import com.bravitia.merchant.utils.UrlUtil;
+import com.bravitia.merchant.utils.tim.TIMTestUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -44,6 +57,8 @@ import java.util.Map;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.MediaType;
 
 import quaralix.esaisj.basic_core.base.BaseActivity;
 import quaralix.esaisj.basic_core.base.BaseBean;
@@ -62,13 +77,15 @@ import per.goweii.actionbarex.common.ActionBarCommon;
  * Reads "Id" (pay order id) from the intent; list items and links also pass "extensionPayID",
  * which this screen does not need.
  */
-public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPresenter> implements DingdanxiangqingView, ThirdPayContract.View {
+public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPresenter> implements DingdanxiangqingView, ThirdPayContract.View, PayResultRouter {
 
     private Context context;
     private String payOrderId;
     private SmartRefreshUtils mSmartRefreshUtils;
     private GetMallOrdertail mGetMallOrdertail;
     private OrderListBean.RowsBean mRow;
+    private OrderManageRepository orderManage;
+    private IMMasterBean.PayloadBean master;
 
     private ActionBarCommon abc;
     private SmartRefreshLayout refreshLayout;
@@ -77,6 +94,7 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
     private TextView tvBiaoji;
     private LinearLayout linShifudianhua;
     private TextView tvShifudianhua;
+    private TextView tvLianxishifu;
     private TextView tvKehuxingming;
     private TextView tvKehudianhua;
     private TextView tvDizhi;
@@ -111,6 +129,7 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
         tvBiaoji = findViewById(R.id.tv_biaoji);
         linShifudianhua = findViewById(R.id.lin_shifudianhua);
         tvShifudianhua = findViewById(R.id.tv_shifudianhua);
+        tvLianxishifu = findViewById(R.id.tv_lianxishifu);
         tvKehuxingming = findViewById(R.id.tv_kehuxingming);
         tvKehudianhua = findViewById(R.id.tv_kehudianhua);
         tvDizhi = findViewById(R.id.tv_dizhi);
@@ -127,6 +146,7 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
         mSmartRefreshUtils = SmartRefreshUtils.with(refreshLayout);
         mSmartRefreshUtils.pureScrollMode();
         tvDingdanhao.setText(payOrderId);
+        orderManage = new OrderManageRepository(getLifecycle());
     }
 
     @Override
@@ -138,6 +158,8 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
                 AllUtils.callPhone(context, mGetMallOrdertail.getLocksmithPhone());
             }
         });
+        // 联系师傅：先取师傅的 IM 账号，再取自己的签名登录 IM
+        tvLianxishifu.setOnClickListener(v -> presenter.getWorkerTimUserId(mRow.locksmithID));
         bottomMenu.setListener(this::onBottomMenuClick);
     }
 
@@ -206,13 +228,15 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
         tvDingdanhao.setText(row.payOrderID);
         tvFuwuleixing.setText(row.orderTypeDetai);
         tvDingdanjine.setText("¥" + ArithUtil.doubleToString(row.orderCost));
+        // 已有师傅接单时可以联系师傅
+        tvLianxishifu.setVisibility(TextUtil.textNotEmpty(row.locksmithID) && !"0".equals(row.locksmithID) && !"-1".equals(row.locksmithID) ? View.VISIBLE : View.GONE);
         if (row.buttonConfig != null) {
             bottomMenu.setBeanList(row.buttonConfig.btnList);
         }
     }
 
     /**
-     * 底部按钮：能在本页完成的操作直接请求，其余按钮在对应页面接入前只提示
+     * 底部按钮：能在本页完成的操作直接请求，其余打开对应页面
      */
     private void onBottomMenuClick(OrderInfoButtonListBean bean) {
         String action = bean.getAction();
@@ -263,12 +287,73 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
             ActivityRequestUtils.goShenqingtuikuanActivity(context, link("id", payOrderId, "cost", ArithUtil.doubleToString(mRow.orderCost)));
         } else if (Arrays.asList(DingdanxiangqingBottomMenuView.ACTION_APPLY_REFUND_AFTER_WORK, DingdanxiangqingBottomMenuView.ACTION_REPAIR,
                 DingdanxiangqingBottomMenuView.ACTION_APPLY_CLAIM, DingdanxiangqingBottomMenuView.ACTION_VIEW_POST_SALE,
-                DingdanxiangqingBottomMenuView.ACTION_CLAIM_DETAIL).contains(action)) {
-            // 售后入口页按服务端按钮再分到返修、理赔、退款和售后详情
+                DingdanxiangqingBottomMenuView.ACTION_CLAIM_DETAIL, DingdanxiangqingBottomMenuView.ACTION_RETEST_ORDER,
+                DingdanxiangqingBottomMenuView.ACTION_REVOKER_RETEST).contains(action)) {
+            // 售后入口页按服务端按钮再分到返修、理赔、退款、复测和售后详情
             ActivityRequestUtils.gotoShenQingShouHou(context, link("payOrderID", payOrderId, "title", bean.getTitle()));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_ORDER_RESUBMIT, action)) {
+            orderManage.ReDeliver(payOrderId).observe(this, w -> done(w, w.isOk() ? w.data.getMsg() : null));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_CANCEL_REFUND, action)) {
+            orderManage.cancelRefund(payOrderId, 1).observe(this, w -> done(w, w.isOk() ? w.data.getMsg() : null));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_REVOKE_CHANGE_WORKER, action)) {
+            orderManage.revokeChangeWorker(payOrderId).observe(this, w -> done(w, w.isOk() ? w.data.getMsg() : null));
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_RETEST_FEE, action)) {
+            // 复测费用：取补款单后按补款支付
+            orderManage.remeasureToPay(payOrderId).observe(this, w -> {
+                if (w.isOk() && w.data.payload != null) {
+                    new ThirdPayPresenter(this, this).showNativePayDialog("1", payOrderId, w.data.payload.extensionPayId, false, true, true);
+                } else {
+                    ToastUtils.show(w.isOk() ? w.data.getMsg() : w.errorBean.getMsg());
+                }
+            });
+        } else if (StringUtils.equals(DingdanxiangqingBottomMenuView.ACTION_INCREASE_FEE, action)) {
+            showIncreaseFeeDialog(bean.getTitle());
         } else {
             ToastUtils.show("请在订单列表中操作“" + bean.getTitle() + "”");
         }
+    }
+
+    /**
+     * 与订单列表相同：成功后重新加载订单，结果消息以 toast 提示
+     */
+    private void done(BaseLiveDataWrapper<?> wrapper, String msg) {
+        if (wrapper.isOk()) {
+            loadData();
+            ToastUtils.show(msg);
+        } else {
+            ToastUtils.show(wrapper.errorBean.getMsg());
+        }
+    }
+
+    /**
+     * 加价：输入加价金额保存加价单，再按加价单支付
+     */
+    private void showIncreaseFeeDialog(String title) {
+        EditText et = new EditText(context);
+        et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        et.setHint("请输入加价金额");
+        new android.app.AlertDialog.Builder(context)
+                .setTitle(title)
+                .setView(et)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", (dialog, which) -> {
+                    String money = et.getText().toString().trim();
+                    if (!TextUtil.textNotEmpty(money)) {
+                        ToastUtils.show("请输入加价金额");
+                        return;
+                    }
+                    Map<String, Object> params = new HashMap<>();
+                    params.put("orderId", payOrderId);
+                    params.put("applyMoney", money);
+                    orderManage.saveOrderIncreaseFee(RetrofitUtils.convertParams(params, MediaType.parse("application/json;charset=utf-8"))).observe(this, w -> {
+                        if (w.isOk() && TextUtil.textNotEmpty(w.data.payload)) {
+                            new ThirdPayPresenter(this, this).showAddFeeDialog(w.data.payload, null);
+                        } else {
+                            ToastUtils.show(w.isOk() ? w.data.getMsg() : w.errorBean.getMsg());
+                        }
+                    });
+                })
+                .show();
     }
 
     private static UrlUtil.UrlEntity link(String... params) {
@@ -283,6 +368,57 @@ public class DingdanxiangqingActivity extends BaseActivity<DingdanxiangqingPrese
     @Override
     public void onWalletPay(BaseBean bean, Double sumPrice) {
         loadData();
+    }
+
+    @Override
+    public void onExtensionWalletPay(BaseBean bean, Double sumPrice) {
+        loadData();
+    }
+
+    /**
+     * 第三方支付结果，与确认下单页相同：成功进支付成功页，失败进支付失败页，其余为取消
+     */
+    @Override
+    public void onPayResult(PayResultBean bean) {
+        if (bean == null || !bean.isAliPay(this)) {
+            return;
+        }
+        if (bean.getCode() == 0) {
+            Intent intent = new Intent(context, DingdanzhifuchenggongActivity.class);
+            intent.putExtra("Id", payOrderId);
+            intent.putExtra("已付金额", bean.getPrice() == null ? null : bean.getPrice().toString());
+            startActivity(intent);
+        } else if (bean.getCode() == -1) {
+            startActivity(new Intent(context, ZhifushibaiActivity.class));
+        } else {
+            ToastUtils.show("您已取消支付");
+        }
+    }
+
+    @Override
+    public void getWorkerTimUserId(IMMasterBean.PayloadBean data) {
+        master = data;
+        presenter.getImUserSig();
+    }
+
+    /**
+     * 用自己的签名登录 IM，登录后打开与师傅的会话
+     */
+    @Override
+    public void onImUserSig(IMUserBean.PayloadBean data) {
+        QbApp.tuiLogin(data.userId, data.userSig, new TUICallback() {
+            @Override
+            public void onSuccess() {
+                String goods = mGetMallOrdertail != null && mGetMallOrdertail.getGoodImage() != null && !mGetMallOrdertail.getGoodImage().isEmpty()
+                        ? mGetMallOrdertail.getGoodImage().get(0).getSkuTitle() : "";
+                TIMTestUtils.startChatActivity(payOrderId, goods, mRow.address, master.timUserId, null, null);
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMessage) {
+                ToastUtils.show(errorMessage);
+            }
+        });
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.Screens;
+import com.bravitia.merchant.bean.OrderInfoButtonListBean;
 import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.fragment.me.pingjiaguanli.PingjiaguanliActivity;
 import com.bravitia.merchant.pay.PayTest;
@@ -37,6 +39,7 @@ import com.bravitia.merchant.module.fragment.order.shigongjindu.ShigongjinduActi
 import com.bravitia.merchant.module.fragment.order.xiugaikehuxinxi.XiugaikehuxinxiActivity;
 import com.bravitia.merchant.module.fragment.order.yiwancheng.pingjiashifu.PingjiashifuActivity;
 import com.bravitia.merchant.module.fragment.order.zengxiangbukuan.ZengxiangxiangqingActivity;
+import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifushibai.ZhifushibaiActivity;
 import com.bravitia.merchant.module.fragment.pushorder.fujiafuwu.FujiawufuActivity;
 import com.bravitia.merchant.utils.ActivityRequestUtils;
 import com.bravitia.merchant.module.fragment.order.zengxiangbukuan.zengxiangbukuanxiesanglishi.ZengxiangbukuanxiexianglishiActivity;
@@ -125,6 +128,50 @@ public class DingdanxiangqingActivityTest {
         return null;
     }
 
+    /** Taps the detail's bottom button of this action once it shows. */
+    private static void tapAction(Activity detail, String action) throws InterruptedException {
+        Backend.waitFor(() -> button(detail.findViewById(R.id.llt_container), action) != null);
+        button(detail.findViewById(R.id.llt_container), action).performClick();
+    }
+
+    private static View button(ViewGroup row, String action) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            Object bean = row.getChildAt(i).getTag();
+            if (bean instanceof OrderInfoButtonListBean && action.equals(((OrderInfoButtonListBean) bean).getAction())) {
+                return row.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The first text field under root. */
+    private static EditText input(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            EditText found = input(((ViewGroup) root).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The order tab as the app opens it after log-in, and the detail that the order row's goods line opens. */
+    private static Activity fromOrderTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.getWindow().getDecorView(), R.id.tv_tab_order);
+        RecyclerView rows = main.findViewById(R.id.rv);
+        Backend.waitFor(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 4000);
+            return rows.findViewById(R.id.tv_sangpinmingcheng) != null;
+        });
+        rows.findViewById(R.id.tv_sangpinmingcheng).performClick();
+        return Robolectric.buildActivity(DingdanxiangqingActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void theDetailShowsTheOrderAndCancellingItShowsItClosed() throws Exception {
         Map<String, Object> mark = new HashMap<>();
@@ -182,6 +229,10 @@ public class DingdanxiangqingActivityTest {
         Activity again = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
         Backend.waitFor(() -> text(again, R.id.tv_shifudianhua).equals("137****0002"));
         Backend.waitFor(() -> text(again, R.id.tv_zhuangtai).equals("施工中"));
+
+        // Contacting the hired master: its IM id and the merchant's signature come back, and the IM service refuses the log-in.
+        tap(again.getWindow().getDecorView(), R.id.tv_lianxishifu);
+        Backend.waitFor(() -> "IM service not reachable".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -330,7 +381,7 @@ public class DingdanxiangqingActivityTest {
     }
 
     @Test
-    public void changingTheHiredMasterWaitsForTheMastersReviewAndIsRevokedFromTheOrderList() throws Exception {
+    public void changingTheHiredMasterWaitsForTheMastersReviewAndIsRevokedFromTheDetail() throws Exception {
         OrderDetailEndpoints.take(backend, order, MasterEndpoints.addMaster(backend, "王师傅", "广东省", "深圳市", "南山区", "门锁安装"));
         Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
         Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "更换师傅") != null);
@@ -356,19 +407,12 @@ public class DingdanxiangqingActivityTest {
         Backend.waitFor(() -> order.get("changeWorker") != null);
         assertEquals("2", ((Map<?, ?>) order.get("changeWorker")).get("complainTypeID"));
         Backend.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已提交换师傅申请，等待师傅审核") != null);
-        assertEquals("换师傅审核中", order.get("oStatusStr"));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.getWindow().getDecorView(), R.id.tv_tab_order);
-        RecyclerView rows = main.findViewById(R.id.rv);
-        Backend.waitFor(() -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 4000);
-            return find(rows, "撤销换师傅") != null;
-        });
-        find(rows, "撤销换师傅").performClick();
-        Backend.waitFor(() -> "已撤销换师傅申请".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("施工中", order.get("oStatusStr"));
+        Activity again = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        Backend.waitFor(() -> text(again, R.id.tv_zhuangtai).equals("换师傅审核中"));
+        tapAction(again, "Revoke_Change_Worker");
+        Backend.waitFor(() -> text(again, R.id.tv_zhuangtai).equals("施工中"));
+        assertTrue(order.get("changeWorkerReview") == null);
     }
 
     @Test
@@ -396,6 +440,14 @@ public class DingdanxiangqingActivityTest {
         PayTest.payInDialog(R.id.rl_ali_pay, null);
         Backend.waitFor(() -> PayTest.NOT_PAID.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, order.get("factoryUrgentStatus"));
+
+        BackendStub.Account account = backend.account("13800000001");
+        account.balance = 100;
+        account.payPassword = "123456";
+        PayTest.payInDialog(R.id.rl_balance_pay, "123456");
+        Backend.waitFor(urgent::isFinishing);
+        assertEquals(70.0, account.balance, 0);
+        assertEquals(1, order.get("factoryUrgentStatus"));
     }
 
     @Test
@@ -408,6 +460,12 @@ public class DingdanxiangqingActivityTest {
         tap(screen, R.id.re_queding);
         Backend.waitFor(() -> Integer.valueOf(0).equals(order.get("promoteHighOpinionStatus")));
         assertEquals(10.0, order.get("promoteHighOpinionCost"));
+        BackendStub.Account account = backend.account("13800000001");
+        account.balance = 100;
+        account.payPassword = "123456";
+        PayTest.payInDialog(R.id.rl_balance_pay, "123456");
+        Backend.waitFor(ask::isFinishing);
+        assertEquals(90.0, account.balance, 0);
 
         OrderDetailEndpoints.praiseProof(order, backend.url() + "files/proof.png");
         Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
@@ -478,6 +536,48 @@ public class DingdanxiangqingActivityTest {
         Backend.waitFor(() -> text(detail, R.id.tv_zhuangtai).equals("已完成"));
         assertEquals(4.0, order.get("oStatus"));
         Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "评价师傅") != null);
+    }
+
+    @Test
+    public void anExceptionOrderIsDispatchedAgainFromTheDetail() throws Exception {
+        OrderListEndpoints.setStatus(order, 9, "异常订单", 1);
+        Activity detail = fromOrderTab();
+        tapAction(detail, "Order_Resubmit");
+        Backend.waitFor(() -> text(detail, R.id.tv_zhuangtai).equals("待雇佣"));
+        assertEquals(6.0, order.get("oStatus"));
+    }
+
+    @Test
+    public void payingAnUnpaidOrderThroughAChannelFromTheDetailShowsTheNotPaidPage() throws Exception {
+        OrderListEndpoints.setStatus(order, 0, "待付款", 0);
+        Activity detail = fromOrderTab();
+        tapAction(detail, "Order_Pay");
+        PayTest.payInDialog(R.id.rl_ali_pay, null);
+        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(ZhifushibaiActivity.class.getName(), Screens.nextScreen());
+        assertEquals(0.0, order.get("oStatus"));
+    }
+
+    @Test
+    public void aRaiseOfThePriceAndARetestFeeArePaidFromTheBalance() throws Exception {
+        BackendStub.Account account = backend.account("13800000001");
+        account.balance = 100;
+        account.payPassword = "123456";
+        PayEndpoints.retestFee(order, 50);
+        Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
+        tapAction(detail, "Increase_Fee");
+        android.app.AlertDialog raise = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        input(raise.getWindow().getDecorView()).setText("20");
+        raise.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        PayTest.payInDialog(R.id.rl_balance_pay, "123456");
+        Backend.waitFor(() -> text(detail, R.id.tv_dingdanjine).equals("¥140.00"));
+        assertEquals(80.0, account.balance, 0);
+        assertEquals("加价支付", PayEndpoints.ledger(backend, account).get(0).get("type"));
+
+        tapAction(detail, "Pay_Retest_Fee");
+        PayTest.payInDialog(R.id.rl_balance_pay, "123456");
+        Backend.waitFor(() -> Integer.valueOf(1).equals(order.get("retestFeeStatus")));
+        assertEquals(30.0, account.balance, 0);
     }
 
     @Test

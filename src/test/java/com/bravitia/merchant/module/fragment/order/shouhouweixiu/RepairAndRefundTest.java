@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.common.TestQbApp;
-import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.fragment.order.dingdanxiangqing.DingdanxiangqingActivity;
 import com.bravitia.merchant.module.fragment.me.shouhouguanli.ShouhouguanliActivity;
 import com.bravitia.merchant.module.fragment.me.shouhouguanli.chulizhong.ChulizhongFragment;
@@ -185,7 +184,7 @@ public class RepairAndRefundTest {
     }
 
     @Test
-    public void aRefundBeforeWorkPutsTheOrderUnderRefundingAndCancellingItFromTheOrderListPutsItBack() throws Exception {
+    public void aRefundBeforeWorkPutsTheOrderUnderRefundingAndCancellingItFromTheDetailPutsItBack() throws Exception {
         java.util.Map<String, Object> working = backend.order(order);
         // Paid and dispatched again, waiting for a master: the detail offers the refund before work.
         OrderListEndpoints.setStatus(working, 6, "待雇佣", 1);
@@ -206,13 +205,12 @@ public class RepairAndRefundTest {
         tap(screen, R.id.tv_tijiaoshenqing);
         Backend.waitFor(() -> "退款中".equals(working.get("oStatusStr")));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.getWindow().getDecorView(), R.id.tv_tab_order);
-        View list = main.findViewById(R.id.rv);
-        Backend.waitFor(() -> shows(list, "取消退款"));
-        click(list, "取消退款");
+        Activity again = detail();
+        View buttons = again.findViewById(R.id.bottom_menu);
+        Backend.waitFor(() -> shows(buttons, "取消退款"));
+        click(buttons, "取消退款");
         Backend.waitFor(() -> ((Number) working.get("oStatus")).doubleValue() == 6);
-        Backend.waitFor(() -> shows(list, "待雇佣"));
+        Backend.waitFor(() -> shows(again.findViewById(R.id.tv_zhuangtai), "待雇佣"));
         // The refund is closed: the after-sales list shows it under 关闭.
         ActivityController<ShouhouguanliActivity> services = Robolectric.buildActivity(ShouhouguanliActivity.class).setup();
         AfterSales.showTab(services.get(), "关闭");
