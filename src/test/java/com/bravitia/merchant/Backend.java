@@ -21,10 +21,12 @@ public final class Backend {
         return TestQbApp.backend;
     }
 
-    /** Runs the main looper until the condition holds, for at most thirty seconds. */
+    /**
+     * Runs the main looper until the condition holds, for at most thirty seconds: rounds of 20 ms are
+     * counted rather than the wall clock read, which was seen to jump ahead while a test waited.
+     */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        for (int round = 0; round < 1500 && !condition.getAsBoolean(); round++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
