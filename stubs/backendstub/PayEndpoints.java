@@ -323,15 +323,9 @@ public class PayEndpoints {
             orders.add(order);
             total += due(order);
         }
-        if (!"2".equals(call.param("channel"))) {
-            return BackendStub.payload(channelOrder(total, call.param("channel")));
-        }
-        Reply refused = checkPassword(account, AccountEndpoints.decrypt(call.param("encryptPassword")));
+        Reply refused = refusedCharge(call, account, total);
         if (refused != null) {
             return refused;
-        }
-        if (account.balance < total) {
-            return BackendStub.error(400, "10087", "余额不足");
         }
         for (Map<String, Object> order : orders) {
             if (isUnpaid(order)) {
@@ -378,15 +372,9 @@ public class PayEndpoints {
         if (money == null) {
             return BackendStub.error(400, "400", "补款不存在或已支付");
         }
-        if (!"2".equals(call.param("channel"))) {
-            return BackendStub.payload(channelOrder(money, call.param("channel")));
-        }
-        Reply refused = checkPassword(account, AccountEndpoints.decrypt(call.param("encryptPassword")));
+        Reply refused = refusedCharge(call, account, money);
         if (refused != null) {
             return refused;
-        }
-        if (account.balance < money) {
-            return BackendStub.error(400, "10087", "余额不足");
         }
         payExtra(account, order, id, money);
         return BackendStub.payload(java.util.Collections.singletonMap("payTransactionId", "T" + nextId++));
@@ -400,15 +388,9 @@ public class PayEndpoints {
             return BackendStub.error(400, "400", "加价单不存在或已支付");
         }
         double money = (Double) raise.get("applyMoney");
-        if (!"2".equals(call.param("channel"))) {
-            return BackendStub.payload(channelOrder(money, call.param("channel")));
-        }
-        Reply refused = checkPassword(account, AccountEndpoints.decrypt(call.param("encryptPassword")));
+        Reply refused = refusedCharge(call, account, money);
         if (refused != null) {
             return refused;
-        }
-        if (account.balance < money) {
-            return BackendStub.error(400, "10087", "余额不足");
         }
         Map<String, Object> order = stub.order((String) raise.get("orderId"));
         account.balance -= money;
@@ -509,6 +491,18 @@ public class PayEndpoints {
         payload.put("payStatus", 0);
         payload.put("createPayResponse", response);
         return payload;
+    }
+
+    /**
+     * What a payment of this much answers unless the balance pays it: a channel's order (channels do
+     * not pay), a refused pay password, or too low a balance; null when the balance may pay.
+     */
+    private Reply refusedCharge(Call call, Account account, double money) {
+        if (!"2".equals(call.param("channel"))) {
+            return BackendStub.payload(channelOrder(money, call.param("channel")));
+        }
+        Reply refused = checkPassword(account, AccountEndpoints.decrypt(call.param("encryptPassword")));
+        return refused != null || account.balance >= money ? refused : BackendStub.error(400, "10087", "余额不足");
     }
 
     private Reply checkPassword(Account account, String password) {
