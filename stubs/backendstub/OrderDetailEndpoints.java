@@ -268,7 +268,7 @@ public class OrderDetailEndpoints {
             OrderListEndpoints.setStatus(order, 6, "待雇佣", 1);
             return BackendStub.payload(true);
         });
-        // Taking back a change of master that the master has not reviewed yet (the order list's 撤销换师傅).
+        // Taking back a change of master that the master has not reviewed yet (撤销换师傅, on the order list and the detail).
         stub.on("POST", "merchantapi/changeWorker/revokeChangeWorker", call -> {
             Map<String, Object> order = own(stub, call, call.param("orderId"));
             if (order == null || order.get("changeWorkerReview") == null) {
