@@ -8,10 +8,12 @@ import com.bravitia.merchant.bean.AliPayInfo;
 import com.bravitia.merchant.bean.PayResultBean;
 import com.bravitia.merchant.pay.ThirdPayContract;
 import com.bravitia.merchant.router.PayResultRouter;
+import com.silencedut.router.Router;
 
 /**
  * 第三方支付服务。支付 SDK 在本工程里不接入，这里是一个替身：
- * 每次调起都回答"未支付"（失败）：结果回给 listener，并以 PayResultBean 交给发起支付的页面（PayResultRouter）。
+ * 每次调起都回答"未支付"（失败）：结果回给 listener，并以 PayResultBean 交给发起支付的页面（PayResultRouter），
+ * 页面不是 PayResultRouter 时经 Router 广播给登记的 PayResultRouter。
  */
 public class ThirdPayService implements IThirdPayService {
 
@@ -34,8 +36,12 @@ public class ThirdPayService implements IThirdPayService {
             if (listener != null) {
                 listener.onResult(ThirdPayContract.CmlPayResultListener.RESULT_CODE_FAILED, MSG_NOT_PAID, payAmount);
             }
+            PayResultBean result = new PayResultBean(PayResultRouter.TYPE_ALI, PayResultRouter.CODE_FAILURE, MSG_NOT_PAID);
             if (activity instanceof PayResultRouter) {
-                ((PayResultRouter) activity).onPayResult(new PayResultBean(PayResultRouter.TYPE_ALI, PayResultRouter.CODE_FAILURE, MSG_NOT_PAID));
+                ((PayResultRouter) activity).onPayResult(result);
+            } else {
+                // 发起的页面是 Fragment 时，经 Router 交给登记过的页面，由各页面判断自己是否在前台
+                Router.instance().getReceiver(PayResultRouter.class).onPayResult(result);
             }
         });
     }

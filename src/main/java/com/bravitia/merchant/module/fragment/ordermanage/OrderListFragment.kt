@@ -14,14 +14,18 @@ import com.bravitia.merchant.base.mvvm.BaseLiveDataWrapper
 import com.bravitia.merchant.bean.OrderBodyBean
 import com.bravitia.merchant.bean.OrderInfoButtonListBean
 import com.bravitia.merchant.bean.OrderListBean
+import com.bravitia.merchant.bean.PayResultBean
 import com.bravitia.merchant.databinding.FragOrderListBinding
 import com.bravitia.merchant.module.fragment.me.mark.OrderMarkAct
 import com.bravitia.merchant.module.fragment.order.cuhaoping.CuhaopingActivity
 import com.bravitia.merchant.module.fragment.order.dingdanxiangqing.DingdanxiangqingActivity
+import com.bravitia.merchant.module.fragment.order.xiugaikehuxinxi.XiugaikehuxinxiActivity
+import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifushibai.ZhifushibaiActivity
 import com.bravitia.merchant.pay.ThirdPayContract
 import com.bravitia.merchant.pay.ThirdPayPresenter
 import com.bravitia.merchant.repository.OrderManageRepository
 import com.bravitia.merchant.router.OrderListRouter
+import com.bravitia.merchant.router.PayResultRouter
 import com.bravitia.merchant.utils.AllUtils
 import com.bravitia.merchant.utils.ToastUtils
 import com.bravitia.merchant.viewmodel.OrderManageViewModel
@@ -35,7 +39,7 @@ import quaralix.esaisj.basic_ui.dialog.TipDialog
  * 订单管理里的一页订单列表。确认验收（OrderListConfirmOrderAction）从这里发出；待付款标签下勾选的订单合并付款。
  */
 class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrderListBinding>(), OrderListRouter,
-    ThirdPayContract.View {
+    ThirdPayContract.View, PayResultRouter {
 
     private lateinit var adapter: OrderListAdapter
     private lateinit var refresh: SmartRefreshUtils
@@ -57,11 +61,14 @@ class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrde
         binding.rv.adapter = adapter
         adapter.setClickToDetail { payOrderId, _ -> toDetail(payOrderId) }
         adapter.setBottomMenu { button, order, _ -> onMenuClick(button, order) }
-        // 标记旗子打开订单标记页，其余登记的子控件与点商品行一样进详情
+        // 标记旗子打开订单标记页，修改打开客户信息修改页，其余登记的子控件与点商品行一样进详情
         adapter.setOnItemChildClickListener { _, view, position ->
             val id = adapter.data[position].payOrderID
             if (view.id == R.id.aiv_mark) {
                 startActivityForResult(Intent(context, OrderMarkAct::class.java).putExtra("payOrderId", id), REQUEST_MARK)
+            } else if (view.id == com.didi.chameleon.sdk.R.id.ll_right) {
+                startActivityForResult(Intent(context, XiugaikehuxinxiActivity::class.java).putExtra("Id", id).putExtra("type", "")
+                    .putExtra("serviceProcess", adapter.data[position].serviceProcesses?.joinToString(",") ?: ""), REQUEST_EDIT)
             } else {
                 toDetail(id)
             }
@@ -127,11 +134,23 @@ class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrde
     }
 
     /**
-     * 订单标记页保存后重新加载列表，行上显示所选的旗子颜色
+     * 合并付款经第三方渠道的结果（本页在最上层时）：未支付打开支付失败页，订单仍在待付款
+     */
+    override fun onPayResult(bean: PayResultBean) {
+        if (!bean.isAliPay(activity)) return
+        when (bean.code) {
+            PayResultRouter.CODE_SUCCESS -> resetOrderList()
+            PayResultRouter.CODE_FAILURE -> startActivity(Intent(context, ZhifushibaiActivity::class.java))
+            else -> ToastUtils.show("您已取消支付")
+        }
+    }
+
+    /**
+     * 订单标记页或客户信息修改页保存后重新加载列表，行上显示所选的旗子颜色与新的客户信息
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_MARK && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == REQUEST_MARK || requestCode == REQUEST_EDIT) && resultCode == Activity.RESULT_OK) {
             resetOrderList()
         }
     }
@@ -213,5 +232,6 @@ class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrde
 
     companion object {
         private const val REQUEST_MARK = 1
+        private const val REQUEST_EDIT = 2
     }
 }

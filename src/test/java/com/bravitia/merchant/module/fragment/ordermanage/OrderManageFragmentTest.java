@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bravitia.merchant.Backend;
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.Screens;
+import com.bravitia.merchant.module.fragment.pushorder.dingdanzhifushibai.ZhifushibaiActivity;
 import com.bravitia.merchant.common.TestQbApp;
 import com.bravitia.merchant.module.activity.main.MainActivity;
 import com.bravitia.merchant.module.fragment.me.mark.OrderMarkAct;
@@ -254,7 +255,7 @@ public class OrderManageFragmentTest {
     }
 
     @Test
-    public void twoSelectedUnpaidOrdersArePaidTogetherFromTheBalanceAndLeaveWaitingForPayment() throws Exception {
+    public void twoSelectedUnpaidOrdersStayUnpaidThroughAChannelAndArePaidTogetherFromTheBalance() throws Exception {
         account.balance = 500;
         account.payPassword = "123456";
         Map<String, Object> first = order(0, "待付款", 0, "13900000001", null, null);
@@ -274,6 +275,16 @@ public class OrderManageFragmentTest {
         for (int i = 0; i < 2; i++) {
             rv.getChildAt(i).findViewById(R.id.aiv_select).performClick();
         }
+        PayTest.tap(screen, R.id.tv_hebingfukuan);
+        while (Screens.nextScreen() != null) {
+            // screens opened before paying
+        }
+        PayTest.payInDialog(R.id.rl_ali_pay, null);
+        Backend.waitFor(() -> Screens.peekNextScreen() != null);
+        assertEquals(ZhifushibaiActivity.class.getName(), Screens.nextScreen());
+        assertEquals("待付款", first.get("oStatusStr"));
+        PayTest.shown(PayDialog.class).dismiss();
+
         PayTest.tap(screen, R.id.tv_hebingfukuan);
         Backend.waitFor(() -> PayTest.shown(PayDialog.class) != null);
         assertEquals("200.00", ((TextView) PayTest.shown(PayDialog.class).findViewById(R.id.tv_pay_money)).getText().toString());

@@ -281,14 +281,20 @@ public class PlaceOrderTest {
         found.layout(0, 0, 1080, 1920);
         assertTrue(OrderManageFragmentTest.texts(found).contains("机械门锁安装"));
 
-        XiugaikehuxinxiActivity edit = Robolectric.buildActivity(XiugaikehuxinxiActivity.class,
-                new Intent().putExtra("Id", id).putExtra("type", "")).setup().get();
+        // The row's 修改 edits the customer; a pasted address is recognised when the box loses focus.
+        tapRow(main, R.id.rv, 0, com.didi.chameleon.sdk.R.id.ll_right);
+        Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
+        XiugaikehuxinxiActivity edit = Robolectric.buildActivity(XiugaikehuxinxiActivity.class, asked).setup().get();
         Backend.waitFor(() -> text(edit, R.id.bind_kehudizhi).equals("广东省 广州市 天河区"));
-        type(edit.getWindow().getDecorView(), R.id.bind_kehushouji, "13911112222");
+        type(edit.getWindow().getDecorView(), R.id.add_zhinengdizhi, "李四 13911112222 广东省深圳市南山区科技路8号");
+        edit.findViewById(R.id.add_zhinengdizhi).requestFocus();
+        edit.findViewById(R.id.bind_xiangxidizhi).requestFocus();
+        Backend.waitFor(() -> text(edit, R.id.bind_kehudizhi).equals("广东省 深圳市 南山区"));
         tap(edit.getWindow().getDecorView(), R.id.re_dibu);
         Backend.waitFor(edit::isFinishing);
         assertEquals("13911112222", backend.order(id).get("customerPhone"));
-        assertEquals("广东省广州市天河区体育西路1号", backend.order(id).get("address"));
+        shadowOf(main).receiveResult(asked, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        Backend.waitFor(() -> rowText((RecyclerView) main.findViewById(R.id.rv), 0, R.id.tv_address).equals("广东省深圳市南山区科技路8号"));
     }
 
     @Test
