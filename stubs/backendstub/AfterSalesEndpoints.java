@@ -446,7 +446,7 @@ public class AfterSalesEndpoints {
             buttons.add(button("申请返修", "Repair", null));
             buttons.add(button("申请退款", "Apply_Refund_After_Work", null));
             buttons.add(find(stub.claims, "payOrderId", id) == null ? button("申请赔偿", "Apply_Claim", null) : button("赔偿详情", "Claim_Detail", null));
-            if (order.containsKey("measureData")) {
+            if (OrderDetailEndpoints.measured(order)) {
                 buttons.add(Boolean.TRUE.equals(order.get("retest")) ? button("撤销复测", "Revoke_Retest", null) : button("申请复测", "Retest_Order", cost));
             }
         } else if (status != REFUNDED) {
@@ -467,7 +467,7 @@ public class AfterSalesEndpoints {
     /** A curtain-measurement order asks for (or takes back) a retest by a new master. */
     private static Reply retest(BackendStub stub, Call call, boolean retest) {
         Map<String, Object> order = stub.order(call.param("orderId"));
-        if (order == null || !order.containsKey("measureData") || Boolean.TRUE.equals(order.get("retest")) == retest) {
+        if (order == null || !OrderDetailEndpoints.measured(order) || Boolean.TRUE.equals(order.get("retest")) == retest) {
             return BackendStub.error(400, retest ? "13060" : "13057", retest ? "该订单不能申请复测" : "复测单已有师傅接单，不能撤销");
         }
         order.put("retest", retest);

@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendStub): the coupons on offer, each merchant's coupons with
- * their state (0 unused, 1 used, 2 expired) and kind (DAI_JIN vouchers, COMPENSATION coupons).
+ * their state (0 unused, 1 used, 2 expired) and kind (DAI_JIN vouchers, COMPENSATION coupons), and what those used
+ * this year took off.
  */
 package backendstub;
 
@@ -76,6 +77,17 @@ public class CouponEndpoints {
             stats.put("unusedCountStr", String.valueOf(counts[0]));
             stats.put("usedCountStr", String.valueOf(counts[1]));
             stats.put("expiredCountStr", String.valueOf(counts[2]));
+            return BackendStub.payload(stats);
+        });
+        // 本年优惠统计: what the vouchers and the compensation coupons used this year took off, the multi-goods discounts
+        // (the stand-in keeps none) and their total.
+        stub.on("GET", "merchantapi/couponStatistics/getStatisticsDetail", call -> {
+            double coupon = c.usedThisYear(call.session.account, "DAI_JIN"), compensate = c.usedThisYear(call.session.account, "COMPENSATION");
+            Map<String, Object> stats = new LinkedHashMap<>();
+            stats.put("couponAmount", String.format("%.2f", coupon));
+            stats.put("compensateAmount", String.format("%.2f", compensate));
+            stats.put("multiGoodsAmount", String.format("%.2f", 0.0));
+            stats.put("totalAmount", String.format("%.2f", coupon + compensate));
             return BackendStub.payload(stats);
         });
         stub.on("GET", "api/Marketing/GetReferenceCode", call -> {
@@ -213,6 +225,21 @@ public class CouponEndpoints {
             list.get(0).put("checkStatus", 0);
         }
         return list;
+    }
+
+    /** A coupon is used now (on an order placed or a quote hired). */
+    public static void use(Map<String, Object> coupon) {
+        coupon.put("used", true);
+        coupon.put("usedTime", BackendStub.now());
+    }
+
+    /** What a merchant's coupons of one kind used this year took off, in yuan. */
+    double usedThisYear(Account account, String kind) {
+        double sum = 0;
+        for (Map<String, Object> coupon : mine(account, kind)) {
+            sum += String.valueOf(coupon.get("usedTime")).startsWith(BackendStub.now().substring(0, 4)) ? (Integer) coupon.get("amount") / 100.0 : 0;
+        }
+        return sum;
     }
 
     /** Unused, used and expired counts of a merchant's coupons of one kind. */

@@ -17,13 +17,14 @@ import backendstub.BackendStub.Call;
 
 public class MasterEndpoints {
 
-    /** Adds a master serving a district and the named service categories; returns its legacyId. */
+    /** Adds a master serving a district and the named service categories, with a phone of its own; returns its legacyId. */
     public static String addMaster(BackendStub stub, String name, String province, String city, String district, String... categories) {
         Map<String, Object> master = new ConcurrentHashMap<>();
         String legacyId = "W" + (stub.masters.size() + 1);
         master.put("legacyId", legacyId);
         master.put("id", legacyId);
         master.put("locksmithName", name);
+        master.put("locksmithPhone", String.format("137%08d", stub.masters.size() + 1));
         master.put("area", new String[]{province, city, district});
         master.put("serviceArea", new ArrayList<>(java.util.Arrays.asList(province + city + district)));
         master.put("categories", new ArrayList<>(java.util.Arrays.asList(categories)));

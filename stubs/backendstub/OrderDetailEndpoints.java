@@ -69,7 +69,8 @@ public class OrderDetailEndpoints {
             }
             return BackendStub.payload(chosen);
         });
-        // Hiring a quote's master: the order costs the quote less the vouchers chosen (couponsList), which are used up.
+        // Hiring a quote's master: the order waits for payment at the quote less the vouchers chosen (couponsList), which are
+        // used up; paid (PayEndpoints.submitPay), the chosen master is hired.
         stub.on("POST", "transaction/order/tradeOrderService/selectQuoted", call -> {
             Map<String, Object> order = own(stub, call, call.param("payOrderId"));
             Map<String, Object> quote = quoteOf(stub, call);
@@ -83,7 +84,7 @@ public class OrderDetailEndpoints {
             double price = ((Number) quote.get("quotedPrice")).doubleValue(), cost = price;
             for (Map<String, Object> coupon : stub.coupons.mine(call.session.account, "DAI_JIN")) {
                 if (chosen.contains(coupon.get("id")) && CouponEndpoints.status(coupon) == 0 && (Integer) coupon.get("thresholdAmount") <= price * 100) {
-                    coupon.put("used", true);
+                    CouponEndpoints.use(coupon);
                     cost = Math.max(0, cost - (Integer) coupon.get("amount") / 100.0);
                     order.put("isUseCoupon", true);
                 }
@@ -93,7 +94,7 @@ public class OrderDetailEndpoints {
             order.put("locksmithName", quote.get("locksmithName"));
             order.put("locksmithPhone", quote.get("locksmithPhone"));
             order.put("orderCost", cost);
-            OrderListEndpoints.setStatus(order, 1, "施工中", 4);
+            OrderListEndpoints.setStatus(order, PayEndpoints.UNPAID, "待付款", 0);
             return BackendStub.payload(true);
         });
         // The order's customer: read and edit (the detail address is the order's address past its region).
@@ -149,8 +150,12 @@ public class OrderDetailEndpoints {
             List<Map<String, Object>> goods = (List<Map<String, Object>>) order.getOrDefault("orderGoodsItem", new ArrayList<>());
             Map<String, Object> progress = new LinkedHashMap<>();
             progress.put("orderInfoID", call.param("OrderId"));
-            progress.put("orderTime", order.get("createTime"));
-            progress.put("skuTitle", goods.isEmpty() ? "" : goods.get(0).get("skuTitle"));
+            Map<String, Object> line = goods.isEmpty() ? Collections.emptyMap() : goods.get(0);
+            for (Map<String, Object> item : goods) {
+                line = call.param("OrderId").equals(item.get("orderInfoId")) ? item : line;
+            }
+            progress.put("orderTime", PayEndpoints.shown(order.get("createTime")));
+            progress.put("skuTitle", line.getOrDefault("skuTitle", ""));
             progress.put("mallOrderProgressOut", order.getOrDefault("mallOrderProgressOut", new ArrayList<>()));
             return BackendStub.json(200, BackendStub.GSON.toJsonTree(progress));
         });
@@ -392,6 +397,11 @@ public class OrderDetailEndpoints {
         measures(order).add(fields);
     }
 
+    /** Whether the master recorded a measurement on the order (what a retest rechecks). */
+    static boolean measured(Map<String, Object> order) {
+        return !((List<?>) order.getOrDefault("measureDataList", Collections.emptyList())).isEmpty();
+    }
+
     static List<Object> measures(Map<String, Object> order) {
         return (List<Object>) order.computeIfAbsent("measureDataList", k -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
@@ -475,7 +485,7 @@ public class OrderDetailEndpoints {
         quote.put("locksmithName", name);
         quote.put("locksmithPhone", phone);
         quote.put("quotedPrice", price);
-        quote.put("quotedTime", BackendStub.now());
+        quote.put("quotedTime", PayEndpoints.shown(BackendStub.now()));
         quotes(order).add(quote);
         order.put("quoteCount", quotes(order).size());
         order.put("quotedCount", quotes(order).size());
@@ -488,6 +498,7 @@ public class OrderDetailEndpoints {
         Map<String, Object> master = stub.masters.get(legacyId);
         order.put("locksmithID", legacyId);
         order.put("locksmithName", master.get("locksmithName"));
+        order.put("locksmithPhone", master.get("locksmithPhone"));
         order.put("constructionStatus", 0);
         OrderListEndpoints.setStatus(order, 1, "施工中", 4);
         progress(order, master.get("locksmithName") + "已接单");

@@ -11,7 +11,7 @@
  * - orderStatus (int): the step OrderListAdapter reads: 0 unpaid (selectable to pay together), below 4
  *   not hired yet, 4 hired (constructionStatus 0: not started), 6 completed.
  * - orderType (int): 1 a quote order (masters quote, the merchant hires one), others a fixed price.
- * - locksmithID: the hired master (take, or a quote hired).
+ * - locksmithID: the hired master (take, or a quote's master: chosen while unpaid, hired once paid).
  * The buttons of an order (buttonConfig) are not kept: each answer computes them from these fields (buttons).
  */
 package backendstub;
@@ -277,7 +277,7 @@ public class OrderListEndpoints {
                 actions.add("Appraise_Worker");
             }
             java.util.Collections.addAll(actions, "View_Post_Sale", "Repair", "Apply_Claim");
-            if (order.containsKey("measureData")) {
+            if (OrderDetailEndpoints.measured(order)) {
                 actions.add(Boolean.TRUE.equals(order.get("retest")) ? "Revoke_Retest" : "Retest_Order");
             }
         } else if (status == 12) {

@@ -157,7 +157,7 @@ public class PayEndpoints {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("depositFundLogId", entry.get("id"));
                     row.put("depositMoney", entry.get("amount"));
-                    row.put("depositTime", shown(entry));
+                    row.put("depositTime", shown(entry.get("time")));
                     row.put("channelName", entry.get("channelName"));
                     row.put("withdrawalAccount", entry.get("account"));
                     row.put("withdrawalMoneyLimit", pay.withdrawable(call.session.account, entry));
@@ -555,7 +555,7 @@ public class PayEndpoints {
             row.put("paymentType", entry.get("type"));
             row.put("payStatus", "已支付");
             row.put("amount", String.format("%+.2f", (Double) entry.get("amount")));
-            row.put("dateEnd", shown(entry));
+            row.put("dateEnd", shown(entry.get("time")));
             row.put("remark", entry.get("remark"));
             rows.add(row);
         }
@@ -573,9 +573,9 @@ public class PayEndpoints {
         return orders;
     }
 
-    /** A movement's time as the app shows times (the income list's yyyy-MM-dd HH:mm:ss). */
-    private static String shown(Map<String, Object> entry) {
-        return ((String) entry.get("time")).substring(0, 19).replace('T', ' ');
+    /** A time the stand-in keeps (BackendStub.now) as the app shows times (the income list's yyyy-MM-dd HH:mm:ss). */
+    static String shown(Object time) {
+        return ((String) time).substring(0, 19).replace('T', ' ');
     }
 
     /** Whether a movement falls in a period: fixedInterval 1 this month, 2 last month, 3 this week, 4 today; or the month yyyy-MM. */

@@ -653,7 +653,7 @@ public class PlaceOrderEndpoints {
         order.put("orderCost", price.get("payTotalPrice"));
         for (Map<String, Object> coupon : stub.coupons.mine(call.session.account, "DAI_JIN")) {
             if ((double) price.get("discountAmount") > 0 && java.util.Arrays.asList(text(json, "couponIds").split(",")).contains(coupon.get("id"))) {
-                coupon.put("used", true);
+                CouponEndpoints.use(coupon);
             }
         }
         order.put("hopePrice", json.has("expectQuoteOrderMoney") ? json.get("expectQuoteOrderMoney").getAsDouble() : 0);

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backendstub.BackendStub;
+import backendstub.CouponEndpoints;
 import backendstub.PayEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
@@ -160,7 +161,9 @@ public class WallTest {
     }
 
     @Test
-    public void incomeDetailsSumTheLedgerByPeriodAndFilterTheListByTheChosenPeriod() throws Exception {
+    public void incomeDetailsSumTheLedgerByPeriodFilterTheListByTheChosenPeriodAndShowTheYearsVouchersUsed() throws Exception {
+        CouponEndpoints.use(CouponEndpoints.grant(backend, account, "DAI_JIN", "满100减20", 2000, 10000, 30));
+        CouponEndpoints.grant(backend, account, "DAI_JIN", "满50减5", 500, 5000, 30);
         WallActivity wall = wallet();
         tap(wall.getWindow().getDecorView(), R.id.lin_shouzhimingxi);
         IncomeDetailActivity income = next(wall, IncomeDetailActivity.class);
@@ -178,6 +181,14 @@ public class WallTest {
         tap(picker.getWindow().getDecorView(), R.id.tv_confirm);
         Backend.waitFor(() -> rows.getData().isEmpty());
         assertEquals("上月", text(income, R.id.tv_time));
+
+        // 本年优惠统计: the voucher used, no compensation coupon nor multi-goods discount, and the total.
+        tap(income.getWindow().getDecorView(), R.id.tab_favourable);
+        Backend.waitFor(() -> text(income, R.id.tv_week).equals("20.00"));
+        assertEquals("优惠券优惠(元)", text(income, R.id.tv_week_title));
+        assertEquals("20.00", text(income, R.id.tv_today));
+        assertEquals("0.00", text(income, R.id.tv_month_this));
+        assertEquals("0.00", text(income, R.id.tv_month_last));
     }
 
     @Test

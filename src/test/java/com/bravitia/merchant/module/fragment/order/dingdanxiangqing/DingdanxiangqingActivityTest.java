@@ -196,7 +196,10 @@ public class DingdanxiangqingActivityTest {
     }
 
     @Test
-    public void hiringOneOfTwoQuotesWithTheBestVoucherMakesTheDetailShowThatMaster() throws Exception {
+    public void hiringOneOfTwoQuotesWithTheBestVoucherLeavesItUnpaidAndPayingFromTheDetailTakesTheQuoteLessTheVoucher() throws Exception {
+        BackendStub.Account account = backend.account("13800000001");
+        account.balance = 200;
+        account.payPassword = "123456";
         Map<String, Object> voucher = CouponEndpoints.grant(backend, backend.account("13800000001"), "DAI_JIN", "满100减20", 2000, 10000, 30);
         OrderDetailEndpoints.quote(backend, order, "李师傅", "13700000001", 150);
         OrderDetailEndpoints.quote(backend, order, "王师傅", "13700000002", 130);
@@ -212,6 +215,7 @@ public class DingdanxiangqingActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertTrue(find(list, "王师傅") != null && find(list, "李师傅") != null);
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
 
         list.getChildAt(0).findViewById(R.id.tv_favorite).performClick();
         Backend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -226,9 +230,17 @@ public class DingdanxiangqingActivityTest {
         assertEquals(110.0, order.get("orderCost"));
         assertEquals(true, voucher.get("used"));
 
+        // Hired at the quote less the voucher, unpaid: paid from the detail with the balance, the master is hired.
         Activity again = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
         Backend.waitFor(() -> text(again, R.id.tv_shifudianhua).equals("137****0002"));
+        Backend.waitFor(() -> text(again, R.id.tv_zhuangtai).equals("待付款"));
+        assertEquals(200.0, account.balance, 0);
+        tapAction(again, "Order_Pay");
+        PayTest.payInDialog(R.id.rl_balance_pay, "123456");
         Backend.waitFor(() -> text(again, R.id.tv_zhuangtai).equals("施工中"));
+        assertEquals(90.0, account.balance, 0);
+        assertEquals(-110.0, PayEndpoints.ledger(backend, account).get(0).get("amount"));
+        Backend.waitFor(() -> find(again.findViewById(R.id.bottom_menu), "更换师傅") != null);
 
         // Contacting the hired master: its IM id and the merchant's signature come back, and the IM service refuses the log-in.
         tap(again.getWindow().getDecorView(), R.id.tv_lianxishifu);
@@ -255,15 +267,21 @@ public class DingdanxiangqingActivityTest {
     }
 
     @Test
-    public void theProgressScreenShowsTheMastersStepsAndPhone() throws Exception {
+    public void theProgressScreenOfTheSecondGoodsLineShowsItsGoodsAndTheMastersStepsAndPhone() throws Exception {
+        Map<String, Object> second = new HashMap<>();
+        second.put("orderInfoId", "OI2");
+        second.put("skuTitle", "智能猫眼安装");
+        ((List<Object>) order.get("orderGoodsItem")).add(second);
         order.put("locksmithPhone", "13700000003");
         OrderDetailEndpoints.progress(order, "师傅已接单");
         OrderDetailEndpoints.progress(order, "师傅已上门");
-        ShigongjinduActivity progress = open(ShigongjinduActivity.class, "Id", "OI1", "payOrderId", (String) order.get("payOrderID"));
+        ShigongjinduActivity progress = open(ShigongjinduActivity.class, "Id", "OI2", "payOrderId", (String) order.get("payOrderID"));
         RecyclerView steps = progress.findViewById(R.id.recycler);
         Backend.waitFor(() -> steps.getAdapter() != null && steps.getAdapter().getItemCount() == 2);
         Backend.waitFor(() -> text(progress, R.id.tv_lianxidianhua).equals("13700000003"));
-        assertEquals("OI1", text(progress, R.id.tv_id));
+        assertEquals("OI2", text(progress, R.id.tv_id));
+        assertTrue(text(progress, R.id.tv_mingcheng).startsWith("智能猫眼安装/"));
+        assertTrue(text(progress, R.id.tv_shijian).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
     }
 
     @Test
@@ -525,6 +543,8 @@ public class DingdanxiangqingActivityTest {
         Activity detail = open(DingdanxiangqingActivity.class, "Id", (String) order.get("payOrderID"));
         Backend.waitFor(() -> find(detail.findViewById(R.id.bottom_menu), "完工验证码") != null);
         assertEquals("待验收结算", text(detail, R.id.tv_zhuangtai));
+        String phone = (String) order.get("locksmithPhone");
+        Backend.waitFor(() -> text(detail, R.id.tv_shifudianhua).equals(phone.substring(0, 3) + "****" + phone.substring(7)));
         assertTrue(text(detail, R.id.tv_jindu).startsWith("师傅已完工，请验收"));
         find(detail.findViewById(R.id.bottom_menu), "完工验证码").performClick();
         Backend.waitFor(() -> order.get("confirmCode") != null

@@ -42,8 +42,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import backendstub.AfterSalesEndpoints;
 import backendstub.BackendStub;
+import backendstub.OrderDetailEndpoints;
 import backendstub.OrderListEndpoints;
 import quaralix.esaisj.basic_ui.dialog.PayDialog;
 
@@ -123,7 +127,11 @@ public class RepairAndRefundTest {
 
     @Test
     public void aCurtainMeasurementIsRetestedAndTheRetestRevokedFromTheAfterSalesEntry() throws Exception {
-        backend.order(order).put("measureData", "宽2.4米");
+        Map<String, Object> room = new HashMap<>();
+        room.put("id", "M1");
+        room.put("room", "客厅");
+        room.put("groundClearance", "15");
+        OrderDetailEndpoints.measure(backend.order(order), room);
         Activity activity = Robolectric.buildActivity(ShenqingshouhouActivity.class, new Intent().putExtra("Id", order)).setup().get();
         View entry = activity.getWindow().getDecorView();
         Backend.waitFor(() -> texts(entry).contains("申请复测"));
