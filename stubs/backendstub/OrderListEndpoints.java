@@ -32,7 +32,7 @@ public class OrderListEndpoints {
     static {
         String[] titles = {"Order_Pay", "立即付款", "Order_Cancel", "取消订单", "Order_Delete", "删除订单", "Hire_Worker", "查看报价",
                 "Increase_Fee", "加价", "Urgent", "加急", "Apply_Refund_Before_Work", "申请退款", "Urge_Worker", "催促上门",
-                "Urge_Worker_Build", "催促施工", "Change_Worker", "更换师傅", "Revoke_Change_Worker", "撤销换师傅",
+                "Urge_Worker_Build", "催促施工", "Change_Worker", "更换师傅", "Change_Worker_BeforePay", "更换师傅", "Change_Worker_AfterPay", "更换师傅", "Revoke_Change_Worker", "撤销换师傅",
                 "Agree_Filling", "同意补款", "Refuse_Filling", "拒绝补款", "Finish_Qrcode", "完工验证码", "Confirm_Check", "确认验收",
                 "Appraise_Worker", "评价师傅", "View_Post_Sale", "申请售后", "Repair", "申请返修", "Apply_Claim", "申请赔偿",
                 "Cancel_Refund", "取消退款", "Order_Resubmit", "重新转派", "Check_High_Opinion", "好评审核",
@@ -284,6 +284,9 @@ public class OrderListEndpoints {
             java.util.Collections.addAll(actions, "Confirm_Check", "Finish_Qrcode");
         } else if (status == 0) {
             java.util.Collections.addAll(actions, "Order_Pay", "Order_Cancel");
+            if (order.get("locksmithID") != null) {
+                actions.add("Change_Worker_BeforePay"); // a quote's master chosen, not yet paid
+            }
         } else if (!hired && AfterSalesEndpoints.num(order.get("orderType")) == 1) {
             // A quote order: its quotes to hire from, or still waiting for masters to quote.
             java.util.Collections.addAll(actions, AfterSalesEndpoints.num(order.get("quoteCount")) > 0 ? "Hire_Worker" : "Increase_Fee", "Order_Cancel");
@@ -291,7 +294,8 @@ public class OrderListEndpoints {
             // Paid at a fixed price, waiting for a master to take it.
             java.util.Collections.addAll(actions, "Increase_Fee", "Urgent", "Apply_Refund_Before_Work");
         } else if (AfterSalesEndpoints.num(order.get("constructionStatus")) == 0) {
-            java.util.Collections.addAll(actions, "Urge_Worker", "Change_Worker", "Apply_Refund_Before_Work", "Urgent", "Finish_Qrcode");
+            java.util.Collections.addAll(actions, "Urge_Worker", AfterSalesEndpoints.num(order.get("orderType")) == 1 ? "Change_Worker_AfterPay" : "Change_Worker",
+                    "Apply_Refund_Before_Work", "Urgent", "Finish_Qrcode");
         } else {
             java.util.Collections.addAll(actions, "Urge_Worker_Build", "Finish_Qrcode");
         }
