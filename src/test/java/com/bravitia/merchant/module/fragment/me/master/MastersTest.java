@@ -166,7 +166,7 @@ public class MastersTest {
         found.getChildAt(0).performClick();
         ShifuxinxiActivity profile = (ShifuxinxiActivity) open(ShifuxinxiActivity.class);
         Backend.waitFor(() -> text(profile, R.id.tv_all).equals("全部(2)") && text(profile, R.id.tv_labels).length() > 0
-                && text(profile, R.id.tv_service_category).length() > 0);
+                && text(profile, R.id.tv_service_category).length() > 0 && text(profile, R.id.tv_name).length() > 0);
         assertEquals("王师傅", text(profile, R.id.tv_name));
         assertEquals("门锁安装、晾衣架安装", text(profile, R.id.tv_service_category));
         assertEquals("迟到(1)    准时(1)", text(profile, R.id.tv_labels));
