@@ -322,7 +322,7 @@ public class DingdanxiangqingActivityTest {
         find(detail.findViewById(R.id.bottom_menu), "同意补款").performClick();
         ZengxiangxiangqingActivity addItem = Robolectric.buildActivity(ZengxiangxiangqingActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        Backend.waitFor(() -> addItem.findViewById(R.id.tv_tongyibukuan).getVisibility() == View.VISIBLE);
+        Backend.waitFor(() -> addItem.findViewById(R.id.tv_tongyibukuan).isShown());
         PayTest.tap(addItem.getWindow().getDecorView(), R.id.tv_tongyibukuan);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_yes).performClick();
 
