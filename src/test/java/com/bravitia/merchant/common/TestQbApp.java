@@ -3,6 +3,7 @@ package com.bravitia.merchant.common;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bravitia.merchant.utils.AntiShakeUtils;
+import com.silencedut.router.Router;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,12 +37,16 @@ public class TestQbApp extends QbApp {
             throw new IllegalStateException(e);
         }
         // Each test starts the app as a new process would: the click guards' static state (the
-        // log-in button's last click time, ButterKnife's debounce) does not carry over from a test before.
+        // log-in button's last click time, ButterKnife's debounce) does not carry over from a test before,
+        // nor do the Router's receivers: the earlier tests' screens, never destroyed, would each answer again.
         AntiShakeUtils.isInvalidClick(null);
         try {
             Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
             debounce.setAccessible(true);
             debounce.set(null, true);
+            Field receivers = Router.class.getDeclaredField("receivers");
+            receivers.setAccessible(true);
+            ((java.util.List<?>) receivers.get(Router.instance())).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
