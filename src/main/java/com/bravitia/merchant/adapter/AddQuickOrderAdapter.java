@@ -44,9 +44,15 @@ public class AddQuickOrderAdapter extends BaseQuickAdapter<QuickOrderListBean.Pa
         if (item.orderServiceList != null && item.orderServiceList.size() > 0) {
             if (TextUtil.textNotEmpty(item.orderServiceList.get(0).itemName))
                 helper.setText(R.id.tv_mother_name, item.orderServiceList.get(0).itemName);
+            else helper.setText(R.id.tv_mother_name, "");
         } else {
             helper.setText(R.id.tv_mother_name, "");
         }
+        helper.setText(R.id.tv_pic_count, "");
+        Glide.with(context).clear(helper.aiv_pic);
+        helper.aiv_pic.setImageResource(R.mipmap.default_good);
+        helper.aiv_pic.setOnClickListener(null);
+        helper.aiv_pic.setClickable(false);
         if (item.goodsPictureList != null && item.goodsPictureList.size() > 0) {
             // Only the first picture's URL decides whether the count and thumbnail are shown.
             if (TextUtil.textNotEmpty(item.goodsPictureList.get(0).url)) {
