@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
@@ -51,6 +51,8 @@ class CouponMsgListAdapter constructor(newsData: MutableList<MsgListBean.Payload
         // previous manager.
         val layoutManager = LinearLayoutManager(context)
         recyclerView.layoutManager = layoutManager
+        recyclerView.adapter = null
+        helper.setVisible(R.id.iv_spread, false)
 
         //消息发放时间
         if (TextUtil.textNotEmpty(item.createdAt)) {
@@ -83,6 +85,7 @@ class CouponMsgListAdapter constructor(newsData: MutableList<MsgListBean.Payload
                 if (item.contentData != null && item.contentData.size > 5) {
                     helper.setVisible(R.id.iv_spread, true)
                     var ivSpread = helper.getView<AppCompatImageView>(R.id.iv_spread)
+                    ivSpread.background = context.resources.getDrawable(R.mipmap.arrow_down_gray)
                     ivSpread.setOnClickListener {
                         if (adapterCoupon.isExpanded) {
                             adapterCoupon.setExpandedState(false)
@@ -116,7 +119,7 @@ class CouponMsgListAdapter constructor(newsData: MutableList<MsgListBean.Payload
                     if (item.contentData[position].key.equals("discountPicIn3X")) {
                         Glide.with(context)
                             .load(item.contentData[position].value)
-                            .into(object : SimpleTarget<Drawable>() {
+                            .into(object : CustomViewTarget<RelativeLayout, Drawable>(rl_baojia_bg) {
                                 override fun onResourceReady(
                                     resource: Drawable,
                                     transition: Transition<in Drawable>?
@@ -125,6 +128,13 @@ class CouponMsgListAdapter constructor(newsData: MutableList<MsgListBean.Payload
                                         return
                                     }
                                     rl_baojia_bg.setBackgroundDrawable(resource)
+                                }
+
+                                override fun onLoadFailed(errorDrawable: Drawable?) {
+                                }
+
+                                override fun onResourceCleared(placeholder: Drawable?) {
+                                    rl_baojia_bg.setBackgroundDrawable(placeholder)
                                 }
                             })
                     }
@@ -157,6 +167,8 @@ class CouponMsgListAdapter constructor(newsData: MutableList<MsgListBean.Payload
                 } else {
                     helper.setText(R.id.tv_baojia_time, "")
                 }
+            } else {
+                helper.setText(R.id.tv_baojia_time, "")
             }
 
         } else {
