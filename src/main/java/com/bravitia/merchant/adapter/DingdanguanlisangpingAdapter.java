@@ -47,9 +47,9 @@ public class DingdanguanlisangpingAdapter extends BaseQuickAdapter<OrderListForA
     @Override
     protected void convert(BaseViewHolder helper, OrderListForApp.RowsBean.OrderGoodsItemBean item) {
         imgTouoxiang = helper.getView(R.id.img_sangpintupian);
-        // Only the first picture is loaded. picUrls must hold at least one entry, or get(0)
-        // throws.
-        GlideUtis.getInstance().glideLoad(getContext(), item.getPicUrls().get(0), imgTouoxiang, R.mipmap.logo);
+        // Only the first picture is loaded. With no picture, a null url is passed so the logo
+        // is shown.
+        GlideUtis.getInstance().glideLoad(getContext(), item.getPicUrls().isEmpty() ? null : item.getPicUrls().get(0), imgTouoxiang, R.mipmap.logo);
         //产品名称
         helper.setText(R.id.tv_sangpinmingcheng, item.getSkuTitle());
         helper.setText(R.id.tv_sangpinanzhuangleixing, item.getServiceItem().trim());
