@@ -269,7 +269,7 @@ public class DingdanxiangqingsangpingxinxiAdapter extends BaseQuickAdapter<GetMa
             helper.setText(R.id.tv_goods_brand, "");
         }
 
-        // The charging-pile rows are only set when this info is present.
+        // The charging-pile rows are only filled when this info is present; otherwise they are hidden.
         if (item.chargingPileCategoryInfoResponse != null) {
             GetMallOrdertail.GoodImageBean.ChargingPileCategoryInfoResponse bean = item.chargingPileCategoryInfoResponse;
             if (bean.maintainType != null) {
@@ -309,6 +309,11 @@ public class DingdanxiangqingsangpingxinxiAdapter extends BaseQuickAdapter<GetMa
                 helper.setGone(R.id.ll_materialRequirements, true);
                 helper.setText(R.id.tv_materialRequirements, "");
             }
+        } else {
+            helper.setGone(R.id.ll_maintainType, true);
+            helper.setGone(R.id.ll_chargingPilePower, true);
+            helper.setGone(R.id.ll_incomingLength, true);
+            helper.setGone(R.id.ll_materialRequirements, true);
         }
     }
 
