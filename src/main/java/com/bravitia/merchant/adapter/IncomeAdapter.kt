@@ -28,16 +28,22 @@ class IncomeAdapter constructor(newsData: MutableList<FundLogDetail.PayloadDTO.E
     ) {
         if (TextUtil.textNotEmpty(item.feeType)) {
             helper.setText(R.id.tv_feetype, item.feeType)
+        } else {
+            helper.setText(R.id.tv_feetype, "")
         }
 
         if (TextUtil.textNotEmpty(item.orderId)) {
             helper.setText(R.id.tv_order_id, item.orderId)
+        } else {
+            helper.setText(R.id.tv_order_id, "")
         }
 
         if (TextUtil.textNotEmpty(item.payChannel)) {
             // The pay channel is wrapped in full-width parentheses. For example, a channel value
             // "X" displays as "（X）".
             helper.setText(R.id.tv_channel, "（" + item.payChannel + "）")
+        } else {
+            helper.setText(R.id.tv_channel, "")
         }
 
         // transactionMoney is a signed string. Any "+" marks income and is coloured fuzhuse_hong,
@@ -53,6 +59,8 @@ class IncomeAdapter constructor(newsData: MutableList<FundLogDetail.PayloadDTO.E
                     R.id.tv_money, context.getResources().getColor(R.color.neirong)
                 )
             }
+        } else {
+            helper.setText(R.id.tv_money, "")
         }
 
         // The balance is shown after the "余额：" label exactly as received, with no number
@@ -62,6 +70,8 @@ class IncomeAdapter constructor(newsData: MutableList<FundLogDetail.PayloadDTO.E
                 R.id.tv_yu,
                 "余额：" + item.currentBalance
             )
+        } else {
+            helper.setText(R.id.tv_yu, "")
         }
 
         //到账时间
