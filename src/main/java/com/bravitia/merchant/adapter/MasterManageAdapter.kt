@@ -7,6 +7,7 @@ import com.bravitia.merchant.R
 import com.bravitia.merchant.bean.MasterManageBean
 
 import quaralix.esaisj.basic_utils.TextUtil
+import java.math.BigDecimal
 
 class MasterManageAdapter constructor(newsData: MutableList<MasterManageBean.PayloadDTO.ElementListDTO>?) :
     BaseQuickAdapter<MasterManageBean.PayloadDTO.ElementListDTO, BaseViewHolder>(
@@ -35,28 +36,36 @@ class MasterManageAdapter constructor(newsData: MutableList<MasterManageBean.Pay
         if (TextUtil.textNotEmpty(data.praiseRate)) {
             holder.setText(
                 R.id.tv_praiseRate, (TextUtil.stringSetTrimZero(
-                    (data.praiseRate.toDouble() * 100).toString()
+                    BigDecimal(data.praiseRate).multiply(BigDecimal(100)).toPlainString()
                 ) + "%")
             )
+        } else {
+            holder.setText(R.id.tv_praiseRate, "")
         }
 
         if (data.score != null) {
             // The score is always shown in double form, so 4 shows as "4.0分".
             holder.setText(R.id.tv_score, (data.score.toDouble()).toString() + "分")
+        } else {
+            holder.setText(R.id.tv_score, "")
         }
 
         if (TextUtil.textNotEmpty(data.cooperationCount)) {
             holder.setText(R.id.tv_cooperationCount, data.cooperationCount)
+        } else {
+            holder.setText(R.id.tv_cooperationCount, "")
         }
 
         // Areas are joined with no separator, so ["A", "B"] shows "AB". A null or empty list
-        // leaves tv_area unchanged.
+        // clears tv_area.
         if (data.serviceArea != null && data.serviceArea.size > 0) {
             var areaStr = ""
             for (area in data.serviceArea!!) {
                 areaStr = areaStr + area
             }
             holder.setText(R.id.tv_area, areaStr)
+        } else {
+            holder.setText(R.id.tv_area, "")
         }
 
         if (TextUtil.textNotEmpty(data.remark)) {
