@@ -57,6 +57,8 @@ class MsgCouponListAdapter(
             helper.setText(R.id.tv_left,"")
         }
         //设置value
+        helper.setText(R.id.tv_right,"")
+        helper.setText(R.id.tv_right2,"")
         if (textNotEmpty(item.value)) {
             // The value holds "before,after". Index 0 is the pre-discount price and index 1 the
             // discounted price. After a comma, split always yields at least two parts.
