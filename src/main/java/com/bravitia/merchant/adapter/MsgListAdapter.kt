@@ -38,6 +38,8 @@ class MsgListAdapter(newsData: MutableList<MsgListBean.PayloadDTO.ElementListDTO
         //标题
         if (textNotEmpty(item.title)) {
             helper.setText(R.id.tv_title, item.title)
+        } else {
+            helper.setText(R.id.tv_title, "")
         }
         //创建时间
         if (textNotEmpty(item.createdAt)) {
@@ -49,6 +51,8 @@ class MsgListAdapter(newsData: MutableList<MsgListBean.PayloadDTO.ElementListDTO
             if (s != null) {
                 helper.setText(R.id.tv_time, s)
             }
+        } else {
+            helper.setText(R.id.tv_time, "")
         }
 
         //内容数据
@@ -58,6 +62,8 @@ class MsgListAdapter(newsData: MutableList<MsgListBean.PayloadDTO.ElementListDTO
             val adapter = MsgListContentAdapter(null)
             llView.setAdapter(adapter)
             adapter.setNewData(item.contentData)
+        } else {
+            llView.adapter = null
         }
 
         //扩展数据
@@ -77,7 +83,11 @@ class MsgListAdapter(newsData: MutableList<MsgListBean.PayloadDTO.ElementListDTO
         if (item.pagePath != null){
             if (textNotEmpty(item.pagePath.text)) {
                 helper.setText(R.id.tv_to, item.pagePath.text)
+            } else {
+                helper.setText(R.id.tv_to, "")
             }
+        } else {
+            helper.setText(R.id.tv_to, "")
         }
 
         //RecyclerView的点击事件和item的点击事件冲突，故加此监听
