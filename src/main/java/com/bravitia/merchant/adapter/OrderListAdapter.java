@@ -222,7 +222,7 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.RowsBean, B
         // before the phone number. The extension is appended after "转 ".
         if (TextUtil.textNotEmpty(bean.customerName) && bean.customerName.length() > 6) {
             nameAndPhone = bean.customerName.substring(0, 6) + "...，";
-        } else {
+        } else if (TextUtil.textNotEmpty(bean.customerName)) {
             nameAndPhone = bean.customerName + "，";
         }
 
@@ -629,8 +629,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.RowsBean, B
                     }
                     if (TextUtil.textNotEmpty(messageDetail.get(curIndex % messageDetail.size()).messageDetail)) {
                         finalTsSwitcher.setText(messageDetail.get(curIndex % messageDetail.size()).messageDetail);
-                        dynamicBean.curStr++;
                     }
+                    dynamicBean.curStr++;
                     return null;
                 });
 
@@ -748,7 +748,8 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.RowsBean, B
     // 每个位置单独的类型，条目不复用
     @Override
     public int getItemViewType(int position) {
-        return position;
+        int type = super.getItemViewType(position);
+        return type == BaseQuickAdapter.LOAD_MORE_VIEW ? type : position;
     }
 
 }
