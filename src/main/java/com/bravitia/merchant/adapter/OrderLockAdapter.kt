@@ -18,6 +18,8 @@ class OrderLockAdapter(newsData: MutableList<MerchantLockInfoResponse.PayloadDTO
         //设置标题
         if(textNotEmpty(item.lockProperty)){
             holder.setText(R.id.tv_title,item!!.lockProperty)
+        } else {
+            holder.setText(R.id.tv_title,"")
         }
     }
     init {
