@@ -43,6 +43,7 @@ public class ShouhoupeichangxiangqingAdapter extends BaseQuickAdapter<GetClaimAp
         // getPic() must be non-null, since size() is called on it.
         if (item.getPic().size()>0){
             tv_tupianleixing.setVisibility(View.VISIBLE);
+            tabLayout_zhuankuanpingzheng.setVisibility(View.VISIBLE);
             tv_tupianleixing.setText(item.getPicType());
             tabLayout_zhuankuanpingzheng.setAdapter(new TagAdapter<String>(item.getPic()) {
                 @Override
@@ -54,6 +55,7 @@ public class ShouhoupeichangxiangqingAdapter extends BaseQuickAdapter<GetClaimAp
             });
         }else {
             tv_tupianleixing.setVisibility(View.GONE);
+            tabLayout_zhuankuanpingzheng.setVisibility(View.GONE);
         }
         // Tapping any image opens the viewer with the whole picture list. The cast requires
         // getPic() to hold an ArrayList at runtime.
