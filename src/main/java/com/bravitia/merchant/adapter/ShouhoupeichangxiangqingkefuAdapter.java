@@ -90,6 +90,7 @@ public class ShouhoupeichangxiangqingkefuAdapter extends BaseQuickAdapter<OrderA
             });
         } else {
             tvType.setVisibility(View.GONE);
+            flowLayout.removeAllViews();
         }
         flowLayout.setOnTagClickListener((view, position, parent) -> {
             Intent intent=new Intent(getContext(), DutuxianshiActivity.class);
