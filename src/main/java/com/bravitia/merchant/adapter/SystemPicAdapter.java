@@ -40,9 +40,14 @@ public class SystemPicAdapter extends BaseQuickAdapter<SystemPicBean.PayLoad, Ba
         }
         if (TextUtil.textNotEmpty(bean.name)) {
             helper.setText(R.id.tv_name, bean.name);
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
         if (TextUtil.textNotEmpty(bean.imageUrl)) {
             Glide.with(getContext()).load(bean.imageUrl).into(ivPic);
+        } else {
+            Glide.with(getContext()).clear(ivPic);
+            ivPic.setImageDrawable(null);
         }
     }
 
