@@ -11,6 +11,7 @@ import com.bravitia.merchant.bean.GetActivistOrderList;
 import com.bravitia.merchant.widget.WeixiuAmountView;
 
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,6 +25,7 @@ public class WeixiuAdapter extends BaseQuickAdapter<GetActivistOrderList.DataBea
      * map to callers.
      */
     private Map<Integer, Boolean> mMap = new HashMap<>();
+    private final Map<GetActivistOrderList.DataBean.ActivistOrderListBean, Integer> mShuliangMap = new IdentityHashMap<>();
 
     public boolean isOtherCategory = false;
 
@@ -52,14 +54,20 @@ public class WeixiuAdapter extends BaseQuickAdapter<GetActivistOrderList.DataBea
         helper.setText(R.id.tv_shangpinmingcheng, item.getSkuTitle());
 
 
-        // Every bind resets the chosen quantity to 1; only a later change in the amount view
-        // updates shuliang.
-        item.setShuliang(1);
+        // The first bind sets the chosen quantity to 1; later binds restore the last chosen
+        // quantity, which a change in the amount view updates.
+        Integer shuliang = mShuliangMap.get(item);
+        if (shuliang == null) {
+            shuliang = 1;
+            mShuliangMap.put(item, shuliang);
+        }
+        item.setShuliang(shuliang);
         mAmountView.setGoods_storage(item.getAmount());
-        mAmountView.setIndex(1);
         mAmountView.setOnAmountChangeListener((view, amount) -> {
             item.setShuliang(amount);
+            mShuliangMap.put(item, amount);
         });
+        mAmountView.setIndex(shuliang);
 
 
         // 按位置记录勾选状态，默认未选中
