@@ -52,7 +52,7 @@ public class ZengxiangtupianAdapter extends BaseQuickAdapter<String, BaseViewHol
             // prefix rule as the cell.
             if (data!=null&&data.size()>0){
                 for (String url:data){
-                    if (url.contains("http")) {
+                    if (StringUtils.isEmpty(url) || url.contains("http")) {
                         img.add(url);
                     } else {
                         img.add(Config.IMGURL + url);
