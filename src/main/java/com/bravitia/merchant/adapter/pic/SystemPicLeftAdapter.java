@@ -53,7 +53,7 @@ public class SystemPicLeftAdapter extends BaseQuickAdapter<GoodsTypeBean.Payload
             baseViewHolder.setTextColor(R.id.tv_content, getContext().getResources().getColor(R.color.neirong));
             baseViewHolder.setBackgroundResource(R.id.tv_content, R.color.bg);
         }
-        // An empty name leaves the text view as it was.
-        if (TextUtil.textNotEmpty(categoryBean.name)) baseViewHolder.setText(R.id.tv_content, categoryBean.name);
+        // An empty name clears the text view.
+        baseViewHolder.setText(R.id.tv_content, TextUtil.textNotEmpty(categoryBean.name) ? categoryBean.name : "");
     }
 }
