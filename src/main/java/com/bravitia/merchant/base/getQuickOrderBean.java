@@ -16,7 +16,7 @@ public  class getQuickOrderBean  extends BaseVO implements Serializable {
     public String msg;
     public String responseAt;
 
-    public static class PayloadBean {
+    public static class PayloadBean implements Serializable {
 
 
         /**
@@ -30,7 +30,7 @@ public  class getQuickOrderBean  extends BaseVO implements Serializable {
         public List<ElementListBean> elementList;
 
 
-        public static class ElementListBean {
+        public static class ElementListBean implements Serializable {
 
             public String id;
             public String userId;
@@ -192,14 +192,14 @@ public  class getQuickOrderBean  extends BaseVO implements Serializable {
             /**
              * A video entry holds a file id and its url. A url may be absolute or relative.
              */
-            public static class GoodsVideoList {
+            public static class GoodsVideoList implements Serializable {
 
                 public String fileId;
                 public String url;
             }
 
 
-            public static class GoodsPictureListBean {
+            public static class GoodsPictureListBean implements Serializable {
 
 
                 public String fileId;
@@ -208,7 +208,7 @@ public  class getQuickOrderBean  extends BaseVO implements Serializable {
 
             }
 
-            public static class OrderServiceListBean {
+            public static class OrderServiceListBean implements Serializable {
 
                 public String itemId;
                 public String serviceCatId;
