@@ -83,7 +83,7 @@ public class CommonDialogService implements ICommonDialogService,
             // Each call builds a new TipDialog, and only the latest one is kept in
             // singleCommonDialog.
             singleCommonDialog = new TipDialog(mActivity);
-            singleCommonDialog.message(msg).yesText("确定")
+            singleCommonDialog.message(msg).yesText(confirmMsg)
                               .singleYesBtn().onYes(v -> {
                        }
                      ).show();
