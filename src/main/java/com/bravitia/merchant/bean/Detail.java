@@ -34,7 +34,7 @@ public class Detail extends BaseBean implements Serializable {
      * All fields are boxed and default to null; getShowEnsureTag is the only accessor that never
      * returns null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private Double pointsNum;//积分额度
 
@@ -299,7 +299,7 @@ public class Detail extends BaseBean implements Serializable {
          * The counters are boxed Integers with no defaults, so unboxing a missing one throws
          * NullPointerException.
          */
-        public static class StatisticalBean {
+        public static class StatisticalBean implements Serializable {
 
 
             private Integer priceRightNum;
