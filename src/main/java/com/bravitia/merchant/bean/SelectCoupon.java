@@ -57,7 +57,7 @@ public class SelectCoupon implements Serializable {
         this.couponList = couponList;
     }
 
-    public static class CouponListBean {
+    public static class CouponListBean implements Serializable {
         /**
          * id : 1386
          * money : 6.00
@@ -125,7 +125,7 @@ public class SelectCoupon implements Serializable {
             return money;
         }
 
-        public void setMoney(int money) {
+        public void setMoney(double money) {
             this.money = money;
         }
 
@@ -133,7 +133,7 @@ public class SelectCoupon implements Serializable {
             return accordLimit;
         }
 
-        public void setAccordLimit(int accordLimit) {
+        public void setAccordLimit(double accordLimit) {
             this.accordLimit = accordLimit;
         }
 
@@ -221,7 +221,7 @@ public class SelectCoupon implements Serializable {
             return _money;
         }
 
-        public void set_money(int _money) {
+        public void set_money(double _money) {
             this._money = _money;
         }
 
