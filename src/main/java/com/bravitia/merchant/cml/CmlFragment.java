@@ -162,6 +162,7 @@ public class CmlFragment extends BaseFragment implements CmlWeexView.IDegradeToH
     @Override
     public void onDestroyView() {
         cmlWeexView.onDestroy();
+        rendered = false;
         super.onDestroyView();
     }
 
