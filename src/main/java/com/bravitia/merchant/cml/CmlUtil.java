@@ -60,7 +60,7 @@ public class CmlUtil {
                     urlBuilder.append("&");
                 urlBuilder.append(key);
                 urlBuilder.append("=");
-                urlBuilder.append(var.get(key));
+                urlBuilder.append(Uri.encode(String.valueOf(var.get(key))));
                 i++;
             }
         }
