@@ -85,20 +85,20 @@ public class CmlWeexFragment extends BaseFragment implements CmlWeexView.IDegrad
     //发送事件
     @Override
     public void sendEvent(Map<String, Object> eventOption) {
-        // Values are merged before the url check, so even an event aimed at another page reaches
-        // this page's next render query. refreshData runs whether or not the fragment is visible.
-        if (eventOption != null) {
-            options.putAll(eventOption);
-        }
-        refreshData();
+        // Values are merged after the url check, so only events for this page reach its next
+        // render query. refreshData runs whether or not the fragment is visible.
 
 
         // 事件指定了其他页面的url时不处理
         if (eventOption != null && eventOption.containsKey("url") && !TextUtils.equals(url, (CharSequence) eventOption.get("url"))) {
             return;
         }
+        if (eventOption != null) {
+            options.putAll(eventOption);
+        }
+        refreshData();
 
-        // refreshData above has already rendered, so a matching event is passed to JS as onEvent.
+        // Once rendered, a matching event is passed to JS as onEvent.
         if (cmlView != null) {
             if (rendered) {
                 cmlView.invokeJsMethod("ModuleLifecycle", "onEvent", GsonUtils.toJson(eventOption), null);
@@ -203,6 +203,7 @@ public class CmlWeexFragment extends BaseFragment implements CmlWeexView.IDegrad
     @Override
     public void onDestroyView() {
         cmlWeexView.onDestroy();
+        rendered = false;
         super.onDestroyView();
     }
 
