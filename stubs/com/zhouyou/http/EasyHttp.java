@@ -136,11 +136,6 @@ public final class EasyHttp {
         return this;
     }
 
-    /** With no certificates given, HTTPS uses the platform's trusted certificates. */
-    public EasyHttp setCertificates() {
-        return this;
-    }
-
     /** Sent with every request; a request's own headers(..) win over these. */
     public EasyHttp addCommonHeaders(HttpHeaders headers) {
         if (headers != null) {

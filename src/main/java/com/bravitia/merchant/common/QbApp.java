@@ -368,7 +368,6 @@ public class QbApp extends BaseApp {
                 .setCacheDiskConverter(new SerializableDiskConverter())//默认缓存使用序列化转化
                 .setCacheMaxSize(50 * 1024 * 1024)//设置缓存大小为50M
                 .setCacheVersion(1)//缓存版本为1
-                .setCertificates()
                 .addCommonHeaders(headers)//设置全局公共头
                 .addInterceptor(new MyInterceptor(headers));
         /*
