@@ -131,9 +131,15 @@ public class AreaSelectDialog extends BottomSheetDialog {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
+                    if (level > 0 && selected[level - 1] != parent) {
+                        return;
+                    }
                     List<AreaBean.Payload> list = bean == null || bean.payload == null ? new ArrayList<>() : bean.payload;
                     onLevelLoaded(level, list, locatePreset);
                 }, throwable -> {
+                    if (level > 0 && selected[level - 1] != parent) {
+                        return;
+                    }
                     ToastUtils.show("地区加载失败，请稍后重试");
                     if (level > 0 && levelData[level - 1] != null) {
                         showLevel(level - 1);
