@@ -94,6 +94,7 @@ public class GoodsTypeDialog extends Dialog {
                 tagFlowLayout.getAdapter().setSelectedList(this.choseIndex);
             }else{
                 if(tabNameList.size()>0){
+                    this.choseIndex=0;
                     tagFlowLayout.getAdapter().setSelectedList(0);
                 }
             }
@@ -125,7 +126,7 @@ public class GoodsTypeDialog extends Dialog {
 
 
         // Confirm reports the index given to setData, not a tapped tag, and only when it is 0 or
-        // more. It is not clamped like the preselection, so index 5 with 3 tags is reported as 5.
+        // more. When tags exist, an out-of-range index is reset to 0 with the preselection above.
         tv_confirm.setOnClickListener(v -> {
             if(choseIndex>=0){
                 listener.onGoodsType(choseIndex);
