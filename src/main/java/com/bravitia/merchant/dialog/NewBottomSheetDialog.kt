@@ -52,10 +52,12 @@ class NewBottomSheetDialog constructor(context: Context) :
             dismiss()
         }
 
-        // Any dismissal (item, cancel, outside touch) clears the static reference, so the
-        // companion does not keep a closed dialog alive.
+        // Any dismissal (item, cancel, outside touch) clears the static reference when it still
+        // points at this dialog, so the companion does not keep a closed dialog alive.
         setOnDismissListener {
-            instance = null
+            if (instance === this@NewBottomSheetDialog) {
+                instance = null
+            }
         }
     }
 
