@@ -71,8 +71,6 @@ class RetryInterceptor(private val domainList: List<String>) : Interceptor {
             // newUrl is passed so the next switch replaces the domain just tried.
             tryRequest(chain, request, newResponse, newUrl, newTryCount)
         } else if (newResponse.code in 200..499) {
-            newResponse
-        } else {
             Config.DOMAINS.forEachIndexed { index, value ->
                 if (newUrl.contains(value) && !newUrl.contains("http://backend.staging-")) {
                     Config.URL = Config.DOMAINS[index]
@@ -80,6 +78,8 @@ class RetryInterceptor(private val domainList: List<String>) : Interceptor {
                 }
             }
             newResponse
+        } else {
+            tryRequest(chain, request, newResponse, newUrl, newTryCount)
         }
     }
 
