@@ -120,7 +120,7 @@ public class OrderPayModel extends BaseModel<IOrderPayApiService> implements IOr
         // The argument is an amount, not an id list, and it is sent as a string.
         map.put("transactionMoney", totalAmount);
         map.put("channel", "0");
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), GsonUtils.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtils.toJson(map));
         rxjavaWithLoading(apiService().deposit(requestBody), baseObserver);
     }
 
@@ -135,7 +135,7 @@ public class OrderPayModel extends BaseModel<IOrderPayApiService> implements IOr
         String[] split = ids.split(",");
         HashMap<String, Object> map = new HashMap<>();
         map.put("payOrderIds", split);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), GsonUtils.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), GsonUtils.toJson(map));
         rxjavaWithLoading(apiService().checkOrderExtensionPayPrompt(requestBody), baseObserver);
     }
 
