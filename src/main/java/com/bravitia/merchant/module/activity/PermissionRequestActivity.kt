@@ -46,6 +46,7 @@ class PermissionRequestActivity : Activity() {
                             denied.onPermissionRequestDenied()
                         }
                         hasPermission = false
+                        break
                     }
                 }
                 if (hasPermission) {
@@ -86,6 +87,7 @@ class PermissionRequestActivity : Activity() {
                 context.overridePendingTransition(0, 0)
             } else {
                 ActivityUtils.getTopActivity()?.apply { overridePendingTransition(0, 0) }
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             context.startActivity(intent)
         }
