@@ -227,9 +227,11 @@ class AccountSaveActivity : BaseDataBindingActivity<AccountSaveViewModel, ActAcc
                         resources.getDrawable(R.mipmap.attention_circle_orange)
                 }
                 // This runs after both branches above, so for a sub-account it overrides the
-                // VISIBLE they set and always hides both certification rows. Unlike initView, it
-                // does not check getUserInfo or payload for null first.
-                if (TextUtil.textNotEmpty(SettingsUtil.getUserInfo().payload.subAccountId)) {
+                // VISIBLE they set and always hides both certification rows. Like initView, it
+                // checks getUserInfo and payload for null first.
+                if (null != SettingsUtil.getUserInfo() && null != SettingsUtil.getUserInfo().payload
+                    && TextUtil.textNotEmpty(SettingsUtil.getUserInfo().payload.subAccountId)
+                ) {
                     findViewById<LinearLayout>(R.id.ll_identify_personal).visibility = View.GONE
                     findViewById<LinearLayout>(R.id.ll_identify_enterprise).visibility = View.GONE
                 }
