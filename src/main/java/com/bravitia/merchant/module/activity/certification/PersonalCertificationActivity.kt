@@ -215,6 +215,9 @@ class PersonalCertificationActivity :
         // Replacing either photo after both are uploaded runs OCR on both sides again, starting
         // with the front.
         if (TextUtil.textNotEmpty(fontUrl) && TextUtil.textNotEmpty(backUrl)) {
+            backBean = null
+            findViewById<TextView>(R.id.tv_submit).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.ll_id_card_info).visibility = View.GONE
             ocrImage("front", fontUrl!!)
         }
     }
@@ -236,8 +239,8 @@ class PersonalCertificationActivity :
                     backBean = it.data.payload.wordsResult
                 }
                 // The name and ID number come only from the front bean. The back bean must also be
-                // present before submit is offered. After a photo is replaced, a bean left from
-                // the earlier round can satisfy this check before the new back result arrives.
+                // present before submit is offered. A new round clears the back bean first, so
+                // this check waits for the new back result.
                 if (fontBean != null && backBean != null) {
                     findViewById<TextView>(R.id.tv_submit).visibility = View.VISIBLE
                     findViewById<LinearLayout>(R.id.ll_id_card_info).visibility = View.VISIBLE
