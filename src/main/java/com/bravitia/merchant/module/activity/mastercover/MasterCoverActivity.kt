@@ -457,7 +457,7 @@ class MasterCoverActivity : BaseDesignActivity(), View.OnClickListener {
                 intent.putExtra("县", xianBean)
                 // The whole category list is passed along, so ShifuchaxunActivity can offer
                 // categories without fetching them again.
-                intent.putExtra("服务类目集合", goodsCategoryBean?.payload as Serializable)
+                intent.putExtra("服务类目集合", goodsCategoryBean?.payload as? Serializable ?: ArrayList<GoodsCategoryBean.PayloadBean>())
                 // The town is passed only when ObjectUtils.isEmpty reports it non-empty, so the
                 // receiver must cope with a missing 镇 extra.
                 if (!ObjectUtils.isEmpty(zhenBean)) {
@@ -695,15 +695,15 @@ class MasterCoverActivity : BaseDesignActivity(), View.OnClickListener {
                         xianBean = AreaBean.Payload()
 
                         //省份
-                        shengBean?.areaName = address.province
+                        shengBean?.areaName = address.province.orEmpty()
                         //市
-                        shiBean?.areaName = address.city
+                        shiBean?.areaName = address.city.orEmpty()
                         //区
-                        xianBean?.areaName = address.district
+                        xianBean?.areaName = address.district.orEmpty()
                         zhenBean = AreaBean.Payload()
                         //省市区
                         findViewById<TextView>(R.id.bind_chaxunchengshi).text =
-                            address.province + " " + address.city + " " + address.district
+                            address.province.orEmpty() + " " + address.city.orEmpty() + " " + address.district.orEmpty()
                     } else {
                         ToastUtils.show("该地址无法识别")
                     }
