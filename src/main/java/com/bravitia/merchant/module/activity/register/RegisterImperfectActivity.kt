@@ -153,7 +153,7 @@ class RegisterImperfectActivity : BaseDesignActivity(), View.OnClickListener {
             build(RetrofitUtils.create(IAccountApiService::class.java).identityComplete(RetrofitUtils.convertParams(params)))
 
             onSuccess {
-                SettingsUtil.setUserInfo(GsonUtils.toJson(SettingsUtil.getUserInfo()))
+                SettingsUtil.setUserInfo(GsonUtils.toJson(it))
                 ActivityUtils.startActivity(PropagandaActivity::class.java)
                 // Finished so that going back from the next page does not return here.
                 finish()
