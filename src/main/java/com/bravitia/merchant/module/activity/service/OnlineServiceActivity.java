@@ -82,10 +82,14 @@ public class OnlineServiceActivity extends BaseSupportChromeFileChooserActivity<
         String urlFull = getIntent().getStringExtra(INTENT_EXTRA_URL);
         // Nickname and mobile are added only when both extras are non-empty. nickName is the
         // nickname, a space, then the phone. For example, nickname "A" and phone "138" give
-        // "&nickName=A 138&mobile=138".
+        // "&nickName=A 138&mobile=138", the nickname and the phone each URL-encoded as UTF-8.
         if (TextUtil.textNotEmpty(getIntent().getStringExtra(INTENT_EXTRA_NICKNAME))
                 && TextUtil.textNotEmpty(getIntent().getStringExtra(INTENT_EXTRA_PHONE))) {
-            urlFull = urlFull + "&nickName=" + getIntent().getStringExtra(INTENT_EXTRA_NICKNAME) + " " + getIntent().getStringExtra(INTENT_EXTRA_PHONE) + "&mobile=" + getIntent().getStringExtra(INTENT_EXTRA_PHONE);
+            try {
+                urlFull = urlFull + "&nickName=" + URLEncoder.encode(getIntent().getStringExtra(INTENT_EXTRA_NICKNAME), "UTF-8") + " " + URLEncoder.encode(getIntent().getStringExtra(INTENT_EXTRA_PHONE), "UTF-8") + "&mobile=" + URLEncoder.encode(getIntent().getStringExtra(INTENT_EXTRA_PHONE), "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                throw new RuntimeException(e);
+            }
             // openid is added only inside this branch, so never without nickname and phone, and
             // only when the merchant id is non-empty.
             if (SettingsUtil.getUserInfo()!=null && SettingsUtil.getUserInfo().getPayload() != null &&
