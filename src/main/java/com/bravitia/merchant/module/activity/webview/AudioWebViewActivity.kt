@@ -55,7 +55,7 @@ class AudioWebViewActivity : BaseDesignActivity() {
             </body>
          
             </html>"""
-            webView.loadData(videoHtml, "text/html", "UTF-8")
+            webView.loadDataWithBaseURL(null, videoHtml, "text/html", "UTF-8", null)
         }
     }
 
