@@ -70,7 +70,7 @@ class VideoWebViewActivity : BaseDesignActivity() {
                })
             </script>
             </html>"""
-            webView.loadData(videoHtml, "text/html", "UTF-8")
+            webView.loadDataWithBaseURL(null, videoHtml, "text/html", "UTF-8", null)
         }
     }
 
