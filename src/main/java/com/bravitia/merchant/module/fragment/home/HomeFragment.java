@@ -691,7 +691,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 }
                 // The "popWindowPhone" dialog appears at most once per key. The key is the stored
                 // phone number followed by the image URL, and it is marked "1" after showing.
-                if (!couponActivityCheck.hasReceived && TextUtil.textNotEmpty(linkListBean.name) && linkListBean.name.equals("popWindowPhone")) {
+                if (Boolean.FALSE.equals(couponActivityCheck.hasReceived) && TextUtil.textNotEmpty(linkListBean.name) && linkListBean.name.equals("popWindowPhone")) {
                     String phone = "";
                     if (null != SettingsUtil.getUserInfo() && null != SettingsUtil.getUserInfo().payload && TextUtil.textNotEmpty(SettingsUtil.getUserInfo().getPayload().getPhoneNumber())) {
                         phone = SettingsUtil.getUserInfo().getPayload().getPhoneNumber();
