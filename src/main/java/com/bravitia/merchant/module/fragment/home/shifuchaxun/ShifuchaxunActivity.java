@@ -404,6 +404,7 @@ public class ShifuchaxunActivity extends BaseActivity<ShifuchaxunPresenter> impl
                     MultiStateUtils.toContent(msv);
                 }
                 shifuchaxunAdapter.setNewData(getServicers.getData().getRows());
+                mSmartRefreshUtils.success();
                 // Ends load-more once the fetched pages cover the total. For example, 25 elements
                 // on page 1 of size 10 gives 10 < 25, so loading continues; on page 3, 30 >= 25,
                 // so it stops.
@@ -430,6 +431,7 @@ public class ShifuchaxunActivity extends BaseActivity<ShifuchaxunPresenter> impl
                 isEmpty = true;
                 MultiStateUtils.toError(msv);
             }
+            mSmartRefreshUtils.success();
         }
     }
 
@@ -446,7 +448,7 @@ public class ShifuchaxunActivity extends BaseActivity<ShifuchaxunPresenter> impl
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
         }
-
+        mSmartRefreshUtils.fail();
     }
 
     // 地址
