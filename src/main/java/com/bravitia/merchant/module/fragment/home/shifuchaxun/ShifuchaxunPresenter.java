@@ -28,12 +28,13 @@ public class ShifuchaxunPresenter extends BasePresenter<ShifuchaxunView> {
     public void getServicers(String categoryId, AreaBean.Payload provinceBean, AreaBean.Payload
             cityBean, AreaBean.Payload districtBean, AreaBean.Payload townsBean, String skillName, boolean is_refresh) {
         // A refresh restarts at page 1. Any other call advances one page before the request, and
-        // the counter stays advanced whether or not the request succeeds.
+        // the counter steps back if that request fails.
         if (is_refresh){
             skipCount=1;
         }else {
             skipCount++;
         }
+        final int page=skipCount;
 
         HashMap<String, Object> objectObjectHashMap = new HashMap<>();
         objectObjectHashMap.put("categoryId",categoryId);
@@ -55,7 +56,7 @@ public class ShifuchaxunPresenter extends BasePresenter<ShifuchaxunView> {
         }
         // Page size and page index are sent as strings.
         objectObjectHashMap.put("pageNumber",String.valueOf(10));
-        objectObjectHashMap.put("currentPage",String.valueOf(skipCount));
+        objectObjectHashMap.put("currentPage",String.valueOf(page));
         objectObjectHashMap.put("skillName",skillName);
         objectObjectHashMap.put("serviceArea",cityBean.areaName);
         EasyHttp.post("merchantapi/merchantSearchService/searchLocksmithInfosByCode")
@@ -64,6 +65,9 @@ public class ShifuchaxunPresenter extends BasePresenter<ShifuchaxunView> {
                 execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (!is_refresh && skipCount==page) {
+                            skipCount=page-1;
+                        }
                         // Results that arrive after the view has detached are dropped.
                         if (isAttach()) {
                             getBaseView().getError(e.getMessage());
@@ -74,9 +78,8 @@ public class ShifuchaxunPresenter extends BasePresenter<ShifuchaxunView> {
                     public void onSuccess(String s) {
                         GetServicers getServicers = GsonUtils.fromJson(s, GetServicers.class);
                         if (isAttach()) {
-                            // skipCount is read when the response arrives. If a later call moves
-                            // it in between, this result carries the newer page number.
-                            getBaseView().getServicers(getServicers,skipCount);
+                            // The page number is the one this request was sent with.
+                            getBaseView().getServicers(getServicers,page);
                         }
                     }
 
