@@ -169,35 +169,36 @@ class SaveImageDialog : BaseDialogFragment() {
     }
 
     private fun downLoadVideo(videoUrl: String) {
+        val activity = requireActivity()
         Thread {
             // The call site passes url!! as videoUrl, so the download address and the file name
             // come from the same value. The target directory is null when app-specific external
             // storage is unavailable.
             DownloadUtil.get().download(
-                url, requireActivity().getExternalFilesDir(
+                url, activity.getExternalFilesDir(
                     Environment.DIRECTORY_DOWNLOADS
                 )?.path, AndroidDownloadManager.getFileNameByUrl(videoUrl),
                 object : DownloadUtil.OnDownloadListener {
                     override fun onDownloadSuccess(file: File?) {
-                        // Toast.makeText needs a Looper on the calling thread, so one is prepared
-                        // here. Looper.loop() at the end then blocks this thread so the queued
-                        // toast can be shown.
-                        Looper.prepare()
+                        // The toast and dismissal are posted to the UI thread, so this thread
+                        // needs no Looper of its own.
                         Log.i("LZ---", "onDownloadSuccess:....... ..................文件下载成功..............................")
-                        if (SaveUtils.saveVideoToAlbum(requireActivity(), file?.path)) {
-                            Toast.makeText(requireActivity(), "保存成功!", Toast.LENGTH_SHORT)
-                                .show()
-                            dismissRequestDialog()
-                            dismiss()
-                        } else {
-                            Toast.makeText(requireActivity(), "保存失败!", Toast.LENGTH_SHORT)
-                                .show()
-                            dismissRequestDialog()
-                            dismiss()
+                        val saved = SaveUtils.saveVideoToAlbum(activity, file?.path)
+                        activity.runOnUiThread {
+                            if (saved) {
+                                Toast.makeText(activity.applicationContext, "保存成功!", Toast.LENGTH_SHORT)
+                                    .show()
+                                dismissRequestDialog()
+                                if (isAdded) dismiss()
+                            } else {
+                                Toast.makeText(activity.applicationContext, "保存失败!", Toast.LENGTH_SHORT)
+                                    .show()
+                                dismissRequestDialog()
+                                if (isAdded) dismiss()
+                            }
                         }
                         flag = true
                         Log.d("downloadVideo", "onSuccess >>>>$videoUrl")
-                        Looper.loop()
                     }
 
                     override fun onDownloading(progress: Int) {
@@ -205,21 +206,19 @@ class SaveImageDialog : BaseDialogFragment() {
                     }
 
                     override fun onDownloadFailed(e: Exception) {
-                        // Looper.prepare() throws if the thread already has a Looper, so it is
-                        // only called when none exists.
-                        if (Looper.myLooper() == null) {
-                            Looper.prepare()
-                        }
+                        // The toast and dismissal are posted to the UI thread, so this thread
+                        // needs no Looper of its own.
                         Log.e("lz---", "onDownloadFailed:..........................下载文件失败...............................")
-                        dismissRequestDialog()
-                        Toast.makeText(
-                            requireActivity(),
-                            "下载失败，请重新下载!",
-                            Toast.LENGTH_SHORT
-                        ).show()
+                        activity.runOnUiThread {
+                            dismissRequestDialog()
+                            Toast.makeText(
+                                activity.applicationContext,
+                                "下载失败，请重新下载!",
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
                         Log.e("downloadVideo", "onFailed", e)
                         flag = true
-                        Looper.loop()
                     }
                 })
         }.start()
