@@ -35,7 +35,7 @@ import quaralix.esaisj.basic_utils.TextUtil;
 public class ShifuxinxiPresenter extends BasePresenter<ShifuxinxiView> {
     /**
      * One-based page number for the evaluation list, shared across calls. It changes before the
-     * request is sent, so a failed load-more still leaves it advanced.
+     * request is sent, and a failed load-more steps it back.
      */
     private int skipCount = 1;
 
@@ -88,6 +88,7 @@ public class ShifuxinxiPresenter extends BasePresenter<ShifuxinxiView> {
         } else {
             skipCount += 1;
         }
+        final int page = skipCount;
         // Only "0", "1" and "2" map to a type, and any other value sends an empty evaluateType.
         // evaluation must be non-null or equals() throws.
         String commType = "";
@@ -111,10 +112,16 @@ public class ShifuxinxiPresenter extends BasePresenter<ShifuxinxiView> {
                 .params("pageSize", String.valueOf(10))
                 .params("page", String.valueOf(skipCount))
                 .execute(new SimpleCallBack<String>() {
-                    // Errors are ignored here. The view gets no callback and skipCount is not
-                    // rolled back.
+                    // A failed load-more steps skipCount back, and the view is told through a
+                    // null page.
                     @Override
                     public void onError(ApiException e) {
+                        if (!isRefres && skipCount == page) {
+                            skipCount -= 1;
+                        }
+                        if (isAttach()) {
+                            getBaseView().getOrderEvaluationListPage(null, page);
+                        }
                     }
                     @Override
                     public void onStart() {
