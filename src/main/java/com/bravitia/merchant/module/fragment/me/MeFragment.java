@@ -154,6 +154,11 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
         Router.instance().register(this);
     }
     @Override
+    public void onDestroyView() {
+        Router.instance().unregister(this);
+        super.onDestroyView();
+    }
+    @Override
     public void onResume() {
         super.onResume();
         // Without user info the data load and the status bar change are both skipped. This return
