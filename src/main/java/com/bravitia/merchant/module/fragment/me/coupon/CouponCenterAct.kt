@@ -178,8 +178,8 @@ class CouponCenterAct :
                 }
                 // page is advanced before the request because findCouponPaging sends the current
                 // field value.
-                page++
                 if (youhuiAdapter.data.size > 0) {
+                    page++
                     findCouponPaging(false)
                 } else {
                     findViewById<SmartRefreshLayout>(R.id.srl).finishLoadMore(0, true, false)
@@ -199,8 +199,8 @@ class CouponCenterAct :
                         return
                     }
                 }
-                page++
                 if (youhuiAdapter.data.size > 0) {
+                    page++
                     findCouponPaging(false)
                 } else {
                     findViewById<SmartRefreshLayout>(R.id.srl).finishLoadMore(0, true, false)
@@ -282,6 +282,8 @@ class CouponCenterAct :
 
     //----------------------已经领取过的优惠券------------------------------------------
     private fun findCouponPaging(showLoading: Boolean) {
+        val requestPage = page
+        val requestStatus = status
         // The coupon type "DAI_JIN" is fixed. page, pageSize and status are read here, at the
         // moment the call is built.
         RetrofitUtils.create(ICouponApiService::class.java)
@@ -292,12 +294,12 @@ class CouponCenterAct :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CouponPageBean>() {
                 override fun onSuccess(pageBean: CouponPageBean?) {
-                    if (pageBean != null) {
+                    if (pageBean != null && requestStatus == status) {
                         if (pageBean.payload != null) {
                             val elementList = pageBean.payload.elementList
                             // Page 1 replaces the list and stores the payload whose totalElements
                             // governs all later load-more checks.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 payloadBean = pageBean.payload
                                 // A null or empty first page clears the list and shows the empty
                                 // state. The size check below then compares 0 with the total.
@@ -375,6 +377,11 @@ class CouponCenterAct :
                 }
 
                 override fun onError(baseErrorBean: BaseErrorBean) {
+                    if (requestPage == page && requestStatus == status && page > 1) {
+                        page--
+                        findViewById<SmartRefreshLayout>(R.id.srl).finishLoadMore(false)
+                        youhuiAdapter.loadMoreModule.loadMoreFail()
+                    }
                     dismissLoadingDialog()
                 }
 
@@ -464,7 +471,7 @@ class CouponCenterAct :
                             // coupon appears.
                             status = 0
                             page = 1
-                            findCouponPaging(true)
+                            findViewById<LinearLayout>(R.id.ll_tab1).performClick()
                             getCouponCount()
                         } else {
                             ToastUtils.show("优惠券领取失败")
