@@ -161,6 +161,10 @@ class HelpCenterActivity : BaseActivity<ActHelpCenterBinding>(R.layout.act_help_
                 }
 
                 override fun onError(baseErrorBean: BaseErrorBean) {
+                    // 切换 tab 后到达的旧结果丢弃
+                    if (requestTabId != currentTabId) {
+                        return
+                    }
                     val srl = findViewById<SmartRefreshLayout>(R.id.srl)
                     srl.finishRefresh(false)
                     srl.finishLoadMore(false)
