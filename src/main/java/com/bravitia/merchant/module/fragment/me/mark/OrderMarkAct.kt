@@ -79,6 +79,8 @@ class OrderMarkAct : BaseActivity<ActOrderMarkBinding>(R.layout.act_order_mark) 
                 }
 
                 override fun onError(baseErrorBean: BaseErrorBean) {
+                    ToastUtils.show(baseErrorBean.msg)
+                    finish()
                 }
             })
         RetrofitUtils.create(IAccountApiService::class.java).queryAllMerchantCommonOrderLabelPage(1, 50)
