@@ -147,6 +147,10 @@ class MasterManageAct :
                 }
 
                 override fun onError(baseErrorBean: BaseErrorBean) {
+                    // 切换标签后到达的旧标签错误丢弃
+                    if (requestState != state) {
+                        return
+                    }
                     val srl = findViewById<SmartRefreshLayout>(R.id.srl)
                     srl.finishRefresh(false)
                     srl.finishLoadMore(false)
