@@ -129,4 +129,10 @@ public class PeichangquanActivity extends BaseActivity<PeichangquanPresenter> im
     public void getCouponsError(String err) {
         AllUtils.chuliError(err, this);
     }
+
+    @Override
+    protected void onDestroy() {
+        Router.instance().unregister(this);
+        super.onDestroy();
+    }
 }
