@@ -65,6 +65,9 @@ public class PeichangquanPresenter extends BasePresenter<PeichangquanView> {
                         // The loading dialog is closed on both the error and the complete path, so
                         // it closes however the request ends.
                         dismissLoadingDialog();
+                        if (!first) {
+                            skipCount--;
+                        }
                         if (isAttach()) {
                             getBaseView().getCouponsError(errorBean.getMsg());
                         }
