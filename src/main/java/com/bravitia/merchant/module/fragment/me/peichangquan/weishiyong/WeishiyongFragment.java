@@ -167,4 +167,10 @@ public class WeishiyongFragment extends BaseFragment<PeichangquanPresenter> impl
         //刷新优惠券列表
         presenter.getCoupons(0, true);
     }
+
+    @Override
+    public void onDestroyView() {
+        Router.instance().unregister(this);
+        super.onDestroyView();
+    }
 }
