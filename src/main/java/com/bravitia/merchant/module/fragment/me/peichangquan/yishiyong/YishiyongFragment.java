@@ -128,6 +128,7 @@ public class YishiyongFragment extends BaseFragment<PeichangquanPresenter>  impl
         }else{
             // A failed later page keeps the loaded list on screen and only shows the toast.
             if(skipCount==1){
+                isEmpty=true;
                 MultiStateUtils.toError(msv);
             }
             Toasty.error(getContext(),"获取数据失败").show();
