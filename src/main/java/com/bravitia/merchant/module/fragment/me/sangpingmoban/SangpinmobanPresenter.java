@@ -30,21 +30,25 @@ public class SangpinmobanPresenter extends BasePresenter<SangpinmobanView> {
         } else {
             skipCount++;
         }
+        final int pageIndex = skipCount;
         PostRequest postRequest = EasyHttp.post("api/OrderCenter/GetListByPage").headers("Authorization", "Bearer " + SettingsUtil.getToken()).params("searchTxt", key).params("skip", String.valueOf(skipCount * 30)).params("categoriesId", CategoriesId).params("limit", "30");
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                if (!init && skipCount == pageIndex) {
+                    skipCount--;
+                }
                 getBaseView().getListByPageError(e.getMessage());
             }
 
             @Override
             public void onSuccess(String s) {
-                // The skipCount field is read when the response arrives, so the view gets the
-                // index current at that moment.
+                // The index is captured when the request is sent, so the view gets the
+                // index this response belongs to.
                 GetListByPage timeSelect = GsonUtils.fromJson(s, GetListByPage.class);
                 // Results are dropped if the view is no longer attached.
                 if (isAttach()) {
-                    getBaseView().getListByPage(timeSelect, skipCount);
+                    getBaseView().getListByPage(timeSelect, pageIndex);
                 }
             }
 
