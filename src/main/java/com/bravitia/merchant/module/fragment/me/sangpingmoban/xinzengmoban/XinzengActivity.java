@@ -253,8 +253,9 @@ public class XinzengActivity extends BaseActivity<XinzengPresenter> implements S
             ToastUtils.show("请重新登录");
         } else if (StringUtils.equals(error, "无法解析该域名")) {
             ToastUtils.show("网络异常，请稍后重试");
+        } else {
+            ToastUtils.show(error);
         }
-        ToastUtils.show(error);
     }
 
 
