@@ -162,6 +162,7 @@ public class XinzengPresenter extends BasePresenter<XinzengView> {
                     // code reports the server's msg. Both go through addGoodsTemplatesError.
                     @Override
                     public void onError(ApiException e) {
+                        dismissLoadingDialog();
                         if (isAttach()) {
                             getBaseView().addGoodsTemplatesError(e.getMessage());
                         }
@@ -213,6 +214,7 @@ public class XinzengPresenter extends BasePresenter<XinzengView> {
 
                     @Override
                     public void onError(ApiException e) {
+                        dismissLoadingDialog();
                         if (isAttach()){
                             getBaseView().addGoodsTemplatesError(e.getMessage());
                         }
