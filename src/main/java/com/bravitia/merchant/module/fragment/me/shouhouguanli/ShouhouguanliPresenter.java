@@ -24,14 +24,18 @@ public class ShouhouguanliPresenter extends BasePresenter<ShoushouguanliView> {
         }else{
             skipCount++;
         }
+        final int page = skipCount;
         EasyHttp.get("api/Aftersales/CustomerServiceListPage?_c=1")
                 .headers("Authorization", "Bearer "+ SettingsUtil.getToken())
                 .params("Type",Status)
                 .params("MaxResultCount",String.valueOf(10))
-                .params("SkipCount",String.valueOf(skipCount))
+                .params("SkipCount",String.valueOf(page))
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if(!isRefres && skipCount == page){
+                            skipCount--;
+                        }
                         // The view callback is skipped once the view has detached.
                         if(isAttach()){
                             getBaseView().getError(e.getMessage());
@@ -42,7 +46,7 @@ public class ShouhouguanliPresenter extends BasePresenter<ShoushouguanliView> {
                     public void onSuccess(String s) {
                         CustomerServiceListPage claimApplyPageListForApp = GsonUtils.fromJson(s, CustomerServiceListPage.class);
                         if(isAttach()){
-                            getBaseView().customerServiceListPage(claimApplyPageListForApp,skipCount);
+                            getBaseView().customerServiceListPage(claimApplyPageListForApp,page);
                         }
 
                     }
