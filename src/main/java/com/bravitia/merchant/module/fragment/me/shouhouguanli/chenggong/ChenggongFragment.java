@@ -74,6 +74,7 @@ public class ChenggongFragment extends BaseFragment<ShouhouguanliPresenter> impl
     @Override
     public void onResume() {
         super.onResume();
+        srl.setNoMoreData(false);
         MultiStateUtils.toLoading(msv);
         presenter.customerServiceListPage("2",true);
     }
@@ -123,8 +124,8 @@ public class ChenggongFragment extends BaseFragment<ShouhouguanliPresenter> impl
 
     @Override
     public void getError(String message) {
-        // Only these two messages are handled; any other error leaves the current view state as it
-        // is.
+        // These two messages get their own handling; any other error ends the loading state and
+        // stops the refresh or load-more indicator.
         if(StringUtils.equals(message,"HTTP 401 Unauthorized")){
             LoginActivity.startActivity(getActivity());
             ToastUtils.show("请重新登录");
@@ -133,6 +134,15 @@ public class ChenggongFragment extends BaseFragment<ShouhouguanliPresenter> impl
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
             ToastUtils.show("网络异常，请稍后重试");
+        }else{
+            if (shouhouguanlimeAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            } else {
+                MultiStateUtils.toContent(msv);
+            }
+            srl.finishRefresh(false);
+            srl.finishLoadMore(false);
         }
     }
 
