@@ -137,7 +137,8 @@ public class GuanbiFragment  extends BaseFragment<ShouhouguanliPresenter> implem
     }
 
     /**
-     * Only these two error strings change the screen. Any other error leaves it as it was.
+     * The login error opens the login screen. Any other error ends the refresh and shows the empty view
+     * when the list has no rows.
      */
     @Override
     public void getError(String error) {
@@ -148,6 +149,12 @@ public class GuanbiFragment  extends BaseFragment<ShouhouguanliPresenter> implem
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
             ToastUtils.show("网络异常，请稍后重试");
+        } else {
+            if (shouhouguanlimeAdapter.getData().isEmpty()) {
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
+            mSmartRefreshUtils.success();
         }
     }
 
