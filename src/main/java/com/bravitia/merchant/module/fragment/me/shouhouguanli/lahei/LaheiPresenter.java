@@ -29,7 +29,7 @@ public class LaheiPresenter extends BasePresenter<LaheiView> {
                 .params("area", "")
                 .params("street", ""))
                 .requestBody(RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), "{" +
-                        "\"state\":\"favorite\"" +
+                        "\"state\":\"block\"" +
                         "}")))
                 .execute(new SimpleCallBack<String>() {
                     @Override
