@@ -142,8 +142,8 @@ public class QuanbuFragment extends BaseFragment<ShouhouguanliPresenter> impleme
 
     @Override
     public void getError(String string) {
-        // Only these two exact messages change the screen. Any other error text leaves the current
-        // view unchanged.
+        // These two exact messages get their own handling. Any other error text shows the error
+        // view when the list has no rows, and the refresh layout is always told the request ended.
         if (StringUtils.equals(string, "HTTP 401 Unauthorized")) {
             LoginActivity.startActivity(getActivity());
             ToastUtils.show("请重新登录");
@@ -151,7 +151,11 @@ public class QuanbuFragment extends BaseFragment<ShouhouguanliPresenter> impleme
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
             ToastUtils.show("网络异常，请稍后重试");
+        } else if (shouhouguanlimeAdapter.getData().isEmpty()) {
+            isEmpty = true;
+            MultiStateUtils.toError(msv);
         }
+        mSmartRefreshUtils.success();
     }
 
     @Override
