@@ -140,8 +140,8 @@ public class ShibaiFragment extends BaseFragment<ShouhouguanliPresenter> impleme
 
     @Override
     public void getError(String string) {
-        // Only these two exact messages change the screen. Any other error text leaves the current
-        // view unchanged.
+        // These two exact messages get their own handling. Any other error text shows the error view
+        // when the list has no rows.
         if (StringUtils.equals(string, "HTTP 401 Unauthorized")) {
             LoginActivity.startActivity(getActivity());
             ToastUtils.show("请重新登录");
@@ -149,7 +149,11 @@ public class ShibaiFragment extends BaseFragment<ShouhouguanliPresenter> impleme
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
             ToastUtils.show("网络异常，请稍后重试");
+        } else if (shouhouguanlimeAdapter.getData().isEmpty()) {
+            isEmpty = true;
+            MultiStateUtils.toError(msv);
         }
+        mSmartRefreshUtils.success();
     }
 
     @Override
