@@ -27,7 +27,8 @@ public class ShouhoupeichangPresenter extends BasePresenter<ShoushoupeichangView
 
 
     /**
-     * 1-based page number of the last list request made through this presenter.
+     * 1-based page number of the last list request made through this presenter, stepped back
+     * when that request was a load-more that failed.
      */
     private int skipCount = 1;
 
@@ -50,9 +51,13 @@ public class ShouhoupeichangPresenter extends BasePresenter<ShoushoupeichangView
                 .params("status", status)
                 .params("pageSize", String.valueOf(10))
                 .params("page", String.valueOf(skipCount));
+        final int page = skipCount;
         claimlist.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                if (!isRefresh && skipCount == page) {
+                    skipCount--;
+                }
                 // The view may have detached before the response arrives. In that case the result
                 // is dropped.
                 if (isAttach()) {
@@ -64,9 +69,9 @@ public class ShouhoupeichangPresenter extends BasePresenter<ShoushoupeichangView
             public void onSuccess(String s) {
                 ClaimListData claimListData = GsonUtils.fromJson(s, ClaimListData.class);
                 if (isAttach()) {
-                    // skipCount is read when the response arrives, not when the request was sent.
-                    // A newer call in between changes the page number the view receives.
-                    getBaseView().getClaimList(claimListData, skipCount);
+                    // The page number is the one captured when this request was sent, so a newer
+                    // call in between does not change the page number the view receives.
+                    getBaseView().getClaimList(claimListData, page);
                 }
             }
 
