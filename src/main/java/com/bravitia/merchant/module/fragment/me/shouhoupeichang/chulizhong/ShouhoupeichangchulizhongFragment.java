@@ -146,6 +146,8 @@ public class ShouhoupeichangchulizhongFragment extends BaseFragment<Shouhoupeich
             if (skipCount == 1) {
                 MultiStateUtils.toError(msv);
             }
+            srl.finishRefresh(false);
+            srl.finishLoadMore(false);
         }
     }
 
@@ -168,8 +170,8 @@ public class ShouhoupeichangchulizhongFragment extends BaseFragment<Shouhoupeich
 
     @Override
     public void getError(String error) {
-        // Only these two exact messages are handled. Any other string leaves msv in whatever state
-        // it was in, including loading.
+        // These two exact messages get their own handling. Any other string ends the indicators
+        // and leaves the list shown, or the error state when there is none.
         if (StringUtils.equals(error, "HTTP 401 Unauthorized")) {
             LoginActivity.startActivity(getActivity());
             ToastUtils.show("请重新登录");
@@ -178,6 +180,14 @@ public class ShouhoupeichangchulizhongFragment extends BaseFragment<Shouhoupeich
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
             ToastUtils.show("网络异常，请稍后重试");
+        } else {
+            if (shouhoupeichangmeAdapter.getData().isEmpty()) {
+                MultiStateUtils.toError(msv);
+            } else {
+                MultiStateUtils.toContent(msv);
+            }
+            srl.finishRefresh(false);
+            srl.finishLoadMore(false);
         }
     }
 
