@@ -155,6 +155,7 @@ public class ShouhoupeichangquanbuFragment extends BaseFragment<ShouhoupeichangP
             if (skipcount == 1) {
                 MultiStateUtils.toError(msv);
             }
+            mSmartRefreshUtils.success();
         }
     }
 
