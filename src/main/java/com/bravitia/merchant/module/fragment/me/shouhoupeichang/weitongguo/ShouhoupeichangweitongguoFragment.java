@@ -154,6 +154,7 @@ public class ShouhoupeichangweitongguoFragment extends BaseFragment<Shouhoupeich
             if (skipcount == 1) {
                 MultiStateUtils.toError(msv);
             }
+            mSmartRefreshUtils.success();
         }
     }
 
