@@ -183,7 +183,7 @@ public class ShouhoupeichangyichexiaoFragment extends BaseFragment<Shouhoupeicha
     @Override
     public void delClaimApply(DelClaimApply delClaimApply) {
         if (delClaimApply.getCode() == 0) {
-            presenter.getClaimListByPage("-1", true);
+            presenter.getClaimListByPage("4", true);
         }
         // Shown whether or not the cancel succeeded.
         ToastUtils.show(delClaimApply.getMsg());
