@@ -169,7 +169,7 @@ public class ShouhoupeichangyitongguoFragment extends BaseFragment<Shouhoupeicha
 
     @Override
     public void getError(String error) {
-        // Matched by exact text; any other message is ignored here.
+        // Matched by exact text; any other message shows the error view, or keeps a list already shown.
         if (StringUtils.equals(error, "HTTP 401 Unauthorized")) {
             LoginActivity.startActivity(getActivity());
             ToastUtils.show("请重新登录");
@@ -177,13 +177,20 @@ public class ShouhoupeichangyitongguoFragment extends BaseFragment<Shouhoupeicha
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
             ToastUtils.show("网络异常，请稍后重试");
+        } else {
+            if (shouhoupeichangmeAdapter.getData().isEmpty()) {
+                MultiStateUtils.toError(msv);
+            } else {
+                MultiStateUtils.toContent(msv);
+            }
+            mSmartRefreshUtils.success();
         }
     }
 
     @Override
     public void delClaimApply(DelClaimApply delClaimApply) {
         if (delClaimApply.getCode() == 0) {
-            presenter.getClaimListByPage("-1", true);
+            presenter.getClaimListByPage("2", true);
         }
         // Shown whether or not the cancel succeeded.
         ToastUtils.show(delClaimApply.getMsg());
