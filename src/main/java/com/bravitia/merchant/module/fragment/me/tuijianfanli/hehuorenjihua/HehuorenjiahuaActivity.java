@@ -82,7 +82,7 @@ public class HehuorenjiahuaActivity extends BaseActivity  {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
