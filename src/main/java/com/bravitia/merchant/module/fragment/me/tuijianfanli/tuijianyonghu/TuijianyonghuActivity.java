@@ -90,8 +90,8 @@ public class TuijianyonghuActivity extends BaseActivity {
 
 
     /**
-     * The request carries the stored token as a bearer header. onError does nothing, so on failure
-     * the views keep whatever the layout shows.
+     * The request carries the stored token as a bearer header. On failure onError shows the error
+     * message as a toast, and the views keep whatever the layout shows.
      */
     private void RevenueShare() {
         EasyHttp.get("api/Marketing/RevenueShare")
@@ -100,7 +100,7 @@ public class TuijianyonghuActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
