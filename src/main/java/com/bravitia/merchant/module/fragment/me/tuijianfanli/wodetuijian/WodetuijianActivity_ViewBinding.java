@@ -46,7 +46,7 @@ public class WodetuijianActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTuijianma = Utils.findRequiredViewAsType(source, 2131299313, "field 'tvTuijianma'", TextView.class);
+    target.tvTuijianma = Utils.findRequiredViewAsType(source, R.id.tv_tuijianma, "field 'tvTuijianma'", TextView.class);
     // findRequiredViewAsType throws IllegalStateException when the view is missing or of another
     // type. The quoted string only names the field in that message.
     target.tv_jinrishouyi = Utils.findRequiredViewAsType(source, R.id.tv_jinrishouyi, "field 'tv_jinrishouyi'", TextView.class);
