@@ -37,6 +37,7 @@ public class WodetuijianPresenter extends BasePresenter<WodetuijianView> {
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                if (!isRefresh && skipCount > 1){ skipCount--;}
                 getBaseView().getError(e.getMessage());
             }
 
@@ -72,6 +73,7 @@ public class WodetuijianPresenter extends BasePresenter<WodetuijianView> {
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                if (!isRefresh && skipCount2 > 1){ skipCount2--;}
                 getBaseView().getError(e.getMessage());
             }
 
