@@ -77,6 +77,8 @@ public class YijianfankuiActivity extends BaseActivity {
                             ToastUtils.show("请重新登录");
                         } else if (StringUtils.equals(e.getMessage(), "无法解析该域名")) {
                             ToastUtils.show("网络异常，请稍后重试");
+                        } else {
+                            ToastUtils.show("提交失败");
                         }
 
                     }
