@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.bravitia.merchant.bean.DeleteOrderByPayOrderId;
 import com.bravitia.merchant.bean.OrderListForApp;
 import com.bravitia.merchant.utils.SettingsUtil;
+import com.bravitia.merchant.utils.ToastUtils;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -50,6 +51,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
             @Override
             public void onError(ApiException e) {
+                // A failed next-page load gives back its page number so it can be asked for again.
+                if (!isRefres) {
+                    skipCount = skipCount - 1;
+                }
                 // Errors are dropped when no view is attached.
                 if (isAttach()) {
 
@@ -92,8 +97,10 @@ public class OrderPresenter extends BasePresenter<OrderView> {
 
             @Override
             public void onError(ApiException e) {
-                // Failures only close the dialog; the view is not told.
+                // Failures close the dialog and are shown as a toast; the view's getError is for
+                // list loads and would replace the list with the empty state.
                 dismissLoadingDialog();
+                ToastUtils.show(e.getMessage());
 
             }
 
