@@ -154,6 +154,8 @@ public class DaiguyongDingdanFragment extends BaseFragment<OrderPresenter> imple
             MultiStateUtils.toEmpty(msv);
         }
 
+        srl.finishRefresh(false);
+        srl.finishLoadMore(false);
     }
 
     @Override
