@@ -146,6 +146,7 @@ public class DaiyanshoujiesuanDingdanFragment extends BaseFragment<OrderPresente
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
         }
+        mSmartRefreshUtils.success();
     }
 
     @Override
