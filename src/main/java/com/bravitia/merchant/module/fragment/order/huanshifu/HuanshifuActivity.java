@@ -183,6 +183,8 @@ public class HuanshifuActivity extends BaseActivity implements Sangpinmoban {
         // allowed. Any other value checks whether the order is an appointment, which changes the
         // success message.
         if (orderType == 1) {
+            tv_tips.setVisibility(View.VISIBLE);
+            tv_tips.setText("温馨提示:当前订单已付款并选择了师傅，换师傅需要当前接单师傅审核。师傅审核通过后，订单金额原路返回。退款后订单回到待选择状态即可换师傅。");
             onGetIsNeedIntervene();
         } else {
             queryIfAppointment();
@@ -310,6 +312,7 @@ public class HuanshifuActivity extends BaseActivity implements Sangpinmoban {
             map.put("reason", addHuanshifuyuanyin.getText().toString().trim());
             changeWorker(map);
         } else if (selectList2.size() > 0) {
+            StrImg.clear();
             // 先逐张上传图片，全部上传完成后在 UploadFile 里提交
             for (int i = 0; i < selectList2.size(); i++) {
                 UploadFile(selectList2.get(i).getCompressPath());
@@ -396,13 +399,16 @@ public class HuanshifuActivity extends BaseActivity implements Sangpinmoban {
 
                     @Override
                     public void onError(ApiException e) {
-                        // Only these two error messages get feedback. A 401 sends the user to log
-                        // in. Any other error is silent.
+                        WaitDialog.dismiss();
+                        // These two error messages get their own feedback. A 401 sends the user to
+                        // log in. Any other error shows its message.
                         if (StringUtils.equals(e.getMessage(), "HTTP 401 Unauthorized")) {
                             LoginActivity.startActivity(HuanshifuActivity.this);
                             Toasty.error(HuanshifuActivity.this, "请重新登录").show();
                         } else if (StringUtils.equals(e.getMessage(), "无法解析该域名")) {
                             Toasty.error(HuanshifuActivity.this, "网络异常，请稍后重试").show();
+                        } else {
+                            ToastUtils.show(e.getMessage());
                         }
                     }
 
@@ -465,6 +471,7 @@ public class HuanshifuActivity extends BaseActivity implements Sangpinmoban {
                                         .show();
                             }
                         } else {
+                            StrImg.clear();
                             ToastUtils.show(complainAndCleanProvider.getMsg());
                         }
                     }
