@@ -115,7 +115,13 @@ public class ShenqingjiajiActivity extends BaseActivity<ShenqingjiajiPresenter> 
      */
     private Boolean isCheckInput() {
         if (TextUtil.textNotEmpty(et_urgent_price.getText().toString())) {
-            Double price = Double.valueOf(et_urgent_price.getText().toString());
+            Double price;
+            try {
+                price = Double.valueOf(et_urgent_price.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtils.show("请输入加急费");
+                return false;
+            }
             if (feeQuotaBean != null) {
                 Integer minPriceInt = feeQuotaBean.payload.minPrice.intValue();
                 Integer maxPriceInt = feeQuotaBean.payload.maxPrice.intValue();
@@ -171,6 +177,7 @@ public class ShenqingjiajiActivity extends BaseActivity<ShenqingjiajiPresenter> 
                     @Override
                     public void onError(ApiException e) {
                         dismissLoadingDialog();
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
