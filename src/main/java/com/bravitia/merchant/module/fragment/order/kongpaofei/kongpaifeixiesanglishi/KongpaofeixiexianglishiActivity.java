@@ -86,12 +86,14 @@ public class KongpaofeixiexianglishiActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 // Errors are told apart by message text. 401 sends the user to login, and a DNS
-                // failure shows the empty state. Any other error leaves the state view unchanged.
+                // failure shows the empty state. Any other error also shows the empty state.
                 if (StringUtils.equals(e.getMessage(), "HTTP 401 Unauthorized")){
                     LoginActivity.startActivity(getActivity());
                     ToastUtils.show("请重新登录");
                 }else if (StringUtils.equals(e.getMessage(),"无法解析该域名")){
                     ToastUtils.show("网络异常，请稍后重试");
+                    MultiStateUtils.toEmpty(msv);
+                }else {
                     MultiStateUtils.toEmpty(msv);
                 }
             }
