@@ -154,6 +154,7 @@ public class QuanbuDingdanFragment extends BaseFragment<OrderPresenter> implemen
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
         }
+        mSmartRefreshUtils.success();
 
     }
 
