@@ -424,13 +424,13 @@ public class ShenqingtuikuanActivity extends BaseActivity {
                 }
 
                 // Full-refund auto-switch: an amount equal to the "费用" extra flips a partial
-                // refund to full refund and locks the field. The values are compared as parsed
+                // refund to full refund, when code "0" is offered, and locks the field. The values are compared as parsed
                 // doubles, so "50" and "50.00" both match "50". The setText below runs this
                 // watcher again, but by then tuikuanType is 0, so the branch does not fire a
                 // second time.
                 String money = getIntent().getStringExtra("费用");
                 // 部分退款时，如果填入的退款金额等于订单金额时，变为全额退款，并禁止编辑
-                if (!editable.toString().isEmpty() && (tuikuanType == 1 || tuikuanType == 2) &&
+                if (!editable.toString().isEmpty() && (tuikuanType == 1 || tuikuanType == 2) && refundTypeList.contains("0") &&
                         TextUtil.textNotEmpty(money) && Double.valueOf(editable.toString()).equals(Double.valueOf(money))) {
                     tuikuanType = 0;
                     tv_tuikuanleixing.setText("全额退款");
