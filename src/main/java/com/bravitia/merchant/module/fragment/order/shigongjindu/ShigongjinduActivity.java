@@ -88,6 +88,12 @@ public class ShigongjinduActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        Router.instance().unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.img_badadianhua})
     void onClick(View v) {
         switch (v.getId()) {
@@ -144,7 +150,7 @@ public class ShigongjinduActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
@@ -205,7 +211,7 @@ public class ShigongjinduActivity extends BaseActivity {
                 img_badadianhua.setVisibility(View.GONE);
             }
         } else {
-            img_badadianhua.setVisibility(View.VISIBLE);
+            img_badadianhua.setVisibility(TextUtil.textNotEmpty(workerPhone) ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -233,7 +239,7 @@ public class ShigongjinduActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
