@@ -622,6 +622,7 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
             .doFinally { dismissLoadingDialog() }
             .subscribe(object : BaseObserver<OssPostObjectBean>() {
                 override fun onSuccess(bean: OssPostObjectBean) {
+                    isAudioUploading = true
                     uploadAudioNet(audioFile, bean.payload)
                 }
 
@@ -741,6 +742,7 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
             .doFinally { dismissLoadingDialog() }
             .subscribe(object : BaseObserver<OssPostObjectBean>() {
                 override fun onSuccess(bean: OssPostObjectBean) {
+                    isVideoUploading = true
                     uploadVideoNet(selectList, bean.payload)
                 }
 
@@ -1051,7 +1053,7 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
                             postClaimApply()
                         }
                     }
-                } else WaitDialog.dismiss()
+                }
             }
             R.id.lin_shenqingyuanyin->{
                 //查询赔偿申请原因下拉列表
@@ -1266,16 +1268,19 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
                     // Echoed images are appended to the display lists, which the validation and
                     // upload steps read.
                     if (selectList_shunhuai!!.size > 0 ){
+                        count_shunhuai += selectList_shunhuai!!.size
                         selectList2_shunhuai.addAll(selectList_shunhuai!!)
                         (gridImagecanpingshunhuaiAdapter as GridImagecanpingshunhuaiAdapter).setList(selectList2_shunhuai)
                         (gridImagecanpingshunhuaiAdapter as GridImagecanpingshunhuaiAdapter).notifyDataSetChanged()
                     }
                     if (selectList_kehutousu!!.size > 0){
+                        count_kehutousu += selectList_kehutousu!!.size
                         selectList2_kehutousu.addAll(selectList_kehutousu!!)
                         (gridImagekehutousuAdapter as GridImagekehutousuAdapter).setList(selectList2_kehutousu)
                         (gridImagekehutousuAdapter as GridImagekehutousuAdapter).notifyDataSetChanged()
                     }
                     if (selectList_kehugoumai!!.size>0) {
+                        count_kehugoumai += selectList_kehugoumai!!.size
                         selectList2_kehugoumai.addAll(selectList_kehugoumai!!)
                         (gridImagekehuliaotianiAdapter as GridImagekehuliaotianiAdapter).setList(selectList2_kehugoumai)
                         (gridImagekehuliaotianiAdapter as GridImagekehuliaotianiAdapter).notifyDataSetChanged()
