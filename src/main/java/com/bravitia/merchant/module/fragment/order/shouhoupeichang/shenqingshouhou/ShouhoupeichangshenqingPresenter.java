@@ -59,6 +59,9 @@ public class ShouhoupeichangshenqingPresenter extends BasePresenter<Shouhoupeich
                     @Override
                     public void onError(ApiException e) {
                         dismissLoadingDialog();
+                        if (isAttach()) {
+                            getBaseView().showError(e.getMessage());
+                        }
                     }
 
                     @Override
@@ -89,6 +92,9 @@ public class ShouhoupeichangshenqingPresenter extends BasePresenter<Shouhoupeich
                     @Override
                     public void onError(ApiException e) {
                         dismissLoadingDialog();
+                        if (isAttach()) {
+                            getBaseView().showError(e.getMessage());
+                        }
                     }
 
                     @Override
