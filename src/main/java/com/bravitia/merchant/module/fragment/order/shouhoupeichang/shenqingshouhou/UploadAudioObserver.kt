@@ -30,6 +30,10 @@ class UploadAudioObserver(
 ) : BaseObserver<Response<Void>>() {
     @SuppressLint("SetTextI18n")
     override fun onSuccess(respose: Response<Void>) {
+        if (!respose.isSuccessful) {
+            showUploadFailed()
+            return
+        }
         activity.findViewById<RelativeLayout>(R.id.rl_wait_audio).visibility = View.GONE
         activity.findViewById<RelativeLayout>(R.id.rl_uploading_audio).visibility = View.GONE
         activity.findViewById<RelativeLayout>(R.id.rl_check_audio).visibility = View.VISIBLE
@@ -47,6 +51,10 @@ class UploadAudioObserver(
      * dialog then reports the failure.
      */
     override fun onError(baseErrorBean: BaseErrorBean) {
+        showUploadFailed()
+    }
+
+    private fun showUploadFailed() {
         activity.dismissLoadingDialog()
         activity.setAudioUploading(false)
         activity.findViewById<RelativeLayout>(R.id.rl_uploading_audio).visibility = View.GONE
