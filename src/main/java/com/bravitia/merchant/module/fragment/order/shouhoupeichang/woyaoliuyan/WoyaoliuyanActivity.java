@@ -179,6 +179,7 @@ public class WoyaoliuyanActivity extends BaseActivity implements Sangpinmoban {
                 .subscribe(unit -> {
             if(!StringUtils.isEmpty(addContent.getText().toString().trim())){
                 if(selectList2.size()>0){
+                    shouhouImgLists.clear();
                     // Starts one upload per image, all running at the same time. The message is
                     // sent from UploadFile once the last upload succeeds.
                     for(int i=0;i<selectList2.size();i++){
@@ -291,6 +292,8 @@ public class WoyaoliuyanActivity extends BaseActivity implements Sangpinmoban {
                             Toasty.error(WoyaoliuyanActivity.this, "请重新登录").show();
                         } else if (StringUtils.equals(e.getMessage(), "无法解析该域名")) {
                             Toasty.error(WoyaoliuyanActivity.this, "网络异常，请稍后重试").show();
+                        } else {
+                            Toasty.error(WoyaoliuyanActivity.this, "网络异常，请稍后重试").show();
                         }
                         WaitDialog.dismiss();
                         // Collected URLs are cleared so a retry uploads every image again and the
@@ -346,6 +349,8 @@ public class WoyaoliuyanActivity extends BaseActivity implements Sangpinmoban {
                             LoginActivity.startActivity(WoyaoliuyanActivity.this);
                             Toasty.error(WoyaoliuyanActivity.this, "请重新登录").show();
                         } else if (StringUtils.equals(e.getMessage(), "无法解析该域名")) {
+                            Toasty.error(WoyaoliuyanActivity.this, "网络异常，请稍后重试").show();
+                        } else {
                             Toasty.error(WoyaoliuyanActivity.this, "网络异常，请稍后重试").show();
                         }
                         WaitDialog.dismiss();
