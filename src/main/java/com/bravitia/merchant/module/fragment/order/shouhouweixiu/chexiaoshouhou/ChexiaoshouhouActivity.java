@@ -244,7 +244,7 @@ public class ChexiaoshouhouActivity extends BaseActivity<ChexiaoshouhouPresenter
                         @Override
                         public void rightClick() {
                             // Extension type 9 with a non-empty aftersalesServiceId opens the
-                            // service detail screen. Any other case opens the fee detail screen,
+                            // service detail screen. Any other case with a payload opens the fee detail screen,
                             // with "type" set to "4" for extension type 6 and "7" otherwise.
                             if(bean2.payload!=null && TextUtil.textNotEmpty(bean2.payload.aftersalesServiceId)&&bean2.payload.extensionPayType==9){//检测维修
                                 // Screens are started from the current top activity rather than
@@ -253,7 +253,7 @@ public class ChexiaoshouhouActivity extends BaseActivity<ChexiaoshouhouPresenter
                                 intent.putExtra("Id", bean2.payload.aftersalesServiceId);
                                 intent.putExtra("方式", "检测维修");
                                 ActivityUtils.getTopActivity().startActivity(intent);
-                            }else{
+                            }else if(bean2.payload!=null){
                                 Intent intent = new Intent(ActivityUtils.getTopActivity(), KongpaofeixiangqingActivity.class);
                                 intent.putExtra("Id", bean2.payload.orderId);
                                 if (bean2.payload.extensionPayType == 6) {
