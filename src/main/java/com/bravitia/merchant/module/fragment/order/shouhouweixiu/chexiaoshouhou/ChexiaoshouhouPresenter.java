@@ -46,6 +46,7 @@ public class ChexiaoshouhouPresenter extends BasePresenter<ChexiaoshouhouView> {
 
                     @Override
                     public void onError(ApiException e) {
+                        dismissLoadingDialog();
                         if (isAttach()) {
                             getBaseView().getError(e.getMessage());
                         }
