@@ -201,13 +201,17 @@ public class ShenqingmianfeihefufeiweixiuActivity extends BaseActivity<Shenqingj
             case com.bravitia.merchant.R.id.lin_shohoulianxilianhua:
                 // Needs the order data to be loaded, because mGetActivistOrderList stays null
                 // until getActivistOrderList runs.
-                AllUtils.callPhone(context,mGetActivistOrderList.getData().getFactoryPhoneNumber());
+                if (mGetActivistOrderList != null && mGetActivistOrderList.getData() != null) {
+                    AllUtils.callPhone(context,mGetActivistOrderList.getData().getFactoryPhoneNumber());
+                }
                 break;
             case com.bravitia.merchant.R.id.lin_qiwangshangmenshijian:
                 ActivityUtils.startActivity(QiwangshangmenshijianActivity.class);
                 break;
             case com.bravitia.merchant.R.id.lin_dianhua:
-                AllUtils.callPhone(context,mGetActivistOrderList.getData().getLocksmithPhone());
+                if (mGetActivistOrderList != null && mGetActivistOrderList.getData() != null) {
+                    AllUtils.callPhone(context,mGetActivistOrderList.getData().getLocksmithPhone());
+                }
                 break;
             case com.bravitia.merchant.R.id.ll_tijiaoshenqing:
                 ll_tijiaoshenqing.requestFocus();
@@ -233,6 +237,7 @@ public class ShenqingmianfeihefufeiweixiuActivity extends BaseActivity<Shenqingj
                         if (selectList2.size()!=0){
                             if (RegexUtils.isMobileSimple(tv_shohoulianxilianhua.getText().toString().trim())) {
                                 //通过所有校验开始提交
+                                shouhouImgLists.clear();
                                 for (int i = 0; i <selectList2.size() ; i++) {
                                     if(TextUtil.textNotEmpty(selectList2.get(i).getCompressPath())){
                                         presenter.UploadFile(selectList2.get(i).getCompressPath());
