@@ -72,7 +72,9 @@ class ShenQingShouHouPresenter : BasePresenter<ShenQingShouHouContract.View>(), 
             override fun onError(baseErrorBean: BaseErrorBean?) {
                 super.onError(baseErrorBean)
                 baseErrorBean?.let {
-                    baseView.onCurtainMeasurementRevokeRetestFail(it)
+                    if(isAttach()){
+                        baseView.onCurtainMeasurementRevokeRetestFail(it)
+                    }
                 }
             }
 
@@ -99,7 +101,9 @@ class ShenQingShouHouPresenter : BasePresenter<ShenQingShouHouContract.View>(), 
             override fun onError(baseErrorBean: BaseErrorBean?) {
                 super.onError(baseErrorBean)
                 baseErrorBean?.let {
-                    baseView.onCurtainMeasurementRetestFail(it)
+                    if(isAttach()){
+                        baseView.onCurtainMeasurementRetestFail(it)
+                    }
                 }
             }
 
