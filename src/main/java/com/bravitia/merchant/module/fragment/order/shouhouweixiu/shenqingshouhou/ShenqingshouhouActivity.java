@@ -125,9 +125,12 @@ public class ShenqingshouhouActivity extends BaseActivity<ShenQingShouHouPresent
     @Override
     public void onFindOrderPostSaleBtnsByLegacyOrderId(ShenQingShouHouButtonBean shouHouButtonBean) {
         // The screen closes only after a retest order was published here and the refreshed list is
-        // null or empty. In every other case the filtered list replaces the adapter data.
+        // null or empty. In every other case the filtered list replaces the adapter data, and a
+        // missing payload clears it.
         if(isFuceSuccess && (shouHouButtonBean.getPayload()==null || shouHouButtonBean.getPayload().getBtnList()==null || shouHouButtonBean.getPayload().getBtnList().size()<1)){
             this.finish();
+        }else if(shouHouButtonBean.getPayload()==null){
+            shenQingShouHouAdapter.setNewData(null);
         }else{
             shenQingShouHouAdapter.setNewData(DingdanxiangqingBottomMenuView.filterUsableAction(shouHouButtonBean.getPayload().getBtnList()));
         }
