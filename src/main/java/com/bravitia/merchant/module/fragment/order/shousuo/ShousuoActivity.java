@@ -134,6 +134,8 @@ public class ShousuoActivity extends BaseActivity<OrderPresenter> implements Ord
 
     @Override
     public void getError(String s) {
+        MultiStateUtils.toContent(msv);
+        mSmartRefreshUtils.success();
         // Matches exact error texts. 401 opens login and the domain failure shows a network toast;
         // any other error shows nothing.
         if (StringUtils.equals(s, "HTTP 401 Unauthorized")) {
