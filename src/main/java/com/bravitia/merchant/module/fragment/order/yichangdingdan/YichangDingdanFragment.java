@@ -159,6 +159,8 @@ public class YichangDingdanFragment extends BaseFragment<OrderPresenter> impleme
 
     @Override
     public void getError(String error) {
+        mSmartRefreshUtils.success();
+        MultiStateUtils.toContent(msv);
         // Only this exact error text sends the user to log in.
         if (StringUtils.equals(error,"HTTP 401 Unauthorized")){
             LoginActivity.startActivity(getActivity());
@@ -166,11 +168,15 @@ public class YichangDingdanFragment extends BaseFragment<OrderPresenter> impleme
         }else if (StringUtils.equals(error,"无法解析该域名")){
             ToastUtils.show("网络异常，请稍后重试");
             // isEmpty is set so the next pull-to-refresh shows the loading state.
-            isEmpty = true;
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()){
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
         }else {
-            isEmpty = true;
-            MultiStateUtils.toEmpty(msv);
+            if (dingdanguanliAdapter.getData().isEmpty()){
+                isEmpty = true;
+                MultiStateUtils.toEmpty(msv);
+            }
         }
     }
 
