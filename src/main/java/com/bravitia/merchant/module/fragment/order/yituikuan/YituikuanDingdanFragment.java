@@ -157,6 +157,7 @@ public class YituikuanDingdanFragment extends BaseFragment<OrderPresenter> imple
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
         }
+        mSmartRefreshUtils.success();
     }
 
 }
