@@ -160,6 +160,8 @@ public class YiwanchengDingdanFragment extends BaseFragment<OrderPresenter> impl
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
         }
+        srl.finishRefresh(false);
+        srl.finishLoadMore(false);
     }
 
     @Override
