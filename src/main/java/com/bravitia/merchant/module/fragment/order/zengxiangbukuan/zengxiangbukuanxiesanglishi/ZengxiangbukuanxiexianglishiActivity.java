@@ -80,7 +80,7 @@ public class ZengxiangbukuanxiexianglishiActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        MultiStateUtils.toError(msv);
                     }
 
                     @Override
@@ -107,6 +107,6 @@ public class ZengxiangbukuanxiexianglishiActivity extends BaseActivity {
 
     @Override
     protected void initListen() {
-        MultiStateUtils.setEmptyAndErrorClick(msv, () -> MultiStateUtils.toLoading(msv));
+        MultiStateUtils.setEmptyAndErrorClick(msv, () -> loadData());
     }
 }
