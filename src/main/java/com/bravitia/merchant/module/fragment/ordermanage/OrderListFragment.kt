@@ -97,6 +97,7 @@ class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrde
             // A later request (another tab or filter) answers for the list; an earlier answer that arrives after it is dropped.
             if (asked != requests) return@observe
             if (!it.isOk) {
+                if (page > 1) orderBodyBean.skipCount = page - 1
                 refresh.fail()
                 ToastUtils.show(it.errorBean.msg)
                 return@observe
@@ -139,7 +140,7 @@ class OrderListFragment : BaseDataBindingFragment<OrderManageViewModel, FragOrde
     override fun onPayResult(bean: PayResultBean) {
         if (!bean.isAliPay(activity)) return
         when (bean.code) {
-            PayResultRouter.CODE_SUCCESS -> resetOrderList()
+            PayResultRouter.CODE_SUCCESS -> Router.instance().getReceiver(OrderListRouter::class.java).resetOrderList()
             PayResultRouter.CODE_FAILURE -> startActivity(Intent(context, ZhifushibaiActivity::class.java))
             else -> ToastUtils.show("您已取消支付")
         }
