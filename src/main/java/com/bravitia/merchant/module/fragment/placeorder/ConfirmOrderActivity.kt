@@ -57,6 +57,7 @@ import com.bravitia.merchant.utils.ToastUtils
 import com.bravitia.merchant.viewmodel.PlaceOrderViewModel
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 import java.io.Serializable
 import java.util.ArrayList
@@ -98,6 +99,7 @@ class ConfirmOrderActivity() : BaseDataBindingActivity<PlaceOrderViewModel, ActC
      * 为真表示已自动选中优惠券
      */
     var isAutoSelectedCoupon = false
+    private var rewardPriceDisposable: Disposable? = null
     override fun onBoundViewModel() {
         binding.placeOrderViewModel = mViewModel
         binding.confirmOrderActivity = this
@@ -191,10 +193,10 @@ class ConfirmOrderActivity() : BaseDataBindingActivity<PlaceOrderViewModel, ActC
             }
             // The reward price is priced only after typing pauses for 1000 ms, so one coupon and
             // price request goes out per pause rather than per keystroke.
-            findViewById<TextView>(R.id.et_reward_price).afterTextChangeEvents().debounce(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { afterTextChangeEvent ->
+            rewardPriceDisposable = findViewById<TextView>(R.id.et_reward_price).afterTextChangeEvents().debounce(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { afterTextChangeEvent ->
                 val money = afterTextChangeEvent.editable.toString()
                 if (TextUtil.textNotEmpty(money)) {
-                    if (money.take(money.length - 1) == ".") {
+                    if (money.endsWith(".")) {
                         return@subscribe
                     }
                     if (TextUtil.textNotEmpty(money) && TextUtil.isNumber(money)) {
@@ -430,9 +432,10 @@ class ConfirmOrderActivity() : BaseDataBindingActivity<PlaceOrderViewModel, ActC
     fun defaultMoneyShow() {
         var urgentMoney = 0.0
         if (orderModel != null && orderModel?.urgent == 1) {
-            // The urgent fee here is always taken as 20, whatever the field holds.
-            urgentMoney = 20.0
-            findViewById<TextView>(R.id.tv_price_fast).setText("20")
+            // The urgent fee is taken from the field, or 20 when the field holds no number.
+            val urgentText = findViewById<EditText>(R.id.et_urgent_price).getText().toString().trim()
+            urgentMoney = if (TextUtil.isNumber(urgentText)) urgentText.toDouble() else 20.0
+            findViewById<TextView>(R.id.tv_price_fast).setText(if (TextUtil.isNumber(urgentText)) urgentText else "20")
             findViewById<LinearLayout>(R.id.ll_price_fast).setVisibility(View.VISIBLE)
         }
         var freight = 0.0
@@ -543,6 +546,10 @@ class ConfirmOrderActivity() : BaseDataBindingActivity<PlaceOrderViewModel, ActC
                                     orderModel?.couponList = couponsBeans[0].id
                                 }
                                 isAutoSelectedCoupon = true
+                            } else {
+                                if (orderModel != null) {
+                                    orderModel?.couponList = ""
+                                }
                             }
                         } else {
                             var couponListTemps = ""
@@ -864,7 +871,7 @@ class ConfirmOrderActivity() : BaseDataBindingActivity<PlaceOrderViewModel, ActC
         if (orderModel != null && orderModel?.urgent == 1) {
             if (TextUtil.textNotEmpty(findViewById<EditText>(R.id.et_urgent_price).getText().toString().trim())) {
                 if (orderModel != null) {
-                    orderModel?.urgentMoney = findViewById<EditText>(R.id.et_urgent_price).getText().toString().trim().toInt()
+                    orderModel?.urgentMoney = findViewById<EditText>(R.id.et_urgent_price).getText().toString().trim().toDouble().toInt()
                 }
             }
         }
@@ -1267,6 +1274,11 @@ class ConfirmOrderActivity() : BaseDataBindingActivity<PlaceOrderViewModel, ActC
                 mViewModel.calTradeOrderPrice(orderModel, false)
             }
         }
+    }
+
+    override fun onDestroy() {
+        rewardPriceDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onBackPressedSupport() {
