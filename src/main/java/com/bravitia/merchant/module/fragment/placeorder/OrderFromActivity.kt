@@ -90,7 +90,9 @@ class OrderFromActivity : BaseActivity<ActOrderFromBinding>(R.layout.act_order_f
                     // Otherwise the server's message is shown.
                     if (it.isSuccess && it.payload) {
                         orderFromAdapter.removeAt(position)
-                        orderFromAdapter.notifyItemChanged(position)
+                        if (position < orderFromAdapter.data.size) {
+                            orderFromAdapter.notifyItemChanged(position)
+                        }
                     } else {
                         ToastUtils.show(it.msg)
                     }
