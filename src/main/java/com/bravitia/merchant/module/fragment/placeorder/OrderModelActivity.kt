@@ -156,6 +156,13 @@ class OrderModelActivity : BaseDataBindingActivity<PlaceOrderViewModel, ActOrder
                     if (elementList != null) {
                         goodsList.addAll(elementList)
                     }
+                    // 已选商品（快速下单、再次下单）补上服务流程
+                    for (item in goodsList) {
+                        val info = selectedGoods[item.id]
+                        if (info != null && TextUtils.isEmpty(info.serviceProcess)) {
+                            info.serviceProcess = item.serviceProcess ?: ""
+                        }
+                    }
                     // 搜索进来的商品若在列表里，直接选中
                     if (searchBean != null && TextUtil.textNotEmpty(searchBean.goodsId)) {
                         for (item in goodsList) {
