@@ -263,7 +263,7 @@ class PlaceOrderFragment : BaseFragment<FragPlaceOrderBinding>(R.layout.frag_pla
                 getTail(map)?.value
             }
             // The title comes from the first goods entry only.
-            if (orderAllBean != null && orderAllBean.beanList != null && orderAllBean.beanList[0] != null) {
+            if (orderAllBean != null && orderAllBean.beanList != null && orderAllBean.beanList.size > 0 && orderAllBean.beanList[0] != null) {
                 val beanName: GoodsBean = orderAllBean.beanList[0]
                 // Parts are joined as product>third-service. Example: "A", "B" and "C" give
                 // "A>B-C". With no product name the result is ">B-C".
