@@ -28,6 +28,7 @@ import com.bravitia.merchant.utils.TLogServiceUtils
 import com.bravitia.merchant.utils.ToastUtils
 import com.bravitia.merchant.utils.VideoUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.UUID
@@ -55,6 +56,7 @@ class UploadVideoActivity : BaseActivity<ActUploadVideoBinding>(R.layout.act_upl
     var isUploading = false
     var resultBackUrl = ""
     var localBackUrl = ""
+    private var uploadDisposable: Disposable? = null
 
     override fun initView() {
         findViewById<ImageView>(R.id.img_video).setOnClickListener {
@@ -164,6 +166,11 @@ class UploadVideoActivity : BaseActivity<ActUploadVideoBinding>(R.layout.act_upl
                 .setSpan(AbsoluteSizeSpan(13, true))
     }
 
+    override fun onDestroy() {
+        uploadDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun onBackPressedSupport() {
         // Back during an upload asks first; otherwise default back handling applies.
         if (isUploading){
@@ -187,7 +194,7 @@ class UploadVideoActivity : BaseActivity<ActUploadVideoBinding>(R.layout.act_upl
           val extension = getFileExtensionFromUrl(selectList[0].realPath)
           // Checks run in order: extension, then duration, then size; the first failure stops the
           // upload.
-          if (!extension!!.contains("mp4")){
+          if (extension?.contains("mp4", true) != true){
               ToastUtils.show("视频文件格式不支持")
               return
           }
@@ -287,6 +294,7 @@ class UploadVideoActivity : BaseActivity<ActUploadVideoBinding>(R.layout.act_upl
                 .uploadVideo(uploadUrl, builder.build().parts)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { uploadDisposable = it }
                 .subscribe(object : BaseObserver<Response<Void>>() {
                     override fun onSuccess(respose: Response<Void>) {
                         Log.i("Achilde", "onSuccess:$respose")
