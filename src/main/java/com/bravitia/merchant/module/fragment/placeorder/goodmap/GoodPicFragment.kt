@@ -214,6 +214,9 @@ class GoodPicFragment :
                         goodMapAdapter.loadMoreModule.loadMoreEnd(false)
                     }
                 }
+            } else if (page > 1) {
+                this@GoodPicFragment.page -= 1
+                goodMapAdapter.loadMoreModule.loadMoreFail()
             }
         }
     }
