@@ -88,6 +88,8 @@ public class XuanzedaijinjuanPresenter extends BasePresenter<XuanzedaijinjuanVie
                 CheckIsExistTraderCoupon checkIsExistTraderCoupon = GsonUtils.fromJson(s, CheckIsExistTraderCoupon.class);
                 if (checkIsExistTraderCoupon.getCode() == 0) {
                     getBaseView().checkIsExistTraderCoupon(checkIsExistTraderCoupon);
+                } else {
+                    getBaseView().checkIsExistTraderCoupon(checkIsExistTraderCoupon);
                 }
             }
         });
