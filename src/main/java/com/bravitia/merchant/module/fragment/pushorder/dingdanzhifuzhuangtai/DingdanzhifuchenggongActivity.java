@@ -494,6 +494,7 @@ public class DingdanzhifuchenggongActivity extends BaseActivity {
                         .spannable());
 
         // 倒计时结束前按钮不可点击
+        final String chakanLabel = StringUtils.equals(getIntent().getStringExtra("方式"), "商家欠款") ? "立即下单" : "查看订单";
         TimeCountDownUtil.INSTANCE.put(getIntent().getStringExtra("Id"), 4000L, 1000L, (secondsLeft, aBoolean) -> {
             // The callback's UI changes are posted to the main thread so views are only touched
             // there.
@@ -501,7 +502,7 @@ public class DingdanzhifuchenggongActivity extends BaseActivity {
                 // aBoolean marks the end of the countdown. Only then are both buttons clickable
                 // and shown in full colour. Before that they are disabled and drawn at 50 percent.
                 if (aBoolean) {
-                    tv_chakandingdan.setText("查看订单");
+                    tv_chakandingdan.setText(chakanLabel);
                     tv_jixuxiadan.setClickable(true);
                     tv_chakandingdan.setClickable(true);
                     tv_jixuxiadan.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -514,7 +515,7 @@ public class DingdanzhifuchenggongActivity extends BaseActivity {
                     tv_jixuxiadan.setBackgroundResource(R.drawable.bg_border_main_color_5_percent_50);
                     tv_chakandingdan.setBackgroundResource(R.drawable.bg_color_primary_percent_50);
                     // Shows the remaining seconds from a 4000 ms countdown with 1000 ms ticks.
-                    tv_chakandingdan.setText("查看订单(" + secondsLeft + "秒)");
+                    tv_chakandingdan.setText(chakanLabel + "(" + secondsLeft + "秒)");
                 }
             });
             // The callback's return value is unused here.
