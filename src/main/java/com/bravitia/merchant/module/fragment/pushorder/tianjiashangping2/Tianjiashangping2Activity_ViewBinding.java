@@ -41,7 +41,7 @@ public class Tianjiashangping2Activity_ViewBinding implements Unbinder {
 
         target.img_fabutupian = Utils.findRequiredViewAsType(source, R.id.img_fabutupian, "field 'img_fabutupian'", ImageView.class);
         target.lmagXiadanfangshi = Utils.findRequiredViewAsType(source, R.id.lmag_xiadanfangshi, "field 'lmagXiadanfangshi'", CircleImageView.class);
-        target.tvXiadanfangshi = Utils.findRequiredViewAsType(source, 2131299370, "field 'tvXiadanfangshi'", TextView.class);
+        target.tvXiadanfangshi = Utils.findRequiredViewAsType(source, R.id.tv_xiadanfangshi, "field 'tvXiadanfangshi'", TextView.class);
         View view;
         // The description names both the field and the method, so a missing view reports which
         // binding failed.
