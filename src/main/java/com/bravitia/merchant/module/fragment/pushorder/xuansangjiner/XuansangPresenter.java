@@ -51,8 +51,10 @@ public class XuansangPresenter extends BasePresenter<XuansangView> {
                     @Override
                     public void onSuccess(String s) {
                         CheckIsExistTraderCoupon checkIsExistTraderCoupon = GsonUtils.fromJson(s, CheckIsExistTraderCoupon.class);
-                        getBaseView().checkIsExistTraderCoupon(checkIsExistTraderCoupon
-                                , jisuanjiaji);
+                        if(isAttach()){
+                            getBaseView().checkIsExistTraderCoupon(checkIsExistTraderCoupon
+                                    , jisuanjiaji);
+                        }
                     }
                 });
     }
