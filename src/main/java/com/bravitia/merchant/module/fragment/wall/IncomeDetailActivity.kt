@@ -107,7 +107,7 @@ class IncomeDetailActivity : BaseDataBindingActivity<AccountSaveViewModel, ActIn
 
             // The page advances before the request, so the call below fetches the next page and
             // not the one already shown.
-            page++
+            if (incomeAdapter.data.size > 0) page++
 
             if (incomeAdapter.data.size > 0) {
                 // A request is made only when something is already listed. With an empty list the
@@ -130,7 +130,7 @@ class IncomeDetailActivity : BaseDataBindingActivity<AccountSaveViewModel, ActIn
                 return@setOnLoadMoreListener
             }
 
-            page++
+            if (incomeAdapter.data.size > 0) page++
 
             if (incomeAdapter.data.size > 0) {
                 getFundLogInAndOutDetail(false)
@@ -352,7 +352,12 @@ class IncomeDetailActivity : BaseDataBindingActivity<AccountSaveViewModel, ActIn
             params["feeType"] = feeType.toString()
         }
 
+        val requestPage = page
+        val requestFeeType = feeType
         mViewModel.getFundLogInAndOutDetail(params).observe(this) {
+            if (requestPage != page || requestFeeType != feeType || s != tv_time.text.toString().trim()) {
+                return@observe
+            }
             it?.let {
                 when {
                     it.isOk() && it.data != null -> {
@@ -429,6 +434,17 @@ class IncomeDetailActivity : BaseDataBindingActivity<AccountSaveViewModel, ActIn
                         val errorBean = it.errorBean
                         errorBean?.let { bean ->
                             TRToastUtil.show(bean.msg)
+                            if (page > 1) {
+                                page--
+                                incomeAdapter.loadMoreModule.loadMoreFail()
+                            }
+                            srl.finishRefresh(false)
+                            srl.finishLoadMore(false)
+                            if (incomeAdapter.data.size > 0) {
+                                MultiStateUtils.toContent(msv)
+                            } else {
+                                MultiStateUtils.toEmpty(msv)
+                            }
                         }
                     }
                 }
