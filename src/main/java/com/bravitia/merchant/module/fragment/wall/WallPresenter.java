@@ -32,10 +32,12 @@ public class WallPresenter extends BasePresenter<WallView> {
                 @Override
                 public void onSuccess(GetFinanceAccount bean) {
                     if (!isAttach()) return;
-                    // A null bean or result never reaches the view, so the refresh indicator is
-                    // not ended in that case.
+                    // A null bean or result is reported to the view as an error, so the refresh
+                    // indicator still ends in that case.
                     if (bean != null && bean.getResult()!=null) {
                         getBaseView().onFinanceAccount(bean);
+                    } else {
+                        getBaseView().onFinanceAccountError("");
                     }
 
                 }
