@@ -418,6 +418,14 @@ class TakeCashActivity : BaseDesignActivity(), View.OnClickListener {
 
                 override fun onError(baseErrorBean: BaseErrorBean) {
                     CmlLoadingDialog.dismissLoadingDialog()
+                    if (page == 1) {
+                        findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh(false)
+                    } else {
+                        if (this@TakeCashActivity.page == page) {
+                            this@TakeCashActivity.page = page - 1
+                        }
+                        findViewById<SmartRefreshLayout>(R.id.srl).finishLoadMore(false)
+                    }
                 }
 
                 override fun onComplete() {
