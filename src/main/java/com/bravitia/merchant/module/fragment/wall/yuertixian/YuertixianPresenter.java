@@ -90,6 +90,7 @@ public class YuertixianPresenter extends BasePresenter<YuertixianView> {
 
         @Override
         public void onError(ApiException e) {
+          dismissLoadingDialog();
           getBaseView().Error(e.getMessage());
         }
 
@@ -126,6 +127,7 @@ public class YuertixianPresenter extends BasePresenter<YuertixianView> {
 
         @Override
         public void onError(ApiException e) {
+          dismissLoadingDialog();
           getBaseView().Error(e.getMessage());
         }
 
