@@ -207,13 +207,18 @@ public class ZhanghuchongzhiActivity extends BaseActivity implements PayResultRo
                 // text. Clearing "0" re-enters with an empty string, which skips both branches.
                 // Clamping re-enters with "100000", which is not above the cap, so the recursion
                 // stops after one extra pass.
-                if (TextUtil.textNotEmpty(s.toString()) && Double.parseDouble(s.toString()) > 100000) {
-                    et_money.setText("100000");
-                    // After setText the cursor is at the start, so it is moved to the end to let
-                    // typing continue after the clamped value.
-                    et_money.setSelection(et_money.getText().length());
+                try {
+                    if (TextUtil.textNotEmpty(s.toString()) && Double.parseDouble(s.toString()) > 100000) {
+                        et_money.setText("100000");
+                        // After setText the cursor is at the start, so it is moved to the end to let
+                        // typing continue after the clamped value.
+                        et_money.setSelection(et_money.getText().length());
+                    }
+                } catch (NumberFormatException ignored) {
                 }
-                resetTv();
+                if (!StringUtils.equals(s.toString(), etQian.getValue())) {
+                    resetTv();
+                }
             }
         });
     }
@@ -604,7 +609,7 @@ public class ZhanghuchongzhiActivity extends BaseActivity implements PayResultRo
                 if (StringUtils.isEmpty(money)) {
                     ToastUtils.show("请选择或输入充值金额");
                     return;
-                } else if (Double.parseDouble(money) < 10) {
+                } else if (".".equals(money) || Double.parseDouble(money) < 10) {
                     ToastUtils.show("充值金额最低10元，请重新输入");
                     return;
                 }
@@ -741,9 +746,9 @@ public class ZhanghuchongzhiActivity extends BaseActivity implements PayResultRo
         Intent intent = new Intent(context, ChongzhichenggongActivity.class);
         // Only code 0 and code -1 open a screen. Any other code only restores the button.
         if (bean.getCode() == 0) {
-            // The success screen is passed etQian's value under the "充值金额" key, not the et_money
-            // text that was sent to deposit.
-            intent.putExtra("充值金额", etQian.getValue());
+            // The success screen is passed the trimmed et_money text under the "充值金额" key, the
+            // same text that was sent to deposit.
+            intent.putExtra("充值金额", et_money.getText().toString().trim());
             startActivity(intent);
         } else if (bean.getCode() == -1) {
             Intent intent1 = new Intent(context, ChongzhishibaiActivity.class);
