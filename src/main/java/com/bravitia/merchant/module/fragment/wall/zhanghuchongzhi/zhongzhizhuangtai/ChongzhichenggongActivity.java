@@ -92,12 +92,14 @@ public class ChongzhichenggongActivity extends BaseActivity {
                         dismissLoadingDialog();
                         // Errors are matched by exact message text; only 401 sends the user to
                         // login, the missing-host text shows a network toast, and any other error
-                        // shows nothing.
+                        // shows a general failure toast.
                         if (StringUtils.equals(e.getMessage(), "HTTP 401 Unauthorized")) {
                             LoginActivity.startActivity(getActivity());
                             ToastUtils.show("请重新登录");
                         }else if (StringUtils.equals(e.getMessage(), "无法解析该域名")) {
                             ToastUtils.show("网络异常，请稍后重试");
+                        } else {
+                            ToastUtils.show("获取余额失败，请稍后重试");
                         }
                     }
 
