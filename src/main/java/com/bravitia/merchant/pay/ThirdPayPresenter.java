@@ -955,7 +955,7 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
                                 getBaseView().onAliPayInfo(aliPayBean);
                                 thirdPayService.pay(aliPayBean, cmlPayResultListener, finalPrice[0]);
                             } else {
-                                if (TextUtils.isEmpty(allBean.getMsg())) {
+                                if (!TextUtils.isEmpty(allBean.getMsg())) {
                                     setCmlCallback("-1", allBean.getMsg());
                                 }
                             }
@@ -1023,7 +1023,7 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
                                 thirdPayService.pay(aliPayBean, cmlPayResultListener, finalTotalFee);
                             } else {
 
-                                if (TextUtils.isEmpty(allBean.getMsg())) {
+                                if (!TextUtils.isEmpty(allBean.getMsg())) {
                                     setCmlCallback("-1", allBean.getMsg());
                                 }
                             }
@@ -1089,9 +1089,10 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
                                         public void rightClick() {
                                             // Only extensionPayType 9 with a non-empty
                                             // aftersalesServiceId opens the service detail page.
-                                            // Every other case opens the order detail page, with
+                                            // Every other case with a payload opens the order detail page, with
                                             // "type" set to "4" for extensionPayType 6 and "7" for
                                             // anything else.
+                                            if (othText.payload == null) return;
                                             if (othText.payload == null || !TextUtil.textNotEmpty(othText.payload.aftersalesServiceId) || othText.payload.extensionPayType.intValue() != 9) {
                                                 //跳转订单详情
                                                 Intent intent = new Intent(ActivityUtils.getTopActivity(), KongpaofeixiangqingActivity.class);
@@ -1191,6 +1192,7 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
                             finalPrice[0] = allBean.payload.createPayResponse.transactionMoney;
                         }
                         getBaseView().submitPayCallback(finalPrice[0]);
+                        if (allBean.payload.createPayResponse == null) return;
                         // Only subMode "UmsAlipayApp" or "AlipayJsapi" launches a payment. Any
                         // other subMode, or an empty one, launches nothing and sends no callback.
                         if (TextUtil.textNotEmpty(allBean.payload.createPayResponse.subMode) &&
@@ -1238,9 +1240,9 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
                 public void onSuccess(SubmitAllBean allBean) {
                     if (allBean.isSuccess()) {
 
-                        // The add-fee path reports the bean's totalFee and never reads
-                        // transactionMoney.
-                        getBaseView().submitPayCallback(orderPayInfoBean.payload.totalFee);
+                        // The add-fee path reports the bean's totalFee, or the add-fee amount when
+                        // the bean has no payload, and never reads transactionMoney.
+                        getBaseView().submitPayCallback(orderPayInfoBean.payload != null ? orderPayInfoBean.payload.totalFee : increaseFeeDetailBean.applyMoney);
                         if (TextUtil.textNotEmpty(allBean.payload.createPayResponse.subMode) &&
                                 allBean.payload.createPayResponse.subMode.equals("UmsAlipayApp")) {
                             //支付宝支付
@@ -1287,7 +1289,7 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
                                     .show();
                         } else if (TextUtil.textNotEmpty(exceptionBean.getCode()) && exceptionBean.getCode().equals("10085")) {
                             AddFeeAlreadyBean othText = GsonUtil.json2Bean(exceptionBean.getErrorBody(), AddFeeAlreadyBean.class);
-                            if (othText == null) return;
+                            if (othText == null) { dismissLoadingDialog(); return; }
                             new CommonDialog.Builder(ActivityUtils.getTopActivity())
                                     .setContent(othText.getMsg())
                                     .setLeft("取消")
@@ -1299,6 +1301,7 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
 
                                         @Override
                                         public void rightClick() {
+                                            if (othText.payload == null) return;
                                             if (othText.payload == null || !TextUtil.textNotEmpty(othText.payload.aftersalesServiceId) || othText.payload.extensionPayType.intValue() != 9) {
                                                 //跳转订单详情
                                                 Intent intent = new Intent(ActivityUtils.getTopActivity(), KongpaofeixiangqingActivity.class);
@@ -1408,9 +1411,9 @@ public class ThirdPayPresenter extends BasePresenter<ThirdPayContract.View> impl
         hashMap.put("subChannel", "Alipay");
         hashMap.put("subject", orderPayInfoBean.payload.orderPaymentInfoList.get(0) != null ? orderPayInfoBean.payload.orderPaymentInfoList.get(0).goodsInfo : "");
         hashMap.put("terminalType", "App");
-        // totalMoney is sent in cents: totalFee * 100, truncated toward zero by intValue. A fee of
-        // 12.5 becomes 1250, and any fraction of a cent is dropped rather than rounded.
-        hashMap.put("totalMoney", Double.valueOf(orderPayInfoBean.payload.totalFee * 100).intValue());
+        // totalMoney is sent in cents: totalFee * 100, rounded to the nearest cent. A fee of
+        // 12.5 becomes 1250, and a fraction of a cent is rounded rather than dropped.
+        hashMap.put("totalMoney", (int) Math.round(orderPayInfoBean.payload.totalFee * 100));
         List<HashMap<String, Object>> orderBillInfoList = new ArrayList<>();
         for (OrderPayInfoBean.PayloadBean.OrderPaymentInfoListBean infoListBean : orderPayInfoBean.payload.orderPaymentInfoList) {
             HashMap<String, Object> orderBillInfoListMap = new HashMap<>();
