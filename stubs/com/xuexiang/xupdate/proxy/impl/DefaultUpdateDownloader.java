@@ -108,7 +108,7 @@ public class DefaultUpdateDownloader implements IUpdateDownloader {
     /**
      * 打开安装（需要应用配置了 ${packageName}.fileprovider）；不能安装时用浏览器打开下载地址
      */
-    private static void installApk(Context context, File file, String url) {
+    public static void installApk(Context context, File file, String url) {
         try {
             Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
             Intent intent = new Intent(Intent.ACTION_VIEW)

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.bravitia.merchant.R;
 import com.bravitia.merchant.utils.ToastUtils;
+import com.xuexiang.xupdate._XUpdate;
 import com.xuexiang.xupdate.entity.PromptEntity;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 import com.xuexiang.xupdate.proxy.IUpdateProxy;
@@ -35,6 +36,7 @@ class UpdateDialog extends Dialog {
     private TextView btnUpdate;
     private TextView tvIgnore;
     private ProgressBar pbProgress;
+    private File downloadedFile;
 
     UpdateDialog(@NonNull Context context, UpdateEntity updateEntity, IUpdateProxy updateProxy, PromptEntity promptEntity, boolean force) {
         super(context, R.style.CommonDialogStyle);
@@ -76,7 +78,13 @@ class UpdateDialog extends Dialog {
 
         tvIgnore.setVisibility(force ? View.GONE : View.VISIBLE);
         tvIgnore.setOnClickListener(v -> dismiss());
-        btnUpdate.setOnClickListener(v -> startDownload());
+        btnUpdate.setOnClickListener(v -> {
+            if (downloadedFile != null) {
+                _XUpdate.startInstallApk(getContext(), downloadedFile);
+            } else {
+                startDownload();
+            }
+        });
 
         setCancelable(!force);
         setCanceledOnTouchOutside(false);
@@ -104,6 +112,7 @@ class UpdateDialog extends Dialog {
                 if (!force) {
                     dismiss();
                 } else {
+                    downloadedFile = file;
                     btnUpdate.setEnabled(true);
                     btnUpdate.setText("安装");
                 }
