@@ -37,7 +37,7 @@ public abstract class BannerNavigator {
         if (url.startsWith("http") || url.startsWith("https")) {
             Intent intent = new Intent(context, WebViewNativeActivity.class);
             intent.putExtra("intent_url",
-                    url + "?client=android&app_version=" + SystemInfoUtils.getAppVersionName(context) + "&t=" + System.currentTimeMillis());
+                    url + (url.contains("?") ? "&" : "?") + "client=android&app_version=" + SystemInfoUtils.getAppVersionName(context) + "&t=" + System.currentTimeMillis());
             intent.putExtra("isToolbarWhite", true);
             context.startActivity(intent);
         } else {
