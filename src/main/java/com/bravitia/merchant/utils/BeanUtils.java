@@ -1,6 +1,7 @@
 package com.bravitia.merchant.utils;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -140,9 +141,12 @@ public class BeanUtils {
         try {
             o = clazz.newInstance();
             for (Field field : fields) {
+                // The field list includes static fields. Static final ones cannot be set and are
+                // skipped.
+                if (Modifier.isStatic(field.getModifiers()) && Modifier.isFinal(field.getModifiers())) {
+                    continue;
+                }
                 field.setAccessible(true);
-                // The field list includes static fields. A static final one makes set throw, which
-                // ends copying for this object.
                 field.set(o, field.get(t));
             }
         } catch (Exception e) {
@@ -169,7 +173,8 @@ public class BeanUtils {
             Object value = field.get(t);
 
             Field sameField = getSameField(field, targetFields);
-            if (Objects.nonNull(sameField)) {
+            if (Objects.nonNull(sameField)
+                    && !(Modifier.isStatic(sameField.getModifiers()) && Modifier.isFinal(sameField.getModifiers()))) {
                 sameField.setAccessible(true);
                 sameField.set(copy, value);
             }
@@ -220,12 +225,9 @@ public class BeanUtils {
 
         //父类如果有字段
         Field[] fieldArr = superClass.getDeclaredFields();
-        // Recursion stops at the first superclass that declares no fields. For C extends B extends
-        // A with an empty B, A's fields are never collected.
+        // Recursion continues past superclasses that declare no fields, up to Object.
         if (fieldArr.length > 0) {
             fields.addAll(Arrays.asList(fieldArr));
-        } else {
-            return fields;
         }
 
         return getSuperClassFields(superClass, fields);
