@@ -34,9 +34,13 @@ public class ImgUtils {
             FileOutputStream fos = new FileOutputStream(file);
             // Quality is 80 of 100. The method returns the result of compress, but the scan
             // broadcast below is sent either way.
-            boolean isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-            fos.flush();
-            fos.close();
+            boolean isSuccess;
+            try {
+                isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             Uri uri = Uri.fromFile(file);
             // Asks the media scanner to index the new file so it shows up in the gallery.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
