@@ -99,6 +99,9 @@ public class NotificationJumpUtil {
                 // lands on the main page.
                 context.startActivities(new Intent[]{intent, matchIntent});
             } else {
+                if (!(context instanceof Activity)) {
+                    matchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
                 context.startActivity(matchIntent);
             }
         } else {
@@ -194,6 +197,9 @@ public class NotificationJumpUtil {
         }
 
         Intent intent = new Intent(context, MainActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         // A running MainActivity gets the URL as relaunchCml, and a fresh one gets it as cmlUrl.
         if (hasActivity(MainActivity.class)) {
             intent.putExtra("relaunchCml", web);
