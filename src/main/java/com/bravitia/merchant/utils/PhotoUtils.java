@@ -41,12 +41,13 @@ public class PhotoUtils {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                     }
                 }
-                return true;
+                return outputStream != null;
             }
 
             //老的处理方式
             final String storePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "yisi";
-            final File appDir = new File(storePath + fileName);
+            new File(storePath).mkdirs();
+            final File appDir = new File(storePath, fileName);
             outputStream = new FileOutputStream(appDir);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(appDir)));
