@@ -53,9 +53,7 @@ public class AmountView extends LinearLayout {
                 } catch (NumberFormatException e) {
                     amount = 1;
                 }
-                if (amount > goodsStorage) {
-                    setAmountInternal(goodsStorage);
-                }
+                setAmountInternal(amount);
             }
         });
         setAmountInternal(1);
