@@ -24,7 +24,7 @@ public class ExpandTextView extends AppCompatTextView {
     private static final String EXPAND = "展开";
     private static final String CLOSE = "收起";
 
-    private int maxLinesClosed = 2;
+    private int maxLinesClosed = this.maxLinesClosed > 0 ? this.maxLinesClosed : 2;
     private int initWidth;
     private CharSequence originText;
     private boolean expanded;
