@@ -27,7 +27,7 @@ import quaralix.esaisj.basic_core.utils.RetrofitUtils;
  */
 public class OKHttpUpdateHttpService implements IUpdateHttpService {
 
-    private final Map<String, Call> downloads = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Call> downloads = new ConcurrentHashMap<>();
 
     public OKHttpUpdateHttpService() {
     }
@@ -91,7 +91,6 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
 
             @Override
             public void onResponse(@NonNull Call c, @NonNull Response response) {
-                downloads.remove(url);
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful() || body == null) {
                         throw new IOException("HTTP " + response.code());
@@ -115,6 +114,8 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
                     callback.onSuccess(file);
                 } catch (IOException e) {
                     callback.onError(e);
+                } finally {
+                    downloads.remove(url, c);
                 }
             }
         });
