@@ -3,6 +3,7 @@ package quaralix.esaisj.basic_ui.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 
 /**
  * <pre>
@@ -61,7 +62,7 @@ public class LoadingDialog {
      */
     public void clear() {
         if (mAnyDialog != null) {
-            Activity context = (Activity) this.context;
+            Activity context = findActivity(this.context);
             if (context instanceof Activity) {
                 if (context == null || context.isFinishing()) {
                     mAnyDialog.dismiss();
@@ -75,5 +76,15 @@ public class LoadingDialog {
                 count = 0;
             }
         }
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 }
