@@ -30,9 +30,9 @@ public class ShouhoupeichangsangpinmeAdapter extends BaseQuickAdapter<ClaimListD
     @Override
     protected void convert(BaseViewHolder helper, ClaimListData.PayloadBean.ElementListBean.OrderListBean item) {
         imgTouoxiang = helper.getView(R.id.img_sangpintupian);
-        // Only the first image is shown. imageUrls must be non-null and hold at least one element,
-        // or get(0) throws during bind.
-        ImageLoader.userIcon(imgTouoxiang, item.getImageUrls().get(0));
+        // Only the first image is shown. imageUrls must be non-null; with no image a null url is
+        // loaded.
+        ImageLoader.userIcon(imgTouoxiang, item.getImageUrls().isEmpty() ? null : item.getImageUrls().get(0));
         helper.setText(R.id.tv_sangpinmingcheng,item.getSkuTitle());
         helper.setText(R.id.tv_sangpinanzhuangleixing,item.getServiceItem().trim());
         helper.setText(R.id.tv_sangpinguige,item.getSpecification());
