@@ -47,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -149,6 +151,25 @@ public class OrderManageFragmentTest {
         click(bar, "搜索");
         MultiStateView msv = search.findViewById(R.id.msv);
         Backend.waitFor(() -> rows(search) == 0 && msv.getViewState() == MultiStateView.ViewState.EMPTY);
+    }
+
+    @Test
+    public void theOrderTabsSearchShowsAnOrderWhoseGoodsHaveNoPicture() throws Exception {
+        Map<String, Object> line = new HashMap<>();
+        line.put("skuTitle", "指纹锁");
+        line.put("serviceItem", "安装");
+        line.put("tools", new ArrayList<>());
+        line.put("picUrls", new ArrayList<>());
+        order(0, "待付款", 0, "13900000001", null, null).put("orderGoodsItem", Collections.singletonList(line));
+        MainActivity main = openOrderTab();
+        click(main.findViewById(R.id.abc), "搜索");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ShousuoActivity search = Robolectric.buildActivity(ShousuoActivity.class, next).setup().get();
+        ActionBarSearch bar = search.findViewById(R.id.abs);
+        bar.getEditTextView().setText("13900000001");
+        click(bar, "搜索");
+        Backend.waitFor(() -> rows(search) == 1);
+        assertTrue(texts(search.findViewById(R.id.rv)).contains("指纹锁"));
     }
 
     @Test
