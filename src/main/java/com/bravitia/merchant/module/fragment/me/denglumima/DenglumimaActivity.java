@@ -322,4 +322,10 @@ public class DenglumimaActivity extends BaseActivity<DenglumimaPresenter> implem
         bindShoujihao.setText(Allutils.phone3(phone));
         bindShoujihao.setEnabled(false);
     }
+
+    @Override
+    protected void onDestroy() {
+        Router.instance().unregister(this);
+        super.onDestroy();
+    }
 }
