@@ -126,8 +126,8 @@ public class ChulizhongFragment extends BaseFragment<ShouhouguanliPresenter>  im
 
     @Override
     public void getError(String message) {
-        // Only these two messages are handled; any other error leaves the current view state as it
-        // is.
+        // These two messages get their own handling; any other error shows the error view when the
+        // list has no rows. The refresh or load-more indicator always stops.
         if(StringUtils.equals(message,"HTTP 401 Unauthorized")){
             LoginActivity.startActivity(getActivity());
             ToastUtils.show("请重新登录");
@@ -136,7 +136,11 @@ public class ChulizhongFragment extends BaseFragment<ShouhouguanliPresenter>  im
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
             ToastUtils.show("网络异常，请稍后重试");
+        }else if(shouhouguanlimeAdapter.getData().isEmpty()){
+            isEmpty = true;
+            MultiStateUtils.toError(msv);
         }
+        mSmartRefreshUtils.success();
     }
 
     @Override
