@@ -248,6 +248,22 @@ public class PlaceOrderTest {
     }
 
     @Test
+    public void anUrgentOrderWithADecimalFeeIsPlaced() throws Exception {
+        ClientInfoActivity client = toClientInfo(addGoods());
+        type(client.getWindow().getDecorView(), R.id.tv_customer, "张三");
+        fillCustomer(client);
+        tap(client.getWindow().getDecorView(), R.id.tv_next);
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class);
+        Backend.waitFor(() -> text(confirm, R.id.tv_price_goods).equals("156"));
+        View screen = confirm.getWindow().getDecorView();
+        tap(screen, R.id.iv_quick_order);
+        type(screen, R.id.et_urgent_price, "25.5");
+        tap(screen, R.id.tv_submit);
+        Backend.waitFor(() -> backend.orders(account).size() == 1);
+        assertEquals(181.0, backend.orders(account).get(0).get("orderCost"));
+    }
+
+    @Test
     public void anOrderPlacedFromTheTabIsFilteredByItsServiceFoundByItsPhoneAndItsCustomerEdited() throws Exception {
         Map<String, Object> other = new java.util.HashMap<>();
         other.put("oStatus", 0.0);
