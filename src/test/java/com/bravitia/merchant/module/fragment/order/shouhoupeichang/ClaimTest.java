@@ -16,8 +16,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -167,6 +169,31 @@ public class ClaimTest {
         try (okhttp3.Response served = OkHttpUtils.INSTANCE.getClient().newCall(new okhttp3.Request.Builder().url(audio).build()).execute()) {
             assertEquals(60_000, served.body().bytes().length);
         }
+    }
+
+    @Test
+    public void aClaimIsNotSentWhileItsRecordingIsStillUploading() throws Exception {
+        String order = AfterSales.completedOrder(TestQbApp.backend, AfterSales.logIn(TestQbApp.backend));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShouhoupeichangshenqingActivity claim = fillClaim(order);
+        View form = claim.getWindow().getDecorView();
+        tap(form, R.id.rl_wait_audio);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.ll_confirm);
+        handBack(claim, ".mp3", 1_000_000);
+        // The screen's tasks run one at a time until the recording is on its way up, so its answer
+        // is not taken before the merchant taps send.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        ProgressBar bar = form.findViewById(R.id.pb_audio);
+        for (int round = 0; round < 30_000 && bar.getProgress() == 0; round++) {
+            if (main.isIdle()) {
+                Thread.sleep(1);
+            } else {
+                main.runOneTask();
+            }
+        }
+        tap(form, R.id.re_dibu);
+        assertTrue(ShadowToast.showedToast("请等待录音上传完成"));
+        Backend.waitFor(() -> "录音上传成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The picker (or the recordings list) the claim screen opened hands back a new file of this type and size, lasting 10 s. */
