@@ -139,6 +139,7 @@ public class DaibaojiaDingdanFragment extends BaseFragment<OrderPresenter> imple
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
         }
+        mSmartRefreshUtils.success();
     }
 
     @Override
