@@ -283,6 +283,7 @@ public class DaifukuanDingdanFragment extends BaseFragment<OrderPresenter> imple
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
         }
+        mSmartRefreshUtils.success();
     }
 
     @Override
