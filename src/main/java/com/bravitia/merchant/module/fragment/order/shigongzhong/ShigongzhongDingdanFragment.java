@@ -148,6 +148,7 @@ public class ShigongzhongDingdanFragment extends BaseFragment<OrderPresenter> im
             isEmpty = true;
             MultiStateUtils.toEmpty(msv);
         }
+        mSmartRefreshUtils.success();
     }
     @Override
     public void deleteOrderByPayOrderId(DeleteOrderByPayOrderId deleteOrderByPayOrderId) {
