@@ -168,6 +168,7 @@ public class TuikuanzhongDingdanFragment extends BaseFragment<OrderPresenter> im
             MultiStateUtils.toEmpty(msv);
 
         }
+        mSmartRefreshUtils.success();
     }
 
     /**
