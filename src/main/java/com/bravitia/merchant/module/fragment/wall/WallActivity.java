@@ -264,7 +264,7 @@ public class WallActivity extends BaseActivity<WallPresenter> implements WallVie
      */
     @Override
     public void onFinanceAccountError(String msg) {
-
+        mSmartRefreshUtils.fail();
     }
 
     @Override
