@@ -145,6 +145,21 @@ public class WallTest {
     }
 
     @Test
+    public void aRechargeAmountTypedAsZeroPointFiveIsHeldToTheMinimum() throws Exception {
+        WallActivity wall = wallet();
+        tap(wall.getWindow().getDecorView(), R.id.lin_zhanghuchongzhi);
+        ZhanghuchongzhiActivity recharge = next(wall, ZhanghuchongzhiActivity.class);
+        View screen = recharge.getWindow().getDecorView();
+        // Keystroke by keystroke: the lone "0" is cleared, then "." and "5" follow.
+        for (String typed : new String[]{"0", ".", ".5"}) {
+            type(screen, R.id.et_money, typed);
+        }
+        tap(screen, R.id.re_lijichongzhi);
+        assertEquals("充值金额最低10元，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals(500.0, account.balance, 0);
+    }
+
+    @Test
     public void theStatementListsTheRechargeAndOpensItsDetail() throws Exception {
         WallActivity wall = wallet();
         tap(wall.getWindow().getDecorView(), R.id.lin_zhanghumingxi);
