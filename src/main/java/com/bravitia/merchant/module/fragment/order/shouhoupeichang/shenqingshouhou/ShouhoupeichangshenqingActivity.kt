@@ -693,6 +693,10 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(respose: Response<Void>) {
+                    if (!respose.isSuccessful) {
+                        onError(BaseErrorBean())
+                        return
+                    }
                     this@ShouhoupeichangshenqingActivity.resultAudioBackUrl =
                         "$url/${payload.dir}/${premoteFileName}"
                     rl_wait_audio.visibility = View.GONE
@@ -807,6 +811,10 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(respose: Response<Void>) {
+                    if (!respose.isSuccessful) {
+                        onError(BaseErrorBean())
+                        return
+                    }
                     this@ShouhoupeichangshenqingActivity.resultVideoBackUrl =
                         "$url/${payload.dir}/${premoteFileName}"
                     rl_uploading.visibility = View.GONE
