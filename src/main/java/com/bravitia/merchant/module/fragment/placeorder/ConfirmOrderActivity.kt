@@ -100,6 +100,7 @@ class ConfirmOrderActivity() : BaseDataBindingActivity<PlaceOrderViewModel, ActC
      */
     var isAutoSelectedCoupon = false
     private var rewardPriceDisposable: Disposable? = null
+    private var urgentPriceDisposable: Disposable? = null
     override fun onBoundViewModel() {
         binding.placeOrderViewModel = mViewModel
         binding.confirmOrderActivity = this
@@ -334,7 +335,7 @@ class ConfirmOrderActivity() : BaseDataBindingActivity<PlaceOrderViewModel, ActC
         }
         // The urgent fee is also debounced by 1000 ms. It is only acted on for orders other than
         // type 1 with urgent switched on.
-        findViewById<TextView>(R.id.et_urgent_price).afterTextChangeEvents().debounce(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { afterTextChangeEvent ->
+        urgentPriceDisposable = findViewById<TextView>(R.id.et_urgent_price).afterTextChangeEvents().debounce(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { afterTextChangeEvent ->
             val money = afterTextChangeEvent.editable.toString()
             if (orderModel == null || orderModel?.orderType != 1) {
                 if (orderModel != null && orderModel?.urgent == 1) {
@@ -1278,6 +1279,7 @@ class ConfirmOrderActivity() : BaseDataBindingActivity<PlaceOrderViewModel, ActC
 
     override fun onDestroy() {
         rewardPriceDisposable?.dispose()
+        urgentPriceDisposable?.dispose()
         super.onDestroy()
     }
 
