@@ -399,10 +399,10 @@ public class OrderListAdapter extends BaseQuickAdapter<OrderListBean.RowsBean, B
             helper.setVisible(R.id.aiv_coupon, false);
         }
         if (showHopePrice(bean)) {
-            helper.setVisible(2131297543, true);
+            helper.setVisible(R.id.ll_hope_price, true);
             helper.setVisible(R.id.tv_dingdangaishu, true);
         } else {
-            helper.setGone(2131297543, true);
+            helper.setGone(R.id.ll_hope_price, true);
         }
         if (showHopePrice(bean)) {
             // Whole-number hope prices go through stringSetTrimZero. Others go through

@@ -23,9 +23,9 @@ public class ActOrderMarkSettingBindingImpl extends ActOrderMarkSettingBinding  
         // Maps four view ids to slots 1 to 4. Slot 0 is reserved for the root view.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.abc, 1);
-        sViewsWithIds.put(2131297872, 2);
-        sViewsWithIds.put(2131298179, 3);
-        sViewsWithIds.put(2131298481, 4);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.msv, 2);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.rv, 3);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.tv_add, 4);
     }
     // views
     @NonNull

@@ -24,30 +24,30 @@ public class ActOrderModelBindingImpl extends ActOrderModelBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.abc, 1);
         sViewsWithIds.put(com.bravitia.merchant.R.id.ll_choice, 2);
-        sViewsWithIds.put(2131297121, 3);
-        sViewsWithIds.put(2131298763, 4);
-        sViewsWithIds.put(2131299071, 5);
-        sViewsWithIds.put(2131299272, 6);
-        sViewsWithIds.put(2131297126, 7);
-        sViewsWithIds.put(2131298165, 8);
-        sViewsWithIds.put(2131298611, 9);
-        sViewsWithIds.put(2131297748, 10);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.iv_goods_pic, 3);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.tv_goods_name, 4);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.tv_rechoose, 5);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.tv_tips, 6);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.iv_guide, 7);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.rl_yikoujia, 8);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.tv_coupon1, 9);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.ll_yikoujia, 10);
         sViewsWithIds.put(com.bravitia.merchant.R.id.iv_yikoujia, 11);
         sViewsWithIds.put(com.bravitia.merchant.R.id.lin_yikoujia, 12);
         sViewsWithIds.put(com.bravitia.merchant.R.id.rl_baojia, 13);
-        sViewsWithIds.put(2131298612, 14);
-        sViewsWithIds.put(2131297432, 15);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.tv_coupon2, 14);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.ll_baojia, 15);
         sViewsWithIds.put(com.bravitia.merchant.R.id.lin_baojia, 16);
-        sViewsWithIds.put(2131297739, 17);
-        sViewsWithIds.put(2131299374, 18);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.ll_xianshi_zhekou, 17);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.tv_xianshi_zhekou, 18);
         sViewsWithIds.put(com.bravitia.merchant.R.id.rl_xuanshang, 19);
-        sViewsWithIds.put(2131298613, 20);
-        sViewsWithIds.put(2131297743, 21);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.tv_coupon3, 20);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.ll_xuanshang, 21);
         sViewsWithIds.put(com.bravitia.merchant.R.id.ll_merchant_count, 22);
         sViewsWithIds.put(com.bravitia.merchant.R.id.tv_merchant_count, 23);
-        sViewsWithIds.put(2131297421, 24);
-        sViewsWithIds.put(2131296385, 25);
-        sViewsWithIds.put(2131296377, 26);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.ll_advertisement, 24);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.aiv_close, 25);
+        sViewsWithIds.put(com.bravitia.merchant.R.id.aiv_advertise_float, 26);
     }
     // views
     @NonNull

@@ -277,7 +277,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeView {
             R.id.re_zhanghuyuer, R.id.lin_help_center, R.id.tv_logout, R.id.remark_layout,R.id.lin_pingjiaguanli,
             R.id.ll_account_save,R.id.lin_hezuorexian,R.id.lin_daijinjuan,R.id.llt_about,R.id.ll_compensation,
             R.id.ll_worker_management, R.id.ll_order_notification,
-            R.id.lin_zaixiankefu, R.id.ll_order_mark, R.id.ll_login_other, 2131298064})
+            R.id.lin_zaixiankefu, R.id.ll_order_mark, R.id.ll_login_other, R.id.re_tuichudenglu})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //我要接单

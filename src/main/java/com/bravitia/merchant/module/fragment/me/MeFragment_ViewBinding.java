@@ -292,7 +292,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     });
     // This view is looked up by a literal id rather than an R constant. It still throws if the
     // layout has no view with that id.
-    view = Utils.findRequiredView(source, 2131298922, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_logout, "method 'onViewClicked'");
     unnamedClickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -936,13 +936,13 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
     }
 
     @OnClick(
-        2131297320,
-        2131297387,
-        2131297371,
-        2131297244,
-        2131296494,
-        2131298029,
-        2131296527
+        R.id.lin_shenqingyuanyin,
+        R.id.lin_zhifubao,
+        R.id.lin_yinghangka,
+        R.id.linZhanghuqianbao,
+        R.id.bind_xuanzheyinhang2,
+        R.id.re_dibu,
+        R.id.btn
     )
     fun onViewClicked(view: View) {
         when (view.id) {
@@ -1080,7 +1080,7 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
                 selectCollectionMethod(POSITION_YINHANGKA)
             }
             //选择银行卡
-            2131296494, R.id.lin_xuanzheyinhang, R.id.bind_xuanzheyinhang2 -> {
+            R.id.bind_xuanzheyinhang2, R.id.lin_xuanzheyinhang, R.id.bind_xuanzheyinhang2 -> {
                 // The bank picker does not return a result. The chosen name comes back through the
                 // wuliugongsi router callback.
                 val intent = Intent(context, XuzhewuliugongshiActivity::class.java)
