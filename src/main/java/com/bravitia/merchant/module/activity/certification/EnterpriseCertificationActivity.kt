@@ -23,7 +23,6 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.bravitia.merchant.R
 import com.bravitia.merchant.base.mvvm.BaseDataBindingActivity
 import com.bravitia.merchant.bean.EnterPriseBean
-import com.bravitia.merchant.bean.EnterpriseCertificationResultBean
 import com.bravitia.merchant.bean.IdentifyOCRBean
 import com.bravitia.merchant.bean.ImageBean
 import com.bravitia.merchant.bean.LoginBean
@@ -445,16 +444,16 @@ class EnterpriseCertificationActivity :
         mViewModel.checkResult().observe(this, Observer { wrapper ->
             if (wrapper.isOk) {
                 val loginResponse =
-                    (wrapper.data as EnterpriseCertificationResultBean?)?.payload?.accountLoginResponse
+                    wrapper.data?.payload?.accountLoginResponse
                 // A login response in the result means certification finished elsewhere, so the
                 // success path runs and the status logic is skipped.
                 if (loginResponse != null) {
                     certificationSuccess(loginResponse)
                 } else {
                     val checkStatus =
-                        (wrapper.data as EnterpriseCertificationResultBean?)?.payload?.checkStatus
+                        wrapper.data?.payload?.checkStatus
                     val checkReason =
-                        (wrapper.data as EnterpriseCertificationResultBean?)?.payload?.checkReason
+                        wrapper.data?.payload?.checkReason
                     if (checkStatus != null) {
                         when (checkStatus) {
                             "1" -> {
@@ -521,7 +520,7 @@ class EnterpriseCertificationActivity :
                     }
 
                     val businessLicenseInfo =
-                        (wrapper.data as EnterpriseCertificationResultBean?)?.payload?.ocrBusinessResult
+                        wrapper.data?.payload?.ocrBusinessResult
                     if (businessLicenseInfo != null) {
                         // Recognised data is still shown while a review is pending or rejected,
                         // but it cannot be resubmitted from those states.
@@ -537,7 +536,7 @@ class EnterpriseCertificationActivity :
                             businessLicenseInfo.getLegalPerson()
                     } else {
                         val checkStatus =
-                            (wrapper.data as EnterpriseCertificationResultBean?)?.payload?.checkStatus
+                            wrapper.data?.payload?.checkStatus
                         // Under review with no recognised data, both the info block and the submit
                         // button are hidden.
                         if (Objects.equals("0", checkStatus)) {
@@ -545,7 +544,7 @@ class EnterpriseCertificationActivity :
                             binding.tvSubmit.visibility = View.GONE
                         }
                     }
-                    val url = (wrapper.data as EnterpriseCertificationResultBean?)?.payload?.url
+                    val url = wrapper.data?.payload?.url
                     if (url != null) {
                         // Timeout is in milliseconds, so 10000 is 10 seconds.
                         Glide.with(this).load(url).centerCrop().timeout(10000)

@@ -10,7 +10,6 @@ import com.silencedut.router.Router
 import com.bravitia.merchant.R
 import com.bravitia.merchant.adapter.MsgCenterAdapter
 import com.bravitia.merchant.base.mvvm.BaseDataBindingFragment
-import com.bravitia.merchant.bean.MsgListInfoBean
 import com.bravitia.merchant.databinding.FragMsgBinding
 import com.bravitia.merchant.router.RefreshMsgRouter
 import com.bravitia.merchant.utils.ToastUtils
@@ -44,7 +43,7 @@ class MsgFragment : BaseDataBindingFragment<MsgViewModel, FragMsgBinding>(), Vie
             val intent = Intent(context, MsgListActivity::class.java)
             // The cast relies on the adapter holding only PayLoad items, which are set from the
             // category payload.
-            val payLoad = msgCenterAdapter.data[i] as MsgListInfoBean.PayLoad
+            val payLoad = msgCenterAdapter.data[i]
             intent.putExtra("categoryCode",payLoad.categoryCode)
             intent.putExtra("title",payLoad.title)
             context?.startActivity(intent)

@@ -60,7 +60,7 @@ class OrderServiceFilterAdapter(
         // leaves the previous orderServiceType in place.
         if (TextUtil.textNotEmpty(fragment.orderBody.serviceTypeId)) {
             fragment.orderServiceType =
-                (orderServiceList as List<OrderItemServiceListBean.OrderItemServiceBean>)[position].serviceTypeName
+                orderServiceList[position].serviceTypeName
         }
     }
 

@@ -430,7 +430,7 @@ class CouponCenterAct :
         // This override is registered only on unreceivedAdapter, so position indexes that
         // adapter's data.
         val bean: CouponUnreceivedBean.PayloadBean =
-            unreceivedAdapter.data.get(position) as CouponUnreceivedBean.PayloadBean
+            unreceivedAdapter.data.get(position)
         val couponId: String = bean.id
         if (view.id == R.id.iv_coupon_get) {
             postReceivedCoupon(couponId, position)
