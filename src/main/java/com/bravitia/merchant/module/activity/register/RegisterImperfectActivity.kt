@@ -114,7 +114,6 @@ class RegisterImperfectActivity : BaseDesignActivity(), View.OnClickListener {
     private fun submit() {
         val password = et_password?.text.toString()
         val companyName = et_company_name?.text.toString()
-        val recommendCode = et_recommend_code?.text.toString()
 
         // An empty password returns without a toast; the greyed register button is the only hint.
         if (!TextUtil.textNotEmpty(password)) return //输入为空的情况

@@ -1210,7 +1210,6 @@ class ClientInfoActivity  : BaseDataBindingActivity<PlaceOrderViewModel, ActClie
                             // Logistics numbers longer than 200 characters are cut to the first
                             // 200. For example, a 250-character paste keeps characters 0 to 199.
                             if (logisticsNum.length > 200) {
-                                val serverName = logisticsNum.subSequence(0, 15).toString()
                                 logisticsNum = logisticsNum.subSequence(0, 200).toString()
                             }
                         } catch (e: Exception) {
@@ -1609,7 +1608,6 @@ class ClientInfoActivity  : BaseDataBindingActivity<PlaceOrderViewModel, ActClie
                         }
                     })
             }
-            val ll_bottom: LinearLayout = v.findViewById(R.id.ll_tech_contact)
         }.setCancelable(false).setAlign(BaseDialog.ALIGN.BOTTOM).setCustomLayoutParams(
             RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,

@@ -298,7 +298,6 @@ class UploadVideoActivity : BaseActivity<ActUploadVideoBinding>(R.layout.act_upl
                 .subscribe(object : BaseObserver<Response<Void>>() {
                     override fun onSuccess(respose: Response<Void>) {
                         Log.i("Achilde", "onSuccess:$respose")
-                        val code = respose.code()
                         if (respose.code() == 200) {
                             ToastUtils.show("视频上传成功")
                             findViewById<RelativeLayout>(R.id.rl_wait).visibility = GONE

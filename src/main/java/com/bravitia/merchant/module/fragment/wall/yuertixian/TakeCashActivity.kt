@@ -467,7 +467,6 @@ class TakeCashActivity : BaseDesignActivity(), View.OnClickListener {
             .subscribe(object : BaseObserver<GetFinanceAccount?>() {
                 override fun onSuccess(bean: GetFinanceAccount?) {
                     if (bean?.result != null) {
-                        val mainBalance: Double = bean.result.mainBalance
                         findViewById<TextView>(R.id.tv_account_left).text =
                             "¥" + ArithUtil.doubleToString(bean.result.mainBalance)
                         // Every withdrawal dialog reads this value. Before this response arrives
