@@ -118,7 +118,8 @@ public class CouponTest {
         BackendStub.Account me = stub.account("13800000001");
         CouponEndpoints.refer(stub, me, stub.addMerchant("13800000002", "secret12", "B"));
         View page = Robolectric.buildActivity(TuijianfanliActivity.class).setup().get().getWindow().getDecorView();
-        Backend.waitFor(() -> text(page, R.id.tv_geshu).equals("1"));
+        // The code and the count come in two answers, in either order.
+        Backend.waitFor(() -> text(page, R.id.tv_geshu).equals("1") && !text(page, R.id.tv_tuijianma).isEmpty());
         assertEquals("TJ" + me.id, text(page, R.id.tv_tuijianma));
         CouponEndpoints.refer(stub, stub.account("13800000002"), stub.addMerchant("13800000003", "secret12", "C"));
         View mine = Robolectric.buildActivity(WodetuijianActivity.class).setup().get().getWindow().getDecorView();
