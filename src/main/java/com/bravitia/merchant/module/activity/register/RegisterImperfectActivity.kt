@@ -114,7 +114,6 @@ class RegisterImperfectActivity : BaseDesignActivity(), View.OnClickListener {
     private fun submit() {
         val password = et_password?.text.toString()
         val companyName = et_company_name?.text.toString()
-        val recommendCode = et_recommend_code?.text.toString()
 
         // An empty password returns without a toast; the greyed register button is the only hint.
         if (!TextUtil.textNotEmpty(password)) return //输入为空的情况
@@ -153,7 +152,7 @@ class RegisterImperfectActivity : BaseDesignActivity(), View.OnClickListener {
             build(RetrofitUtils.create(IAccountApiService::class.java).identityComplete(RetrofitUtils.convertParams(params)))
 
             onSuccess {
-                SettingsUtil.setUserInfo(GsonUtils.toJson(SettingsUtil.getUserInfo()))
+                SettingsUtil.setUserInfo(GsonUtils.toJson(it))
                 ActivityUtils.startActivity(PropagandaActivity::class.java)
                 // Finished so that going back from the next page does not return here.
                 finish()

@@ -418,6 +418,14 @@ class TakeCashActivity : BaseDesignActivity(), View.OnClickListener {
 
                 override fun onError(baseErrorBean: BaseErrorBean) {
                     CmlLoadingDialog.dismissLoadingDialog()
+                    if (page == 1) {
+                        findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh(false)
+                    } else {
+                        if (this@TakeCashActivity.page == page) {
+                            this@TakeCashActivity.page = page - 1
+                        }
+                        findViewById<SmartRefreshLayout>(R.id.srl).finishLoadMore(false)
+                    }
                 }
 
                 override fun onComplete() {
@@ -459,7 +467,6 @@ class TakeCashActivity : BaseDesignActivity(), View.OnClickListener {
             .subscribe(object : BaseObserver<GetFinanceAccount?>() {
                 override fun onSuccess(bean: GetFinanceAccount?) {
                     if (bean?.result != null) {
-                        val mainBalance: Double = bean.result.mainBalance
                         findViewById<TextView>(R.id.tv_account_left).text =
                             "¥" + ArithUtil.doubleToString(bean.result.mainBalance)
                         // Every withdrawal dialog reads this value. Before this response arrives

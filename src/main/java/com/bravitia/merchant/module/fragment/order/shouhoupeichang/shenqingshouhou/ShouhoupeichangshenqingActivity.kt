@@ -622,6 +622,7 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
             .doFinally { dismissLoadingDialog() }
             .subscribe(object : BaseObserver<OssPostObjectBean>() {
                 override fun onSuccess(bean: OssPostObjectBean) {
+                    isAudioUploading = true
                     uploadAudioNet(audioFile, bean.payload)
                 }
 
@@ -692,6 +693,10 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(respose: Response<Void>) {
+                    if (!respose.isSuccessful) {
+                        onError(BaseErrorBean())
+                        return
+                    }
                     this@ShouhoupeichangshenqingActivity.resultAudioBackUrl =
                         "$url/${payload.dir}/${premoteFileName}"
                     rl_wait_audio.visibility = View.GONE
@@ -741,6 +746,7 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
             .doFinally { dismissLoadingDialog() }
             .subscribe(object : BaseObserver<OssPostObjectBean>() {
                 override fun onSuccess(bean: OssPostObjectBean) {
+                    isVideoUploading = true
                     uploadVideoNet(selectList, bean.payload)
                 }
 
@@ -805,6 +811,10 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(respose: Response<Void>) {
+                    if (!respose.isSuccessful) {
+                        onError(BaseErrorBean())
+                        return
+                    }
                     this@ShouhoupeichangshenqingActivity.resultVideoBackUrl =
                         "$url/${payload.dir}/${premoteFileName}"
                     rl_uploading.visibility = View.GONE
@@ -926,13 +936,13 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
     }
 
     @OnClick(
-        2131297320,
-        2131297387,
-        2131297371,
-        2131297244,
-        2131296494,
-        2131298029,
-        2131296527
+        R.id.lin_shenqingyuanyin,
+        R.id.lin_zhifubao,
+        R.id.lin_yinghangka,
+        R.id.linZhanghuqianbao,
+        R.id.bind_xuanzheyinhang2,
+        R.id.re_dibu,
+        R.id.btn
     )
     fun onViewClicked(view: View) {
         when (view.id) {
@@ -1051,7 +1061,7 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
                             postClaimApply()
                         }
                     }
-                } else WaitDialog.dismiss()
+                }
             }
             R.id.lin_shenqingyuanyin->{
                 //查询赔偿申请原因下拉列表
@@ -1070,7 +1080,7 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
                 selectCollectionMethod(POSITION_YINHANGKA)
             }
             //选择银行卡
-            2131296494, R.id.lin_xuanzheyinhang, R.id.bind_xuanzheyinhang2 -> {
+            R.id.bind_xuanzheyinhang2, R.id.lin_xuanzheyinhang, R.id.bind_xuanzheyinhang2 -> {
                 // The bank picker does not return a result. The chosen name comes back through the
                 // wuliugongsi router callback.
                 val intent = Intent(context, XuzhewuliugongshiActivity::class.java)
@@ -1266,16 +1276,19 @@ class ShouhoupeichangshenqingActivity : BaseActivity<ShouhoupeichangshenqingPres
                     // Echoed images are appended to the display lists, which the validation and
                     // upload steps read.
                     if (selectList_shunhuai!!.size > 0 ){
+                        count_shunhuai += selectList_shunhuai!!.size
                         selectList2_shunhuai.addAll(selectList_shunhuai!!)
                         (gridImagecanpingshunhuaiAdapter as GridImagecanpingshunhuaiAdapter).setList(selectList2_shunhuai)
                         (gridImagecanpingshunhuaiAdapter as GridImagecanpingshunhuaiAdapter).notifyDataSetChanged()
                     }
                     if (selectList_kehutousu!!.size > 0){
+                        count_kehutousu += selectList_kehutousu!!.size
                         selectList2_kehutousu.addAll(selectList_kehutousu!!)
                         (gridImagekehutousuAdapter as GridImagekehutousuAdapter).setList(selectList2_kehutousu)
                         (gridImagekehutousuAdapter as GridImagekehutousuAdapter).notifyDataSetChanged()
                     }
                     if (selectList_kehugoumai!!.size>0) {
+                        count_kehugoumai += selectList_kehugoumai!!.size
                         selectList2_kehugoumai.addAll(selectList_kehugoumai!!)
                         (gridImagekehuliaotianiAdapter as GridImagekehuliaotianiAdapter).setList(selectList2_kehugoumai)
                         (gridImagekehuliaotianiAdapter as GridImagekehuliaotianiAdapter).notifyDataSetChanged()
