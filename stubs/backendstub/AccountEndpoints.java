@@ -37,7 +37,7 @@ class AccountEndpoints {
             return refused != null ? refused : BackendStub.payload(true);
         });
         stub.onOpen("POST", "Identity/Login", call -> login(stub, call));
-        stub.onOpen("POST", "Identity/IdentityComplete", call -> identityComplete(call));
+        stub.onOpen("POST", "Identity/IdentityComplete", call -> identityComplete(stub, call));
         stub.onOpen("POST", "Identity/SetPassword", call -> setPassword(stub, call));
         stub.onOpen("POST", "Identity/Logout", call -> {
             if (call.session != null) {
@@ -127,7 +127,7 @@ class AccountEndpoints {
         return BackendStub.payload(user).header("Set-Cookie", BackendStub.SESSION_COOKIE + "=" + session.token + "; Path=/");
     }
 
-    private static Reply identityComplete(Call call) {
+    private static Reply identityComplete(BackendStub stub, Call call) {
         if (call.session == null) {
             return BackendStub.error(401, "401", "请先登录");
         }
@@ -141,6 +141,13 @@ class AccountEndpoints {
             JsonObject fields = merchant.getAsJsonObject();
             account.company = fields.has("company") ? fields.get("company").getAsString() : null;
             account.userType = fields.has("userType") ? fields.get("userType").getAsString() : null;
+            // A referral code given at registration is "TJ" and the referring merchant's id (as GetReferenceInfo gives it).
+            String code = fields.has("referenceCode") ? fields.get("referenceCode").getAsString() : "";
+            for (Account referrer : stub.accounts.values()) {
+                if (code.equals("TJ" + referrer.id) && referrer != account) {
+                    CouponEndpoints.refer(stub, referrer, account);
+                }
+            }
         }
         account.password = password;
         account.identityStatus = "Complete";

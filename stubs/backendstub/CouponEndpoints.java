@@ -157,6 +157,11 @@ public class CouponEndpoints {
         stub.coupons.activities.put(activityCode, java.util.Collections.singletonMap("timesSendCoupons", timesSendCoupons));
     }
 
+    /** The ids of the merchants that registered with this merchant's referral code. */
+    public static List<String> referred(BackendStub stub, Account referrer) {
+        return stub.coupons.referred.getOrDefault(referrer.id, new ArrayList<>());
+    }
+
     /** A merchant registers with another's referral code. */
     public static void refer(BackendStub stub, Account referrer, Account merchant) {
         stub.coupons.referred.computeIfAbsent(referrer.id, k -> new CopyOnWriteArrayList<>()).add(merchant.id);

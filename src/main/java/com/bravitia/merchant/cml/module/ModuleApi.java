@@ -115,7 +115,7 @@ public class ModuleApi {
         List<String> strings = new ArrayList<>();
         if (localMedia != null && !localMedia.isEmpty()) {
             for (int i = 0; i < localMedia.size(); i++) {
-                strings.add(localMedia.get(i).getCompressPath());
+                strings.add(TextUtils.isEmpty(localMedia.get(i).getCompressPath()) ? localMedia.get(i).getPath() : localMedia.get(i).getCompressPath());
             }
         }
         ChooseImageResponse chooseImageResponse = new ChooseImageResponse();

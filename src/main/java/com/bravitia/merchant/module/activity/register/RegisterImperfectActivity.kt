@@ -114,6 +114,7 @@ class RegisterImperfectActivity : BaseDesignActivity(), View.OnClickListener {
     private fun submit() {
         val password = et_password?.text.toString()
         val companyName = et_company_name?.text.toString()
+        val referenceCode = et_recommend_code?.text.toString().trim()
 
         // An empty password returns without a toast; the greyed register button is the only hint.
         if (!TextUtil.textNotEmpty(password)) return //输入为空的情况
@@ -135,7 +136,8 @@ class RegisterImperfectActivity : BaseDesignActivity(), View.OnClickListener {
         // userType carries accountType as 0 or 1, the same value the dialog position picked.
         val merchantBean = mapOf(
             "userType" to accountType,
-            "company" to companyName
+            "company" to companyName,
+            "referenceCode" to referenceCode
         )
 
         // Only the RSA-encrypted password goes into the request; the plain text stays in the

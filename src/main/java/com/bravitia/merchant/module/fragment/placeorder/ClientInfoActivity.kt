@@ -375,9 +375,9 @@ class ClientInfoActivity  : BaseDataBindingActivity<PlaceOrderViewModel, ActClie
             sheng = customerInfo.province
             shi = customerInfo.city
             xian = customerInfo.district
-            val str = sheng.toString() + " " + shi.toString() + " " + xian.toString()
-            // When all three parts are empty strings, str is two spaces and trims to empty, so the
-            // label and the count lookup are skipped.
+            val str = sheng.orEmpty() + " " + shi.orEmpty() + " " + xian.orEmpty()
+            // When all three parts are empty or missing, str is two spaces and trims to empty, so
+            // the label and the count lookup are skipped.
             if (TextUtil.textNotEmpty(str.trim())) {
                 findViewById<TextView>(R.id.tv_kehudizhi).setText(str)
                 searchLocksmithInfoCount()
@@ -1591,7 +1591,8 @@ class ClientInfoActivity  : BaseDataBindingActivity<PlaceOrderViewModel, ActClie
                             if (isTrigger) {
                                 showCodeverifyDialog(
                                     if (contactsPhone != oldContactPhone) et_contact_number else et_tech_contact_number,
-                                    if (contactsPhone != oldContactPhone) 1 else 2
+                                    if (contactsPhone != oldContactPhone) 1 else 2,
+                                    if (contactsPhone != oldContactPhone) oldContactPhone else oldTechPhone
                                 )
                             }
                             dialog.doDismiss()
@@ -1618,10 +1619,10 @@ class ClientInfoActivity  : BaseDataBindingActivity<PlaceOrderViewModel, ActClie
 
     /**
      * type 1 is for the order contact phone and any other value for the technical phone; it
-     * selects only the hint text. The code is sent to and verified for phoneStr, the number typed
-     * in the contact dialog.
+     * selects the hint text and the phone that closing without verifying puts back to oldPhone.
+     * The code is sent to and verified for phoneStr, the number typed in the contact dialog.
      */
-    private fun showCodeverifyDialog(et_contact_number: EditText, type: Int) {
+    private fun showCodeverifyDialog(et_contact_number: EditText, type: Int, oldPhone: String?) {
         val view = View.inflate(this, R.layout.dialog_phone_code_verify, null)
         CustomDialog.show(
             this,
@@ -1659,6 +1660,8 @@ class ClientInfoActivity  : BaseDataBindingActivity<PlaceOrderViewModel, ActClie
                 imm?.hideSoftInputFromWindow(v.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 dialog.doDismiss()
                 et_contact_number.setText("")
+                // Closed without verifying: the phone goes back to the one it replaced.
+                if (type == 1) contactsPhone = oldPhone else techContactsPhone = oldPhone
             }
             val watcher: TextWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -1881,7 +1884,8 @@ class ClientInfoActivity  : BaseDataBindingActivity<PlaceOrderViewModel, ActClie
     }
 
     /**
-     * On a cache hit, districts are loaded for cityName when given, otherwise for the first city.
+     * On a cache hit, districts are loaded for cityName when given and the province is unchanged,
+     * otherwise for the first city.
      * On a miss, the first city of the fetched list is always used. isFirst only controls the
      * loading dialog.
      */
@@ -1896,7 +1900,7 @@ class ClientInfoActivity  : BaseDataBindingActivity<PlaceOrderViewModel, ActClie
         // time.
         if (cityMap[provinceName] != null && cityMap[provinceName]!!.size > 0) {
             options2Items = cityMap[provinceName]!!
-            if (TextUtil.textNotEmpty(cityName)) {
+            if (TextUtil.textNotEmpty(cityName) && !isProvinceChanged) {
                 getDistrictByCityName(
                     cityName!!,
                     isProvinceChanged,
@@ -1972,10 +1976,13 @@ class ClientInfoActivity  : BaseDataBindingActivity<PlaceOrderViewModel, ActClie
                 override fun onSuccess(bean: LocationBean?) {
                     CmlLoadingDialog.dismissLoadingDialog()
                     if (bean != null) {
-                        // A fetched district list resets l3 to 0 and shows the picker. On the
-                        // first load, this is what opens it.
+                        // A fetched district list resets l3 to 0, and l2 too after a province
+                        // change, and shows the picker. On the first load, this is what opens it.
                         options3Items = bean.payload
                         districtMap[cityName] = bean.payload
+                        if (isProvinceChanged) {
+                            l2 = 0
+                        }
                         l3 = 0
                         showNPickerView()
                     }

@@ -18,6 +18,7 @@ import com.bravitia.merchant.R;
 import com.bravitia.merchant.adapter.PlaceOrderAdapter;
 import com.bravitia.merchant.bean.GetCategories;
 import com.bravitia.merchant.bean.GetPayInfo;
+import com.bravitia.merchant.bean.GoodsPicListBean;
 import com.bravitia.merchant.bean.InitIndex;
 import com.bravitia.merchant.bean.PayResultBean;
 import com.bravitia.merchant.bean.PushOrderSearchResultBean;
@@ -32,7 +33,9 @@ import com.bravitia.merchant.router.PayResultRouter;
 import com.bravitia.merchant.router.PushOrderSearchRouter;
 import com.bravitia.merchant.utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import quaralix.esaisj.basic_core.base.BaseBean;
@@ -203,6 +206,15 @@ public class PushOrderFragment
         // error view.
         if (getCategories != null && getCategories.getCode() == 0) {
             isEmpty = false;
+            List<GoodsPicListBean.PayloadBean> rows = new ArrayList<>();
+            for (GetCategories.ResultBean category : getCategories.getResult()) {
+                GoodsPicListBean.PayloadBean row = new GoodsPicListBean.PayloadBean();
+                row.id = category.getId();
+                row.name = category.getCategoriesName();
+                row.pic = category.getPics();
+                rows.add(row);
+            }
+            placeOrderAdapter.setList(rows);
         } else {
             isEmpty = true;
             MultiStateUtils.toError(msv);

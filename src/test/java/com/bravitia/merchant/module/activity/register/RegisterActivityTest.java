@@ -20,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 import backendstub.BackendStub;
+import backendstub.CouponEndpoints;
 import quaralix.esaisj.basic_core.utils.RetrofitUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +47,7 @@ public class RegisterActivityTest {
 
     @Test
     public void anIncompleteAccountIsSentToCompleteItThenWelcomedIntoTheMainShell() throws Exception {
+        BackendStub.Account referrer = backend.addMerchant("13800000007", "secret12", "推荐人");
         register("13900000002");
         // Any request of the new account is refused with HTTP 403, code 1006, until it is completed.
         RetrofitUtils.create(IAccountApiService.class).getUserInfo().subscribe(bean -> { }, error -> { });
@@ -53,10 +57,12 @@ public class RegisterActivityTest {
         View screen = imperfect.getWindow().getDecorView();
         type(screen, R.id.et_password, "secret12");
         type(screen, R.id.et_company_name, "ACME");
+        type(screen, R.id.et_recommend_code, "TJ" + referrer.id);
         tap(screen, R.id.tv_register);
         Backend.waitFor(imperfect::isFinishing);
         assertEquals("Complete", backend.account("13900000002").identityStatus);
         assertEquals("ACME", backend.account("13900000002").company);
+        assertEquals(Collections.singletonList(backend.account("13900000002").id), CouponEndpoints.referred(backend, referrer));
         assertEquals(PropagandaActivity.class.getName(), nextScreen());
 
         PropagandaActivity welcome = Robolectric.buildActivity(PropagandaActivity.class).setup().get();

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,8 +29,10 @@ import com.bravitia.merchant.module.activity.video.PlayVideoActivity;
 import com.bravitia.merchant.module.fragment.order.shousuo.ShousuoActivity;
 import com.bravitia.merchant.module.fragment.order.xiugaikehuxinxi.XiugaikehuxinxiActivity;
 import com.bravitia.merchant.module.fragment.ordermanage.OrderManageFragmentTest;
+import com.bravitia.merchant.module.fragment.order.shouhoupeichang.AfterSales;
 import com.bravitia.merchant.utils.ActivityRequestUtils;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.contrarywind.view.WheelView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.bravitia.merchant.module.fragment.pushorder.qiwangshangmenshijian.QiwangshangmenshijianActivity;
@@ -48,8 +51,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -194,6 +199,32 @@ public class PlaceOrderTest {
         Backend.waitFor(() -> text(client, R.id.tv_order_contactor).contains("13800000001"));
     }
 
+    /** The columns of the region picker on show, or none. */
+    static List<View> regionColumns() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            List<View> columns = AfterSales.find(dialog.getWindow().getDecorView(), v -> v instanceof WheelView);
+            if (dialog.isShowing() && !columns.isEmpty()) {
+                return columns;
+            }
+        }
+        return Collections.emptyList();
+    }
+
+    /** Turns a column of the region picker to a row, as a swipe does: the column tells its listener. */
+    static void turn(int column, int row) throws Exception {
+        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        turn.setAccessible(true);
+        turn.invoke(regionColumns().get(column), row, true);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether a column of the region picker offers this name. */
+    static boolean offers(int column, String name) {
+        List<View> columns = regionColumns();
+        String[] names = columns.size() > column ? ((NumberPicker) columns.get(column)).getDisplayedValues() : null;
+        return names != null && Arrays.asList(names).contains(name);
+    }
+
     /** Hands the screen's result back to the screen that asked for it, as Android does. */
     static void handBack(Activity from, Activity to) {
         shadowOf(to).receiveResult(shadowOf(to).getNextStartedActivityForResult().intent,
@@ -245,6 +276,32 @@ public class PlaceOrderTest {
         tapRow(home, R.id.rv_quick_order, 1, R.id.ll_goods);
         OrderModelActivity reorder = open(OrderModelActivity.class);
         Backend.waitFor(() -> text(reorder, R.id.tv_goods_name).equals("机械门锁安装"));
+    }
+
+    @Test
+    public void theRegionStaysEmptyUntilPickedAndThePickersColumnsFollowTheProvince() throws Exception {
+        AddGoodsActivity goods = addGoods();
+        ClientInfoActivity first = toClientInfo(goods);
+        tap(first.getWindow().getDecorView(), R.id.tv_back);
+        handBack(first, goods);
+        ClientInfoActivity client = toClientInfo(goods);
+        assertEquals("", text(client, R.id.tv_kehudizhi));
+
+        tap(client.getWindow().getDecorView(), R.id.ll_kehudizhi);
+        Backend.waitFor(() -> offers(2, "天河区"));
+        turn(1, 1);
+        Backend.waitFor(() -> offers(2, "南山区"));
+        // 北京市's cities and districts are fetched; the city column goes back to its first row.
+        turn(0, 1);
+        Backend.waitFor(() -> offers(2, "海淀区"));
+        turn(2, 1);
+        AfterSales.tapText("确定");
+        assertEquals("北京市 北京市 海淀区", text(client, R.id.tv_kehudizhi));
+        // Back to 广东省, whose cities are kept: its first city's districts show, not 北京市's.
+        tap(client.getWindow().getDecorView(), R.id.ll_kehudizhi);
+        turn(0, 0);
+        AfterSales.tapText("确定");
+        assertEquals("广东省 广州市 天河区", text(client, R.id.tv_kehudizhi));
     }
 
     @Test
@@ -492,6 +549,14 @@ public class PlaceOrderTest {
         type(contact, R.id.et_contact, "王五");
         type(contact, R.id.et_contact_number, "13600000000");
         tap(contact, R.id.tv_confirm);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_code) != null);
+        // Closed unverified, the new phone is not kept.
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.iv_close);
+        tap(client.getWindow().getDecorView(), R.id.ll_order_contact);
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("13800000001", ((TextView) again.findViewById(R.id.et_contact_number)).getText().toString());
+        type(again, R.id.et_contact_number, "13600000000");
+        tap(again, R.id.tv_confirm);
         Backend.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_code) != null);
         Dialog verify = ShadowDialog.getLatestDialog();
         tap(verify.getWindow().getDecorView(), R.id.tv_get_code);

@@ -315,7 +315,7 @@ public class HuanshifuActivity extends BaseActivity implements Sangpinmoban {
             StrImg.clear();
             // 先逐张上传图片，全部上传完成后在 UploadFile 里提交
             for (int i = 0; i < selectList2.size(); i++) {
-                UploadFile(selectList2.get(i).getCompressPath());
+                UploadFile(TextUtil.textNotEmpty(selectList2.get(i).getCompressPath()) ? selectList2.get(i).getCompressPath() : selectList2.get(i).getPath());
             }
         } else {
             ComplainAndCleanProvider();
@@ -438,6 +438,7 @@ public class HuanshifuActivity extends BaseActivity implements Sangpinmoban {
         map.put("payOrderId", getIntent().getStringExtra("payOrderID"));
         map.put("complainTypeId", ComplainTypeID);
         map.put("reason", addHuanshifuyuanyin.getText().toString().trim());
+        map.put("pics", StrImg);
         RetrofitUtils.create(IOrderApiService.class).applyChangeWorker(RetrofitUtils.convertParams(map, MediaType.parse("application/json;charset=utf-8")))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

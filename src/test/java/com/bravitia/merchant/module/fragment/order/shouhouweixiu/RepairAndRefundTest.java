@@ -32,6 +32,7 @@ import com.bravitia.merchant.module.fragment.order.shouhouweixiu.shenqingmianfei
 import com.bravitia.merchant.module.fragment.order.shouhouweixiu.shenqingshouhou.ShenqingshouhouActivity;
 import com.bravitia.merchant.module.fragment.order.shouhouweixiu.shenqingshouhouweixiutuikuan.YiwanchengshenqingtuikuanActivity;
 import com.bravitia.merchant.module.fragment.pushorder.qiwangshangmenshijian.QiwangshangmenshijianActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +43,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import backendstub.AfterSalesEndpoints;
@@ -65,7 +68,7 @@ public class RepairAndRefundTest {
     }
 
     /** Applies for repair on the order through the repair screen and returns the service detail it opens. */
-    private ActivityController<FuwuxiangqingActivity> applyForRepair(String reason) throws Exception {
+    private ActivityController<FuwuxiangqingActivity> applyForRepair(String reason, boolean compressed) throws Exception {
         // As the after-sales entry opens it (ShenqingshouhouActivity.gotoRepair).
         ShenqingmianfeihefufeiweixiuActivity repair = Robolectric.buildActivity(ShenqingmianfeihefufeiweixiuActivity.class,
                 new Intent().putExtra("Id", order)).setup().get();
@@ -80,13 +83,19 @@ public class RepairAndRefundTest {
         tap(time, R.id.tv_queding);
         assertTrue(((TextView) form.findViewById(R.id.tv_qiwangshangmenshijian)).getText().toString().endsWith("08:00-10:00"));
         pickPhotos(repair, R.id.recycler, 1);
+        if (!compressed) {
+            // The picker hands back no compressed copy when compressing fails.
+            Field picked = ShenqingmianfeihefufeiweixiuActivity.class.getDeclaredField("selectList2");
+            picked.setAccessible(true);
+            ((List<LocalMedia>) picked.get(repair)).get(0).setCompressPath(null);
+        }
         tap(form, R.id.ll_tijiaoshenqing);
         return AfterSales.opened(FuwuxiangqingActivity.class);
     }
 
     @Test
     public void aRepairShowsItsReasonInTheServiceDetailAndIsRevokedWithAReason() throws Exception {
-        View detail = applyForRepair("门锁无法开启").get().getWindow().getDecorView();
+        View detail = applyForRepair("门锁无法开启", true).get().getWindow().getDecorView();
         Backend.waitFor(() -> texts(detail).contains("门锁无法开启"));
         assertTrue(texts(detail).contains("处理中"));
         assertEquals(1, find(detail, v -> v.getId() == R.id.lin_tupian && ((android.view.ViewGroup) v).getChildCount() == 1).size());
@@ -111,6 +120,12 @@ public class RepairAndRefundTest {
         Backend.waitFor(() -> rows(list.get(), ChulizhongFragment.class) == 0);
         AfterSales.showTab(list.get(), "关闭");
         Backend.waitFor(() -> rows(list.get(), GuanbiFragment.class) == 1);
+    }
+
+    @Test
+    public void aRepairWhosePhotoWasNotCompressedIsSentWithTheOriginal() throws Exception {
+        View detail = applyForRepair("门锁无法开启", false).get().getWindow().getDecorView();
+        Backend.waitFor(() -> texts(detail).contains("门锁无法开启"));
     }
 
     @Test
@@ -148,7 +163,7 @@ public class RepairAndRefundTest {
 
     @Test
     public void theServiceDetailAsksForArbitrationAndConfirmsWithTheCode() throws Exception {
-        ActivityController<FuwuxiangqingActivity> detail = applyForRepair("门锁无法开启");
+        ActivityController<FuwuxiangqingActivity> detail = applyForRepair("门锁无法开启", true);
         View screen = detail.get().getWindow().getDecorView();
         TextView action = screen.findViewById(R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru);
         Backend.waitFor(() -> action.getText().toString().equals("撤销售后"));
@@ -179,7 +194,7 @@ public class RepairAndRefundTest {
 
     @Test
     public void aSupplementTheMasterAsksForOpensThePayDialogWithItsAmount() throws Exception {
-        ActivityController<FuwuxiangqingActivity> detail = applyForRepair("门锁无法开启");
+        ActivityController<FuwuxiangqingActivity> detail = applyForRepair("门锁无法开启", true);
         View screen = detail.get().getWindow().getDecorView();
         TextView action = screen.findViewById(R.id.tv_chexiaoshenqing_shenqingshouhou_shenqingkefujieru);
         Backend.waitFor(() -> action.getText().toString().equals("撤销售后"));

@@ -153,8 +153,8 @@ public class XinzengActivity extends BaseActivity<XinzengPresenter> implements S
                 }
                 List<String> paths = new ArrayList<>();
                 for (LocalMedia media : result) {
-                    // Compressed paths are uploaded, not the originals.
-                    paths.add(media.getCompressPath());
+                    // Compressed paths are uploaded, or the original where none was made.
+                    paths.add(TextUtils.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath());
                 }
                 presenter.uploadFiles(paths);
                 break;

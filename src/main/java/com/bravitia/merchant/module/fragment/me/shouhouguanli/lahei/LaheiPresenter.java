@@ -34,6 +34,9 @@ public class LaheiPresenter extends BasePresenter<LaheiView> {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (isAttach()) {
+                            getBaseView().getBlockList(null);
+                        }
                     }
                     @Override
                     public void onStart() {

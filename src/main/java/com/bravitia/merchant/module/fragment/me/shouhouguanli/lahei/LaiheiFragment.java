@@ -103,6 +103,9 @@ public class LaiheiFragment  extends BaseFragment<LaheiPresenter> implements Lah
 
     @Override
     public void getBlockList(WorkerStatusListData workerStatusListData) {
-
+        // Null when the request failed.
+        if (workerStatusListData == null) {
+            MultiStateUtils.toError(msv);
+        }
     }
 }

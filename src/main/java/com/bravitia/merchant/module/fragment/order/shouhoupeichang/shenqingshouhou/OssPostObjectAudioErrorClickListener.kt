@@ -13,11 +13,10 @@ class OssPostObjectAudioErrorClickListener(private val activity: Shouhoupeichang
     }
     override fun rightClick() {
 
-        val rl_uploading = activity.findViewById(R.id.rl_uploading) as RelativeLayout
-        val rl_check = activity.findViewById(R.id.rl_check) as RelativeLayout
-        val rl_wait = activity.findViewById(R.id.rl_wait) as RelativeLayout
-        // This resets rl_uploading, rl_check and rl_wait, not the *_audio views. The stored URL is
-        // not changed.
+        val rl_uploading = activity.findViewById(R.id.rl_uploading_audio) as RelativeLayout
+        val rl_check = activity.findViewById(R.id.rl_check_audio) as RelativeLayout
+        val rl_wait = activity.findViewById(R.id.rl_wait_audio) as RelativeLayout
+        // This resets the *_audio views. The stored URL is not changed.
         rl_uploading.visibility = View.GONE
         rl_check.visibility = View.GONE
         rl_wait.visibility = View.VISIBLE

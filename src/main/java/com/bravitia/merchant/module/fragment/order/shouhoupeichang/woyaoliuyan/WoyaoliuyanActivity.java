@@ -183,7 +183,7 @@ public class WoyaoliuyanActivity extends BaseActivity implements Sangpinmoban {
                     // Starts one upload per image, all running at the same time. The message is
                     // sent from UploadFile once the last upload succeeds.
                     for(int i=0;i<selectList2.size();i++){
-                        UploadFile(selectList2.get(i).getCompressPath());
+                        UploadFile(StringUtils.isEmpty(selectList2.get(i).getCompressPath()) ? selectList2.get(i).getPath() : selectList2.get(i).getCompressPath());
                     }
                 }else{
                     // "空跑费" and "增项补款" post to the same endpoint.

@@ -241,6 +241,8 @@ public class ShenqingmianfeihefufeiweixiuActivity extends BaseActivity<Shenqingj
                                 for (int i = 0; i <selectList2.size() ; i++) {
                                     if(TextUtil.textNotEmpty(selectList2.get(i).getCompressPath())){
                                         presenter.UploadFile(selectList2.get(i).getCompressPath());
+                                    } else {
+                                        presenter.UploadFile(selectList2.get(i).getPath());
                                     }
                                 }
                                 // This dialog stays up until getError runs or the submit call
