@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -435,26 +434,6 @@ public class DingdanxiangqingActivityTest {
     }
 
     @Test
-    public void changingTheMasterOfAnOrderNotHiredThroughQuotesSendsTheAttachedPicture() throws Exception {
-        // As the detail opens it for an order of another type than quotes (orderType 2).
-        HuanshifuActivity change = Robolectric.buildActivity(HuanshifuActivity.class,
-                new Intent().putExtra("payOrderID", (String) order.get("payOrderID")).putExtra("orderType", 2)).setup().get();
-        View screen = change.getWindow().getDecorView();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AfterSales.pickPhotos(change, R.id.recycler, 1);
-        Backend.waitFor(() -> {
-            ShadowLooper.idleMainLooper();
-            tap(screen, R.id.lin_xuanzheyuanyin);
-            return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "师傅服务态度差") != null;
-        });
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "师傅服务态度差").performClick();
-        ShadowLooper.idleMainLooper();
-        tap(screen, R.id.tv_lijitijiao);
-        Backend.waitFor(() -> order.get("changeWorker") != null);
-        assertEquals(1, ((List<?>) ((Map<?, ?>) order.get("changeWorker")).get("pics")).size());
-    }
-
-    @Test
     public void anUrgentFeeBelowTheQuotaIsRefusedAndAnAllowedOneWaitsForPayment() throws Exception {
         // Paid at a fixed price, waiting for a master.
         order.put("orderType", 0);
@@ -652,6 +631,7 @@ public class DingdanxiangqingActivityTest {
         tap(screen, R.id.tv_lijitijiao);
         Backend.waitFor(() -> order.get("changeWorker") != null);
         assertEquals("1", ((Map<?, ?>) order.get("changeWorker")).get("complainTypeId"));
+        assertEquals(1, ((List<?>) ((Map<?, ?>) order.get("changeWorker")).get("pics")).size());
         assertTrue(order.get("locksmithID") == null);
         Backend.waitFor(() -> find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功，平台已安排重新派单") != null);
     }
